@@ -1,0 +1,8 @@
+package zxlt.com.zxlt.mvp.entity;
+
+/**
+ * 编辑回复
+ */
+
+public class EventEdit {
+}

@@ -1,0 +1,8 @@
+package zxlt.com.zxlt.mvp.entity;
+
+/**
+ * 保证金提现
+ */
+
+public class EventWithdrawal {
+}

@@ -1,0 +1,36 @@
+package zxlt.com.zxlt.mvp.ui.activity.hot;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+import zxlt.com.zxlt.R;
+
+public class VListFragment_ViewBinding implements Unbinder {
+  private VListFragment target;
+
+  /**
+   * Looks up both views in the inflated layout. A missing id or a wrong view type throws here.
+   */
+  public VListFragment_ViewBinding(VListFragment target, View source) {
+    this.target = target;
+
+    target.mRv = Utils.findRequiredViewAsType(source, R.ViewIds.rv_v_list, "field 'mRv'", RecyclerView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.ViewIds.refreshLayout_v_list, "field 'mRefreshLayout'", RefreshLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    VListFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRv = null;
+    target.mRefreshLayout = null;
+  }
+}

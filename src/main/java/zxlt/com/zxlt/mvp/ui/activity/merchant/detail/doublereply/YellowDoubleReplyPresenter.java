@@ -1,0 +1,93 @@
+package zxlt.com.zxlt.mvp.ui.activity.merchant.detail.doublereply;
+
+import java.util.List;
+
+import zxlt.com.zxlt.mvp.base.BasePresenter;
+import zxlt.com.zxlt.mvp.base.rxjava.BaseObserver;
+import zxlt.com.zxlt.mvp.base.rxjava.RxTransformer;
+import zxlt.com.zxlt.mvp.entity.ReplyBean;
+
+public class YellowDoubleReplyPresenter extends BasePresenter<YellowDoubleReplyContract.DoubleReplyView,
+    YellowDoubleReplyContract.DoubleReplyModel> {
+
+  public YellowDoubleReplyPresenter(YellowDoubleReplyContract.DoubleReplyView view) {
+    super(new YellowDoubleReplyModel(),view);
+  }
+
+  public void sendEditContentReplyImg(String fid, String tid, String pid, String message, String content,
+      List<String> filePaths, final String company){
+    // Over 5000 chars shows a message and sends nothing; a null content throws here before any
+    // request is made.
+    if (content.length() > 5000) {
+      mView.showResult("\u8bf7\u53d1\u5e035000\u5b57\u4ee5\u4e0b\u5185\u5bb9");
+      return;
+    }
+    mModel.getEditContentReplyImg(fid, tid, pid, message, content, filePaths, company)
+        .compose(RxTransformer.transform(mView))
+        .subscribe(new BaseObserver<ReplyBean>() {
+      @Override
+      public void onSuccess(ReplyBean replyBean) {
+        String errnum = replyBean.getErrnum();
+        String errmsg = replyBean.getErrmsg();
+        // A switch on a null String throws NullPointerException, so the response must carry an
+        // errnum.
+        switch (errnum) {
+          // Only E00000 hands the result back to the activity; E10000 clears it; any other code
+          // just shows errmsg.
+          case "E00000":
+            mView.showResult(errmsg);
+            mView.returnResultToAct();
+            break;
+
+          case "E10000":
+           mView.showResult(errmsg);
+            mView.cleanAct();
+            break;
+          default:
+            mView.showResult(errmsg);
+            break;
+        }
+      }
+
+      @Override
+      public void onFailure(String errMsg) {
+        mView.showResult(errMsg);
+      }
+    });
+  }
+
+  public void sendContentReplyImg(String fid, String tid, String pid, String message, String isSupplement,
+      List<String> filePaths, final String company){
+    if (isSupplement.length() > 5000) {
+      mView.showResult("\u8bf7\u53d1\u5e035000\u5b57\u4ee5\u4e0b\u5185\u5bb9");
+      return;
+    }
+    mModel.getContentReplyImg(fid, tid, pid, message, isSupplement, filePaths, company)
+        .compose(RxTransformer.transform(mView))
+        .subscribe(new BaseObserver<ReplyBean>() {
+      @Override
+      public void onSuccess(ReplyBean replyBean) {
+        String errnum = replyBean.getErrnum();
+        String errmsg = replyBean.getErrmsg();
+        switch (errnum) {
+          case "E00000":
+            mView.showResult(errmsg);
+            mView.returnResultToAct();
+            break;
+          case "E10000":
+           mView.showResult(errmsg);
+            mView.cleanAct();
+            break;
+          default:
+            mView.showResult(errmsg);
+            break;
+        }
+      }
+
+      @Override
+      public void onFailure(String errMsg) {
+
+      }
+    });
+  }
+}

@@ -1,0 +1,61 @@
+package zxlt.com.zxlt.mvp.ui.activity.merchant.publish;
+
+import com.luck.picture.lib.entity.LocalMedia;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+import zxlt.com.zxlt.mvp.entity.BaseResponse;
+import zxlt.com.zxlt.mvp.ui.activity.merchant.bean.MerchantPublishBean;
+import zxlt.com.zxlt.mvp.ui.activity.releases.camera.VoucherBean;
+import zxlt.com.zxlt.mvp.uitls.TokenParamsUtils;
+import zxlt.com.zxlt.mvp.uitls.UidUtils;
+import zxlt.com.zxlt.mvp.uitls.encryption.AesEncryptionUtil;
+
+public class MerchantPublishModel implements MerchantPublishContract.MerchantPublishModel {
+    @Override
+    public Observable<MerchantPublishBean> postMerchantPublish(String title, String content, String categoryId, List<String> extra, String address) {
+        // The array must hold at least two entries. The first two are sent ahead of the form
+        // fields.
+        final String[] tokenAndExpreByUid = TokenParamsUtils.getTokenAndExpreByUid();
+
+        return mApiService.postMerchantPublish(tokenAndExpreByUid[0], tokenAndExpreByUid[1], title, content, categoryId, extra, address);
+    }
+
+    @Override
+    public Observable<MerchantPublishBean> postEditMerchantPublish(String id, String title, String content, List<String> extra, String address, String ext) {
+        final String[] tokenAndExpreByUid = TokenParamsUtils.getTokenAndExpreByUid();
+
+        return mApiService.postEditMerchantPublish(tokenAndExpreByUid[0], tokenAndExpreByUid[1], id, title, content, extra, address, ext);
+
+    }
+
+    @Override
+    public Observable<BaseResponse> updateVideoParams(LocalMedia mVideoFile, VoucherBean voucherBean, long mVideoSize, String videoLength, String fileName) {
+        // Drops the last three digits of the millisecond clock, leaving whole seconds. For
+        // example, "12345678" becomes "12345".
+        String stringTime = System.currentTimeMillis() + "";
+        stringTime = stringTime.substring(0, stringTime.length() - 3);
+        String videoId = voucherBean.getVideoId();
+        // The value sent as md5 covers uid, video id and the seconds timestamp. Newlines are
+        // stripped because the encrypted text can contain line breaks.
+        String md5 = AesEncryptionUtil.encrypt(UidUtils.getUid() + videoId + stringTime).replace("\n", "");
+        // A size of zero falls back to 800 high and 480 wide.
+        int mVideoHeight = mVideoFile.getHeight() == 0 ? 800 : mVideoFile.getHeight();
+        int mVideoWidth = mVideoFile.getWidth() == 0 ? 480 : mVideoFile.getWidth();
+        // Integer division truncates, so 65400 gives 65.
+        long mVideoDuration = mVideoFile.getDuration() / 1000;
+
+        return mApiService.updateVideoParams(md5, stringTime, videoId, mVideoHeight + "", mVideoWidth + "", mVideoSize + "", mVideoDuration + "", videoLength, "29", "1");
+    }
+
+    @Override
+    public Observable<VoucherBean> getVideoAuth(String title, String fileName) {
+        // Unlike updateVideoParams, this keeps the full millisecond timestamp and does not strip
+        // newlines.
+        String stringTime = System.currentTimeMillis() + "";
+        String md5 = AesEncryptionUtil.encrypt(UidUtils.getUid() + "cuv" + stringTime);
+        return mApiService.getVideoAuth(md5, stringTime, "cuv", title, fileName);
+    }
+}

@@ -1,0 +1,53 @@
+package zxlt.com.zxlt.mvp.ui.fragment.showcontent;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+import zxlt.com.zxlt.mvp.base.BaseModel;
+import zxlt.com.zxlt.mvp.base.BaseView;
+import zxlt.com.zxlt.mvp.entity.AttentionStatusBean;
+import zxlt.com.zxlt.mvp.entity.ZXBean;
+import zxlt.com.zxlt.mvp.entity.ZXBeanFiltrateBean;
+import zxlt.com.zxlt.mvp.ui.fragment.showContentNew001.bean.RoofPlacementBean;
+import zxlt.com.zxlt.mvp.ui.fragment.showContentNew001.bean.RoofPlacementItemBean;
+
+/**
+ * Pairs the model and view for the show content screen. The model returns RxJava Observables, and
+ * the view receives the emitted lists or a message.
+ */
+public interface ShowContentContract {
+
+    interface ShowContentModel extends BaseModel {
+        Observable<ZXBeanFiltrateBean> getZxInfoFiltrateData();
+
+        /**
+         * The three feed calls share one parameter list. Every argument, including page number and
+         * size, is a String, and none are checked here.
+         */
+        Observable<ZXBean> getZXInfoData(String channelId, String pageNum, String pageSize, String sort, String userId);
+
+        Observable<ZXBean> getZXInfoDataFollow(String channelId, String pageNum, String pageSize, String sort, String userId);
+
+        Observable<ZXBean> getZXInfoDataHome(String channelId, String pageNum, String pageSize, String sort, String userId);
+
+        Observable<RoofPlacementBean> getRoofPlacementData();
+
+        Observable<AttentionStatusBean> getUserStatus(String userId, String uid, String type);
+
+        /**
+         * Takes postId and channelId in addition to the arguments of getUserStatus.
+         */
+        Observable<AttentionStatusBean> getZanStatus(String postId, String userId, String uid, String type, String channelId);
+    }
+
+    interface ShowContentView extends BaseView {
+        void setFilite(List<ZXBeanFiltrateBean.DataBean> dataBeans);
+
+        void setDataToRecycleView(List<ZXBean.DataBean> dataBeans);
+
+        void setDataToRoofPlacementItem(List<RoofPlacementItemBean> dataBeans);
+
+        void showMessage(String msg);
+    }
+}
