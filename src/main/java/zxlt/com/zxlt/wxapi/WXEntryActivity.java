@@ -241,7 +241,7 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
      * @param code code
      */
     private void getAccess_token(final String code) {
-        RetrofitUrlManager.getInstance().putDomain("wx-info", "https://api.weixin.qq.com/sns/");
+        RetrofitUrlManager.getInstance().putDomain("wx-info", zxlt.com.zxlt.mvp.http.ApiHost.WX_INFO);
         ApiEngine.getInstance().getApiService().getAccessToken(Configuration.WX_APP_ID, Configuration.APP_SECRET, code, "authorization_code")
                 .compose(RxTransformer.transform()).subscribe(new BaseObserver<AccessTokenBean>() {
 
@@ -269,7 +269,7 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
      * @param unionid      unionid
      */
     private void getUserMesg(String access_token, final String openid, final String unionid) {
-        RetrofitUrlManager.getInstance().putDomain("wx-info", "https://api.weixin.qq.com/sns/");
+        RetrofitUrlManager.getInstance().putDomain("wx-info", zxlt.com.zxlt.mvp.http.ApiHost.WX_INFO);
 
         ApiEngine.getInstance().getApiService().getWechatUserInfo(access_token, openid)
                 .compose(RxTransformer.transform()).subscribe(new BaseObserver<WechatUserBean>() {

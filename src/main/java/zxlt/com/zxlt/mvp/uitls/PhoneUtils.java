@@ -266,7 +266,7 @@ public class PhoneUtils {
         } catch (Exception ex) {
 
         } finally {
-            mmr.release();
+            try { mmr.release(); } catch (java.io.IOException ignored) { } // release() declares IOException since API 29
         }
 
         return videoXY;

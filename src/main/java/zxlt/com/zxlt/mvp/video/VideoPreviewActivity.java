@@ -16,6 +16,7 @@ import android.widget.VideoView;
 import com.blankj.utilcode.util.ToastUtils;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import zxlt.com.zxlt.mvp.uitls.pictureselector.LocalMediaUtils;
 import com.marvhong.videoeffect.mediacodec.VideoFormatMimeType;
 import com.marvhong.videoeffect.mediacodec.composer.Mp4Composer;
 
@@ -296,7 +297,7 @@ public class VideoPreviewActivity extends BaseActivityNew implements MediaPlayer
                             Log.d(TAG, "onCompleted()");
                             // The result reuses the source duration, since this composer only
                             // resizes and re-encodes without trimming.
-                            LocalMedia eventVideo = new LocalMedia(destPath, finalDuration, 0, "video/mp4");
+                            LocalMedia eventVideo = LocalMediaUtils.create(destPath, finalDuration, 0, "video/mp4");
                             List<LocalMedia> localMediaList = new ArrayList<>();
                             localMediaList.add(eventVideo);
                             // The result must be set before finish so the caller receives it.

@@ -34,8 +34,8 @@ public class ReplyDialogActivity_ViewBinding implements Unbinder {
 
         // findRequiredView throws if the id is not found under source, so every id here must exist
         // in the layout. The raw View is kept so its listener can be removed in unbind.
-        ivReplyInputPopup = Utils.findRequiredView(source, R.ViewIds.iv_reply_input_popup, "field 'ivReplyInputPopup' and method 'onViewClicked'");
-        target.ivReplyInputPopup = Utils.castView(ivReplyInputPopup, R.ViewIds.iv_reply_input_popup, "field 'ivReplyInputPopup'",
+        ivReplyInputPopup = Utils.findRequiredView(source, R.id.iv_reply_input_popup, "field 'ivReplyInputPopup' and method 'onViewClicked'");
+        target.ivReplyInputPopup = Utils.castView(ivReplyInputPopup, R.id.iv_reply_input_popup, "field 'ivReplyInputPopup'",
                 ImageView.class);
         // DebouncingOnClickListener ignores further clicks on any debounced view until the current
         // one has been handled, which stops double taps from firing onViewClicked twice.
@@ -45,8 +45,8 @@ public class ReplyDialogActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clickedView);
             }
         });
-        tvSendInputPopup = Utils.findRequiredView(source, R.ViewIds.tv_send_input_popup, "field 'tvSendInputPopup' and method 'onViewClicked'");
-        target.tvSendInputPopup = Utils.castView(tvSendInputPopup, R.ViewIds.tv_send_input_popup, "field 'tvSendInputPopup'",
+        tvSendInputPopup = Utils.findRequiredView(source, R.id.tv_send_input_popup, "field 'tvSendInputPopup' and method 'onViewClicked'");
+        target.tvSendInputPopup = Utils.castView(tvSendInputPopup, R.id.tv_send_input_popup, "field 'tvSendInputPopup'",
                 SuperTextView.class);
         tvSendInputPopup.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -56,9 +56,9 @@ public class ReplyDialogActivity_ViewBinding implements Unbinder {
         });
         // No listener is attached to the edit field or the emoji container, so no raw View is kept
         // for them.
-        target.edInputInputPopup = Utils.findRequiredViewAsType(source, R.ViewIds.ed_input_input_popup, "field 'edInputInputPopup'", EditText.class);
-        ivEmojiInputPopup = Utils.findRequiredView(source, R.ViewIds.iv_emoji_input_popup, "field 'ivEmojiInputPopup' and method 'onViewClicked'");
-        target.ivEmojiInputPopup = Utils.castView(ivEmojiInputPopup, R.ViewIds.iv_emoji_input_popup, "field 'ivEmojiInputPopup'",
+        target.edInputInputPopup = Utils.findRequiredViewAsType(source, R.id.ed_input_input_popup, "field 'edInputInputPopup'", EditText.class);
+        ivEmojiInputPopup = Utils.findRequiredView(source, R.id.iv_emoji_input_popup, "field 'ivEmojiInputPopup' and method 'onViewClicked'");
+        target.ivEmojiInputPopup = Utils.castView(ivEmojiInputPopup, R.id.iv_emoji_input_popup, "field 'ivEmojiInputPopup'",
                 ImageView.class);
         ivEmojiInputPopup.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -66,7 +66,7 @@ public class ReplyDialogActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clickedView);
             }
         });
-        target.layoutEmojiInputPopup = Utils.findRequiredViewAsType(source, R.ViewIds.layout_emoji_input_popup, "field 'layoutEmojiInputPopup'",
+        target.layoutEmojiInputPopup = Utils.findRequiredViewAsType(source, R.id.layout_emoji_input_popup, "field 'layoutEmojiInputPopup'",
                 FrameLayout.class);
     }
 

@@ -83,11 +83,11 @@ public class ReplyDialogFragment extends DialogFragment implements View.OnClickL
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ivReplyInputPopup = view.findViewById(R.ViewIds.iv_reply_input_popup);
-        tvSendInputPopup = view.findViewById(R.ViewIds.tv_send_input_popup);
-        edInputInputPopup = view.findViewById(R.ViewIds.ed_input_input_popup);
-        ivEmojiInputPopup = view.findViewById(R.ViewIds.iv_emoji_input_popup);
-        layoutEmojiInputPopup = view.findViewById(R.ViewIds.layout_emoji_input_popup);
+        ivReplyInputPopup = view.findViewById(R.id.iv_reply_input_popup);
+        tvSendInputPopup = view.findViewById(R.id.tv_send_input_popup);
+        edInputInputPopup = view.findViewById(R.id.ed_input_input_popup);
+        ivEmojiInputPopup = view.findViewById(R.id.iv_emoji_input_popup);
+        layoutEmojiInputPopup = view.findViewById(R.id.layout_emoji_input_popup);
         ivReplyInputPopup.setOnClickListener(this);
         tvSendInputPopup.setOnClickListener(this);
         ivEmojiInputPopup.setOnClickListener(this);
@@ -104,7 +104,7 @@ public class ReplyDialogFragment extends DialogFragment implements View.OnClickL
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.ViewIds.iv_emoji_input_popup) {
+        if (v.getId() == R.id.iv_emoji_input_popup) {
             initEmotionMainFragment();
         }
     }
@@ -125,7 +125,7 @@ public class ReplyDialogFragment extends DialogFragment implements View.OnClickL
 
         emotionMainFragment.bindToContentView(edInputInputPopup, ivEmojiInputPopup, new EditText(getActivity()), null, "release");
         FragmentTransaction transaction = childFragmentManager.beginTransaction();
-        transaction.replace(R.ViewIds.layout_emoji_input_popup, emotionMainFragment, "emoji");
+        transaction.replace(R.id.layout_emoji_input_popup, emotionMainFragment, "emoji");
         transaction.addToBackStack(null);
         // commit runs later, not right away. It throws if it is called after the fragment's state
         // has been saved.

@@ -265,6 +265,10 @@ public class ContentDetailNewActivity extends BaseMvpActivity<ContentDetailNewPr
     RelativeLayout mLayoutShare;
     @BindView(R.id.ll_personal_title_detail_activity)
     LinearLayout mLlPersonalTitle;
+    @BindView(R.id.iv_head_title_detail_activity)
+    ImageView mIvHeadTitle;
+    @BindView(R.id.tv_attention_detail_activity)
+    SuperTextView mTvAttention;
     @BindView(R.id.likeView_zan)
     LikeViewContent mLikeViewZan;
     @BindView(R.id.ll_edit_detail_activity)
@@ -645,6 +649,7 @@ public class ContentDetailNewActivity extends BaseMvpActivity<ContentDetailNewPr
         mTvPageViews.setText("阅读 " + dataBean.getViews());
         mTvReplies.setText("回复 " + dataBean.getReplies());
         GlideLoadPictureUtils.loadUserHead(this, dataBean.getAuthoravatar(), mIvHead);
+        GlideLoadPictureUtils.loadUserHead(this, dataBean.getAuthoravatar(), mIvHeadTitle);
         mTvUsername.setText(dataBean.getAuthor());
         LevelIconUtils.initIcon(dataBean.getAuthorid(), dataBean.getGrouptitle(), mTvGrade, mIvUsernameGrade, mIvHeadGrade);
         // Author id "0" is anonymous. The fans label stays INVISIBLE so the layout keeps its
@@ -656,6 +661,7 @@ public class ContentDetailNewActivity extends BaseMvpActivity<ContentDetailNewPr
             mTvFans.setText("粉丝 " + dataBean.getFans());
         }
         fillFocusView(mDetailBean, mBtAttention);
+        fillFocusView(mDetailBean, mTvAttention);
         mTvShare.setText(mDetailBean.getSharetimes());
         mTvMessage.setText(mDetailBean.getReplies());
         // isLiked is static, so every instance of this screen shares it. It is cleared when the
@@ -738,7 +744,7 @@ public class ContentDetailNewActivity extends BaseMvpActivity<ContentDetailNewPr
     /**
      * 填充是否关注
      */
-    private void fillFocusView(DetailBean dataBean, Button button) {
+    private void fillFocusView(DetailBean dataBean, TextView button) {
         if ("0".equals(dataBean.getAuthorid())) {
             button.setVisibility(View.GONE);
         } else {

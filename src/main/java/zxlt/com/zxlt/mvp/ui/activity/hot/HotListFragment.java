@@ -39,9 +39,9 @@ public class HotListFragment extends BaseFragmentNew implements BGAOnRVItemClick
 
     private String mParam1;
     private String mParam2;
-    @BindView(R.ViewIds.rv_hot_list)
+    @BindView(R.id.rv_hot_list)
     RecyclerView mRv;
-    @BindView(R.ViewIds.refreshLayout_hot_list)
+    @BindView(R.id.refreshLayout_hot_list)
     RefreshLayout mRefreshLayout;
     private HotListAdapter mAdapter;
 
@@ -93,7 +93,7 @@ public class HotListFragment extends BaseFragmentNew implements BGAOnRVItemClick
      * the whole response list each time.
      */
     private void initData() {
-        Map<String, String> tokenAndExpreByCid = TokenParamsUtils.getTokenAndExpreByCid("");
+        String[] tokenAndExpreByCid = TokenParamsUtils.getTokenAndExpreByCid("");
         Map<String, String> params = ParamsUtils.getParams(tokenAndExpreByCid);
         ApiEngine.getInstance()
                 .getApiService()

@@ -21,8 +21,8 @@ public class HotListFragment_ViewBinding implements Unbinder {
   public HotListFragment_ViewBinding(HotListFragment target, View source) {
     this.target = target;
 
-    target.mRv = Utils.findRequiredViewAsType(source, R.ViewIds.rv_hot_list, "field 'mRv'", RecyclerView.class);
-    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.ViewIds.refreshLayout_hot_list, "field 'mRefreshLayout'", RefreshLayout.class);
+    target.mRv = Utils.findRequiredViewAsType(source, R.id.rv_hot_list, "field 'mRv'", RecyclerView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout_hot_list, "field 'mRefreshLayout'", RefreshLayout.class);
   }
 
   @Override

@@ -32,11 +32,11 @@ public class HotMainFragment extends BaseFragmentNew implements ViewPager.OnPage
 
     private String mParam1;
     private String mParam2;
-    @BindView(R.ViewIds.tab_layout_hot_main)
+    @BindView(R.id.tab_layout_hot_main)
     SegmentTabLayout mTabLayout;
-    @BindView(R.ViewIds.vp_hot_main)
+    @BindView(R.id.vp_hot_main)
     ViewPager mVp;
-    @BindView(R.ViewIds.tv_explain_hot_main)
+    @BindView(R.id.tv_explain_hot_main)
     TextView mTvExplain;
 
     /**

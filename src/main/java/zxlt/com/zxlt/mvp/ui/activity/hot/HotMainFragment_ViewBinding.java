@@ -21,9 +21,9 @@ public class HotMainFragment_ViewBinding implements Unbinder {
   public HotMainFragment_ViewBinding(HotMainFragment target, View source) {
     this.target = target;
 
-    target.mTabLayout = Utils.findRequiredViewAsType(source, R.ViewIds.tab_layout_hot_main, "field 'mTabLayout'", SegmentTabLayout.class);
-    target.mVp = Utils.findRequiredViewAsType(source, R.ViewIds.vp_hot_main, "field 'mVp'", ViewPager.class);
-    target.mTvExplain = Utils.findRequiredViewAsType(source, R.ViewIds.tv_explain_hot_main, "field 'mTvExplain'", TextView.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout_hot_main, "field 'mTabLayout'", SegmentTabLayout.class);
+    target.mVp = Utils.findRequiredViewAsType(source, R.id.vp_hot_main, "field 'mVp'", ViewPager.class);
+    target.mTvExplain = Utils.findRequiredViewAsType(source, R.id.tv_explain_hot_main, "field 'mTvExplain'", TextView.class);
   }
 
   @Override

@@ -39,9 +39,9 @@ public class VListFragment extends BaseFragmentNew implements BGAOnRVItemClickLi
 
     private String mParam1;
     private String mParam2;
-    @BindView(R.ViewIds.rv_v_list)
+    @BindView(R.id.rv_v_list)
     RecyclerView mRv;
-    @BindView(R.ViewIds.refreshLayout_v_list)
+    @BindView(R.id.refreshLayout_v_list)
     RefreshLayout mRefreshLayout;
     private VListAdapter mAdapter;
 
@@ -93,7 +93,7 @@ public class VListFragment extends BaseFragmentNew implements BGAOnRVItemClickLi
      * the whole response list.
      */
     private void initData() {
-        Map<String, String> tokenAndExpreByCid = TokenParamsUtils.getTokenAndExpreByCid("");
+        String[] tokenAndExpreByCid = TokenParamsUtils.getTokenAndExpreByCid("");
         Map<String, String> params = ParamsUtils.getParams(tokenAndExpreByCid);
         ApiEngine.getInstance()
                 .getApiService()

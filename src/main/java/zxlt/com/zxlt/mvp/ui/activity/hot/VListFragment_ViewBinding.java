@@ -20,8 +20,8 @@ public class VListFragment_ViewBinding implements Unbinder {
   public VListFragment_ViewBinding(VListFragment target, View source) {
     this.target = target;
 
-    target.mRv = Utils.findRequiredViewAsType(source, R.ViewIds.rv_v_list, "field 'mRv'", RecyclerView.class);
-    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.ViewIds.refreshLayout_v_list, "field 'mRefreshLayout'", RefreshLayout.class);
+    target.mRv = Utils.findRequiredViewAsType(source, R.id.rv_v_list, "field 'mRv'", RecyclerView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout_v_list, "field 'mRefreshLayout'", RefreshLayout.class);
   }
 
   @Override

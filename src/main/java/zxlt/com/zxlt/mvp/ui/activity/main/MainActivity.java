@@ -341,7 +341,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
     private void inspectServerStop() {
         // Registers the host under the name "crash-state" before the request is built.
         // RetrofitUrlManager swaps in this base URL for requests bound to that name.
-        RetrofitUrlManager.getInstance().putDomain("crash-state", "http://crash-state.example/");
+        RetrofitUrlManager.getInstance().putDomain("crash-state", ApiHost.CRASH_STATE);
         ApiEngine.getInstance().getApiService().getCrashInfo(String.valueOf(System.currentTimeMillis()))
                 .compose(RxTransformer.transform())
                 .subscribe(new BaseObserver<CrashBean>() {
@@ -1291,7 +1291,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
                 this.latitude = String.valueOf(latitude);
                 Log.i("dev_two","longitude: "+this.longitude);
                 Log.i("dev_two","latitude: "+this.latitude);
-                mPresenter.postUserPosition(this.latitude,this.longitude);
+                mPresenter.postUserPosition(this.longitude,this.latitude);
             } else {
                 //定位失败时，可通过ErrCode（错误码）信息来确定失败的原因，errInfo是错误信息，详见错误码表。
                 Log.e("dev_two", "location Error, ErrCode:"

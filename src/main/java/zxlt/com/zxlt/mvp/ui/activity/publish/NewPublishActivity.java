@@ -1519,7 +1519,7 @@ public class NewPublishActivity extends BaseMvpActivity<PublishPresenter> implem
                     if ("E00000".equals(bean.getErrnum())) {
                         PublishResultBean.DataBean dd = bean.getData();
                         if (StringUtils.isEmpty(type)) ContentDetailNewActivity.start(this, dd.getTid(), dd.getPid(), UidUtils.getUid(), fid, "");
-                        else MerchantDetailActivity.start(this, dd.getTid(), dd.getPid(), UidUtils.getUid(), fid, "summary".equals(type));
+                        else MerchantDetailActivity.start(this, dd.getTid(), UidUtils.getUid(), fid, "", "summary".equals(type));
 
                     }
                     SPUtils.getInstance().put("spDraft", "");//当发布成功的时候清除缓存

@@ -433,13 +433,7 @@ public class SettingActivity extends BaseMvpActivity<SettingPresenter> implement
                         // While the old number is shown, the code goes to it with SMS type "5".
                         // Otherwise the typed new number is checked first, and a type "3" code is
                         // sent only if the server accepts it.
-                        tvVerifyCode.setOnClickListener(v -> {
-                            if (tvPhoneNumber.getVisibility() == View.VISIBLE) {
-                                getSmsCode(oldPhoneNumber, "5", tvVerifyCode, etVerifyCode);
-                            } else {
-                                checkNewPhoneNumber(etPhone, tvVerifyCode, etVerifyCode);
-                            }
-                        });
+                        tvVerifyCode.setOnClickListener(new SettingActivityClickListener(this, tvPhoneNumber, tvVerifyCode, etVerifyCode, etPhone));
                         View tvVerifyModifyDialog = inflate.findViewById(R.id.tv_verify_modify_mobile_phone_dialog);
                         // Two steps share one confirm button. The password step is active while
                         // its layout is visible; checkPassword hides it and reveals the phone
@@ -686,6 +680,17 @@ public class SettingActivity extends BaseMvpActivity<SettingPresenter> implement
     /**
      * Checks the new phone number and, if accepted, requests an SMS code for it.
      */
+    /**
+     * "获取验证码"的点击（SettingActivityClickListener 转发过来）。
+     */
+    void onViewClickedLambda(TextView tvPhoneNumber, SuperTextView tvVerifyCode, EditText etVerifyCode, EditText etPhone, View view) {
+        if (tvPhoneNumber.getVisibility() == View.VISIBLE) {
+            getSmsCode(oldPhoneNumber, "5", tvVerifyCode, etVerifyCode);
+        } else {
+            checkNewPhoneNumber(etPhone, tvVerifyCode, etVerifyCode);
+        }
+    }
+
     private void checkNewPhoneNumber(EditText etPhone, SuperTextView tvVerifyCode, EditText etVerifyCode) {
         // Stored before validation. A rejected entry still replaces inputPhoneNumber, but no code
         // is requested for it.
@@ -967,7 +972,7 @@ public class SettingActivity extends BaseMvpActivity<SettingPresenter> implement
         String tokenNew = uid + expre;
         String encrypt = AesEncryptionUtil.encrypt(tokenNew);
 
-        HashMap<String, String> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("token", encrypt);
         map.put("expre", expre);
 
@@ -1549,7 +1554,7 @@ public class SettingActivity extends BaseMvpActivity<SettingPresenter> implement
 
     @Override
     public boolean useEventBus() {
-        return true;
+        return false;
     }
 
     @Override

@@ -169,7 +169,7 @@ public class VersionNumberActivity extends Activity implements View.OnClickListe
                     PermissionUtils.permission("STORAGE")
                             .rationale(new PermissionUtils.OnRationaleListener() {
                                 @Override
-                                public void rationale(final UtilsTransActivity activity, final PermissionUtils.ShouldRequest shouldRequest) {
+                                public void rationale(final UtilsTransActivity activity, final PermissionUtils.OnRationaleListener.ShouldRequest shouldRequest) {
 
                                 }
                             })

@@ -25,51 +25,51 @@ import zxlt.com.zxlt.mvp.widget.videoplayer.CustomVideoPlayer;
 public class ShowListDataAdapterVH extends BaseViewHolder {
 
 
-    @BindView(R.ViewIds.iv_head_user_close)
+    @BindView(R.id.iv_head_user_close)
     ImageView mIvUserClose;
-    @BindView(R.ViewIds.iv_head_user_icon)
+    @BindView(R.id.iv_head_user_icon)
     ImageView mIvUserIcon;
-    @BindView(R.ViewIds.tv_head_user_name)
+    @BindView(R.id.tv_head_user_name)
     TextView mTvUserName;
-    @BindView(R.ViewIds.tv_head_user_time)
+    @BindView(R.id.tv_head_user_time)
     TextView mTvUserTime;
-    @BindView(R.ViewIds.tv_head_user_fans)
+    @BindView(R.id.tv_head_user_fans)
     TextView mTvUserFans;
-    @BindView(R.ViewIds.tv_head_user_plate)
+    @BindView(R.id.tv_head_user_plate)
     TextView mTvUserPlate;
-    @BindView(R.ViewIds.tv_head_user_read_nums)
+    @BindView(R.id.tv_head_user_read_nums)
     TextView mTvUserReadNums;
-    @BindView(R.ViewIds.btn_head_user_attention)
+    @BindView(R.id.btn_head_user_attention)
     Button mBtnUserAttention;
 
 
     //标题
-    @BindView(R.ViewIds.tv_head_user_title)
+    @BindView(R.id.tv_head_user_title)
     TextView mTvUserTitle;
     //内容
-    @BindView(R.ViewIds.tv_head_user_context_new)
+    @BindView(R.id.tv_head_user_context_new)
     FoldTextView mTvUserContent;
 
 
-    @BindView(R.ViewIds.nine_head_user_imgs)
+    @BindView(R.id.nine_head_user_imgs)
     NineGridView mNineGridViewHead;
 
 
-    @BindView(R.ViewIds.rl_ry_read_num)
+    @BindView(R.id.rl_ry_read_num)
     RelativeLayout mRlRyReadNum;
-    @BindView(R.ViewIds.rl_ry_share_num)
+    @BindView(R.id.rl_ry_share_num)
     RelativeLayout mRlRyShareNum;
-    @BindView(R.ViewIds.rl_ry_comment_num)
+    @BindView(R.id.rl_ry_comment_num)
     RelativeLayout mRlRyCommentNum;
 
 
-    @BindView(R.ViewIds.likeView_zan)
+    @BindView(R.id.likeView_zan)
     LikeView mLikeView;
 
     //播放器
-    @BindView(R.ViewIds.JZ_ll_videoPlayer_layout)
+    @BindView(R.id.JZ_ll_videoPlayer_layout)
     LinearLayout JZ_ll_videoPlayer_layout;
-    @BindView(R.ViewIds.JZ_videoPlayer)
+    @BindView(R.id.JZ_videoPlayer)
     CustomVideoPlayer JZ_videoPlayer;
 
 

@@ -28,23 +28,23 @@ public class ShowListDataAdapterVH_ViewBinding implements Unbinder {
     public ShowListDataAdapterVH_ViewBinding(ShowListDataAdapterVH target, View source) {
         this.target = target;
 
-        target.mIvUserClose = Utils.findRequiredViewAsType(source, R.ViewIds.iv_head_user_close, "field 'mIvUserClose'", ImageView.class);
-        target.mIvUserIcon = Utils.findRequiredViewAsType(source, R.ViewIds.iv_head_user_icon, "field 'mIvUserIcon'", ImageView.class);
-        target.mTvUserName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_head_user_name, "field 'mTvUserName'", TextView.class);
-        target.mTvUserTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_head_user_time, "field 'mTvUserTime'", TextView.class);
-        target.mTvUserFans = Utils.findRequiredViewAsType(source, R.ViewIds.tv_head_user_fans, "field 'mTvUserFans'", TextView.class);
-        target.mTvUserPlate = Utils.findRequiredViewAsType(source, R.ViewIds.tv_head_user_plate, "field 'mTvUserPlate'", TextView.class);
-        target.mTvUserReadNums = Utils.findRequiredViewAsType(source, R.ViewIds.tv_head_user_read_nums, "field 'mTvUserReadNums'", TextView.class);
-        target.mBtnUserAttention = Utils.findRequiredViewAsType(source, R.ViewIds.btn_head_user_attention, "field 'mBtnUserAttention'", Button.class);
-        target.mTvUserTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_head_user_title, "field 'mTvUserTitle'", TextView.class);
-        target.mTvUserContent = Utils.findRequiredViewAsType(source, R.ViewIds.tv_head_user_context_new, "field 'mTvUserContent'", FoldTextView.class);
-        target.mNineGridViewHead = Utils.findRequiredViewAsType(source, R.ViewIds.nine_head_user_imgs, "field 'mNineGridViewHead'", NineGridView.class);
-        target.mRlRyReadNum = Utils.findRequiredViewAsType(source, R.ViewIds.rl_ry_read_num, "field 'mRlRyReadNum'", RelativeLayout.class);
-        target.mRlRyShareNum = Utils.findRequiredViewAsType(source, R.ViewIds.rl_ry_share_num, "field 'mRlRyShareNum'", RelativeLayout.class);
-        target.mRlRyCommentNum = Utils.findRequiredViewAsType(source, R.ViewIds.rl_ry_comment_num, "field 'mRlRyCommentNum'", RelativeLayout.class);
-        target.mLikeView = Utils.findRequiredViewAsType(source, R.ViewIds.likeView_zan, "field 'mLikeView'", LikeView.class);
-        target.JZ_ll_videoPlayer_layout = Utils.findRequiredViewAsType(source, R.ViewIds.JZ_ll_videoPlayer_layout, "field 'JZ_ll_videoPlayer_layout'", LinearLayout.class);
-        target.JZ_videoPlayer = Utils.findRequiredViewAsType(source, R.ViewIds.JZ_videoPlayer, "field 'JZ_videoPlayer'", CustomVideoPlayer.class);
+        target.mIvUserClose = Utils.findRequiredViewAsType(source, R.id.iv_head_user_close, "field 'mIvUserClose'", ImageView.class);
+        target.mIvUserIcon = Utils.findRequiredViewAsType(source, R.id.iv_head_user_icon, "field 'mIvUserIcon'", ImageView.class);
+        target.mTvUserName = Utils.findRequiredViewAsType(source, R.id.tv_head_user_name, "field 'mTvUserName'", TextView.class);
+        target.mTvUserTime = Utils.findRequiredViewAsType(source, R.id.tv_head_user_time, "field 'mTvUserTime'", TextView.class);
+        target.mTvUserFans = Utils.findRequiredViewAsType(source, R.id.tv_head_user_fans, "field 'mTvUserFans'", TextView.class);
+        target.mTvUserPlate = Utils.findRequiredViewAsType(source, R.id.tv_head_user_plate, "field 'mTvUserPlate'", TextView.class);
+        target.mTvUserReadNums = Utils.findRequiredViewAsType(source, R.id.tv_head_user_read_nums, "field 'mTvUserReadNums'", TextView.class);
+        target.mBtnUserAttention = Utils.findRequiredViewAsType(source, R.id.btn_head_user_attention, "field 'mBtnUserAttention'", Button.class);
+        target.mTvUserTitle = Utils.findRequiredViewAsType(source, R.id.tv_head_user_title, "field 'mTvUserTitle'", TextView.class);
+        target.mTvUserContent = Utils.findRequiredViewAsType(source, R.id.tv_head_user_context_new, "field 'mTvUserContent'", FoldTextView.class);
+        target.mNineGridViewHead = Utils.findRequiredViewAsType(source, R.id.nine_head_user_imgs, "field 'mNineGridViewHead'", NineGridView.class);
+        target.mRlRyReadNum = Utils.findRequiredViewAsType(source, R.id.rl_ry_read_num, "field 'mRlRyReadNum'", RelativeLayout.class);
+        target.mRlRyShareNum = Utils.findRequiredViewAsType(source, R.id.rl_ry_share_num, "field 'mRlRyShareNum'", RelativeLayout.class);
+        target.mRlRyCommentNum = Utils.findRequiredViewAsType(source, R.id.rl_ry_comment_num, "field 'mRlRyCommentNum'", RelativeLayout.class);
+        target.mLikeView = Utils.findRequiredViewAsType(source, R.id.likeView_zan, "field 'mLikeView'", LikeView.class);
+        target.JZ_ll_videoPlayer_layout = Utils.findRequiredViewAsType(source, R.id.JZ_ll_videoPlayer_layout, "field 'JZ_ll_videoPlayer_layout'", LinearLayout.class);
+        target.JZ_videoPlayer = Utils.findRequiredViewAsType(source, R.id.JZ_videoPlayer, "field 'JZ_videoPlayer'", CustomVideoPlayer.class);
 
     }
 

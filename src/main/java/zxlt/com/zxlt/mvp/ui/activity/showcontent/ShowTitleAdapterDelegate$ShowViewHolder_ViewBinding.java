@@ -17,7 +17,7 @@ public class ShowTitleAdapterDelegate$ShowViewHolder_ViewBinding implements Unbi
     public ShowTitleAdapterDelegate$ShowViewHolder_ViewBinding(ShowTitleAdapterDelegate.ShowViewHolder target, View source) {
         this.target = target;
 
-        target.btnFilter = Utils.findRequiredViewAsType(source, R.ViewIds.tv_gridview_item_zx, "field 'btnFilter'", Button.class);
+        target.btnFilter = Utils.findRequiredViewAsType(source, R.id.tv_gridview_item_zx, "field 'btnFilter'", Button.class);
     }
 
     @Override

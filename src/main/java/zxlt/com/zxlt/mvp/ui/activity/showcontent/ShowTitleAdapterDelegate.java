@@ -113,7 +113,7 @@ public class ShowTitleAdapterDelegate extends ClickableAdapterDelegate<ZXLTNewBe
 
     static class ShowViewHolder extends BaseViewHolder {
 
-        @BindView(R.ViewIds.tv_gridview_item_zx)
+        @BindView(R.id.tv_gridview_item_zx)
         Button btnFilter;
 
         public ShowViewHolder(View itemView) {

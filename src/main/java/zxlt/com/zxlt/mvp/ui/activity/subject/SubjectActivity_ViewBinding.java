@@ -34,13 +34,13 @@ public class SubjectActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.smart_refresh_view_show_content_two = Utils.findRequiredViewAsType(source, R.ViewIds.smart_refresh_view_show_content_two, "field 'smart_refresh_view_show_content_two'", SmartRefreshLayout.class);
-    target.recycle_view_show = Utils.findRequiredViewAsType(source, R.ViewIds.recycle_view_show, "field 'recycle_view_show'", RecyclerView.class);
-    target.tv_null_data = Utils.findRequiredViewAsType(source, R.ViewIds.tv_null_data, "field 'tv_null_data'", TextView.class);
-    target.mTvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title_subject_activity, "field 'mTvTitle'", TextView.class);
+    target.smart_refresh_view_show_content_two = Utils.findRequiredViewAsType(source, R.id.smart_refresh_view_show_content_two, "field 'smart_refresh_view_show_content_two'", SmartRefreshLayout.class);
+    target.recycle_view_show = Utils.findRequiredViewAsType(source, R.id.recycle_view_show, "field 'recycle_view_show'", RecyclerView.class);
+    target.tv_null_data = Utils.findRequiredViewAsType(source, R.id.tv_null_data, "field 'tv_null_data'", TextView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title_subject_activity, "field 'mTvTitle'", TextView.class);
     // Both the back and publish views route to the same onViewClicked, which must tell them apart
     // by the view id.
-    view = Utils.findRequiredView(source, R.ViewIds.iv_back_sign_board_activity, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_back_sign_board_activity, "method 'onViewClicked'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,7 +48,7 @@ public class SubjectActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_publish_subject_activity, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_publish_subject_activity, "method 'onViewClicked'");
     publishView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -30,10 +30,10 @@ import zxlt.com.zxlt.R;
  */
 public class UserFollowFansActivity extends AppCompatActivity {
 
-    @BindView(R.ViewIds.viewpager_fans)
+    @BindView(R.id.viewpager_fans)
     ViewPager mViewpagerHead;
 
-    @BindView(R.ViewIds.tab_viewpager_indicato_fans)
+    @BindView(R.id.tab_viewpager_indicato_fans)
     SlidingTabLayout mTabViewpagerIndicatoHead;
 
     private List<UserFollowFragment> fragmentList = new ArrayList<>();
@@ -79,7 +79,7 @@ public class UserFollowFansActivity extends AppCompatActivity {
         setContentView(R.layout.activity_user_follow_fans);
         // titleBarMarginTop needs the content view set, so it comes after setContentView.
         // ButterKnife.bind also needs the inflated layout.
-        ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).statusBarColor(R.color.white).titleBarMarginTop(R.ViewIds.tabs_layout).init();
+        ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).statusBarColor(R.color.white).titleBarMarginTop(R.id.tabs_layout).init();
         ButterKnife.bind(this);
 
         Intent intent = getIntent();
@@ -111,10 +111,10 @@ public class UserFollowFansActivity extends AppCompatActivity {
 
     }
 
-    @OnClick({R.ViewIds.iv_follow_back})
+    @OnClick({R.id.iv_follow_back})
     public void onViewClick(View view) {
         int id = view.getId();
-        if (id == R.ViewIds.iv_follow_back) {
+        if (id == R.id.iv_follow_back) {
             onBackPressed();
         }
     }

@@ -30,9 +30,9 @@ public class UserFollowFansActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mViewpagerHead = Utils.findRequiredViewAsType(source, R.ViewIds.viewpager_fans, "field 'mViewpagerHead'", ViewPager.class);
-    target.mTabViewpagerIndicatoHead = Utils.findRequiredViewAsType(source, R.ViewIds.tab_viewpager_indicato_fans, "field 'mTabViewpagerIndicatoHead'", SlidingTabLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.iv_follow_back, "method 'onViewClick'");
+    target.mViewpagerHead = Utils.findRequiredViewAsType(source, R.id.viewpager_fans, "field 'mViewpagerHead'", ViewPager.class);
+    target.mTabViewpagerIndicatoHead = Utils.findRequiredViewAsType(source, R.id.tab_viewpager_indicato_fans, "field 'mTabViewpagerIndicatoHead'", SlidingTabLayout.class);
+    view = Utils.findRequiredView(source, R.id.iv_follow_back, "method 'onViewClick'");
     followBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

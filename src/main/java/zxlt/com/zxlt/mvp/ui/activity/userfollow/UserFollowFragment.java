@@ -30,13 +30,13 @@ import zxlt.com.zxlt.mvp.widget.dialog.AlertDialog;
  */
 public class UserFollowFragment extends BaseMvpFragment<FollowPresenter> implements FollowContract.FollowView {
 
-    @BindView(R.ViewIds.listview_view_filter)
+    @BindView(R.id.listview_view_filter)
     ListView mRecycleViewShow;
 
-    @BindView(R.ViewIds.smart_refresh_follow_view_filter)
+    @BindView(R.id.smart_refresh_follow_view_filter)
     SmartRefreshLayout mSmartRefreshLayout;
 
-    @BindView(R.ViewIds.iv_follow_num)
+    @BindView(R.id.iv_follow_num)
     TextView followNum;
 
     private boolean isLoadMore;
@@ -191,10 +191,10 @@ public class UserFollowFragment extends BaseMvpFragment<FollowPresenter> impleme
                 .formBottom(true)
                 .fullWidth()
                 .show();
-        Button mBtnNoInterest = (Button) alertDialog.getView(R.ViewIds.btn_no_interest);
-        Button mBtnShield = (Button) alertDialog.getView(R.ViewIds.btn_shield);
-        Button mBtnReport = (Button) alertDialog.getView(R.ViewIds.btn_report);
-        Button mBtnCancel = (Button) alertDialog.getView(R.ViewIds.btn_cancel);
+        Button mBtnNoInterest = (Button) alertDialog.getView(R.id.btn_no_interest);
+        Button mBtnShield = (Button) alertDialog.getView(R.id.btn_shield);
+        Button mBtnReport = (Button) alertDialog.getView(R.id.btn_report);
+        Button mBtnCancel = (Button) alertDialog.getView(R.id.btn_cancel);
 
         mBtnNoInterest.setVisibility(View.GONE);
         mBtnShield.setVisibility(View.GONE);

@@ -21,9 +21,9 @@ public class UserFollowFragment_ViewBinding implements Unbinder {
   public UserFollowFragment_ViewBinding(UserFollowFragment target, View source) {
     this.target = target;
 
-    target.mRecycleViewShow = Utils.findRequiredViewAsType(source, R.ViewIds.listview_view_filter, "field 'mRecycleViewShow'", ListView.class);
-    target.mSmartRefreshLayout = Utils.findRequiredViewAsType(source, R.ViewIds.smart_refresh_follow_view_filter, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
-    target.followNum = Utils.findRequiredViewAsType(source, R.ViewIds.iv_follow_num, "field 'followNum'", TextView.class);
+    target.mRecycleViewShow = Utils.findRequiredViewAsType(source, R.id.listview_view_filter, "field 'mRecycleViewShow'", ListView.class);
+    target.mSmartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smart_refresh_follow_view_filter, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
+    target.followNum = Utils.findRequiredViewAsType(source, R.id.iv_follow_num, "field 'followNum'", TextView.class);
   }
 
   @Override

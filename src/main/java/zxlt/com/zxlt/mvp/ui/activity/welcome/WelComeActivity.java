@@ -182,7 +182,7 @@ public class WelComeActivity extends BaseMvpActivity<WelComePresenter> implement
             }
         }
 
-		RetrofitUrlManager.getInstance().putDomain("crash-state","http://crash-state.example/");
+		RetrofitUrlManager.getInstance().putDomain("crash-state",ApiHost.CRASH_STATE);
         ApiEngine.getInstance().getApiService().getCrashInfo(String.valueOf(System.currentTimeMillis())).compose(RxTransformer.transform()).subscribe(new BaseObserver<CrashBean>() {
             @Override
             public void onSuccess(CrashBean bean) {
@@ -305,7 +305,7 @@ public class WelComeActivity extends BaseMvpActivity<WelComePresenter> implement
      * 获取启动页图片
      */
     private void getAdData() {
-        Map<String,String> map = TokenParamsUtils.getTokenAndExpreByCid("");
+        String[] map = TokenParamsUtils.getTokenAndExpreByCid("");
         Map<String, String> params = ParamsUtils.getParams(map);
         ApiEngine.getInstance().getApiService().postOpenScreen(params)
                 .compose(RxTransformer.transform())

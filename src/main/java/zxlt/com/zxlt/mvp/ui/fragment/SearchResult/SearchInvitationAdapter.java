@@ -22,11 +22,11 @@ public class SearchInvitationAdapter extends CommonAdapter<UserAndInvitation.Dat
 
     @Override
     protected void convert(ViewHolder holder, UserAndInvitation.DataBean.ForumBean t, int position) {
-        holder.setText(R.ViewIds.tv_search_forum_title, t.getSubject());
-        holder.setText(R.ViewIds.tv_forum_plate, t.getForumname());
-        holder.setText(R.ViewIds.tv_forum_comment, "评论 " + t.getReplies());
-        holder.setText(R.ViewIds.tv_forum_read, "阅读 " + t.getViews());
+        holder.setText(R.id.tv_search_forum_title, t.getSubject());
+        holder.setText(R.id.tv_forum_plate, t.getForumname());
+        holder.setText(R.id.tv_forum_comment, "评论 " + t.getReplies());
+        holder.setText(R.id.tv_forum_read, "阅读 " + t.getViews());
         // Concatenating with "" prints the dateline as it arrives, with no date formatting.
-        holder.setText(R.ViewIds.tv_forum_time, "" + t.getDateline());
+        holder.setText(R.id.tv_forum_time, "" + t.getDateline());
     }
 }

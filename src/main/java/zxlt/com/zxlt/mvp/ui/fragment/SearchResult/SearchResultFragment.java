@@ -36,13 +36,13 @@ public class SearchResultFragment extends BaseFragmentNew {
     List<UserAndInvitation.DataBean.UserBean> user;
     List<UserAndInvitation.DataBean.ForumBean> forum;
     String searchTxt;
-    @BindView(R.ViewIds.recycle_view_user_results)
+    @BindView(R.id.recycle_view_user_results)
     RecyclerView mRecycleViewUserResults;
-    @BindView(R.ViewIds.tv_search_user_result_more)
+    @BindView(R.id.tv_search_user_result_more)
     TextView mTvSearchUserResultMore;
-    @BindView(R.ViewIds.recycler_view_invitation_result)
+    @BindView(R.id.recycler_view_invitation_result)
     RecyclerView mRecyclerViewInvitationResult;
-    @BindView(R.ViewIds.tv_search_user_invitation_more)
+    @BindView(R.id.tv_search_user_invitation_more)
     TextView mTvSearchUserInvitationMore;
     SearchUserAdapter adapter = null;
     SearchInvitationAdapter invitationAdapter = null;
@@ -164,15 +164,15 @@ public class SearchResultFragment extends BaseFragmentNew {
     /**
      * Both links forward only the search text, not the lists already shown.
      */
-    @OnClick({R.ViewIds.tv_search_user_result_more, R.ViewIds.tv_search_user_invitation_more})
+    @OnClick({R.id.tv_search_user_result_more, R.id.tv_search_user_invitation_more})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.tv_search_user_invitation_more:
+            case R.id.tv_search_user_invitation_more:
                 Intent intent = new Intent(mActivity, SearchForumActivity.class);
                 intent.putExtra("searchTxt", searchTxt);
                 startActivity(intent);
                 break;
-            case R.ViewIds.tv_search_user_result_more:
+            case R.id.tv_search_user_result_more:
                 Intent intent1 = new Intent(mActivity, SearchUserActivity.class);
                 intent1.putExtra("searchTxt", searchTxt);
                 startActivity(intent1);

@@ -25,9 +25,9 @@ public class SearchResultFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mRecycleViewUserResults = Utils.findRequiredViewAsType(source, R.ViewIds.recycle_view_user_results, "field 'mRecycleViewUserResults'", RecyclerView.class);
-        view = Utils.findRequiredView(source, R.ViewIds.tv_search_user_result_more, "field 'mTvSearchUserResultMore' and method 'onViewClicked'");
-        target.mTvSearchUserResultMore = Utils.castView(view, R.ViewIds.tv_search_user_result_more, "field 'mTvSearchUserResultMore'", TextView.class);
+        target.mRecycleViewUserResults = Utils.findRequiredViewAsType(source, R.id.recycle_view_user_results, "field 'mRecycleViewUserResults'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.tv_search_user_result_more, "field 'mTvSearchUserResultMore' and method 'onViewClicked'");
+        target.mTvSearchUserResultMore = Utils.castView(view, R.id.tv_search_user_result_more, "field 'mTvSearchUserResultMore'", TextView.class);
         resultMoreView = view;
         // Drops repeat taps until the main thread has handled the first, so one tap opens one
         // screen.
@@ -37,9 +37,9 @@ public class SearchResultFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.mRecyclerViewInvitationResult = Utils.findRequiredViewAsType(source, R.ViewIds.recycler_view_invitation_result, "field 'mRecyclerViewInvitationResult'", RecyclerView.class);
-        view = Utils.findRequiredView(source, R.ViewIds.tv_search_user_invitation_more, "field 'mTvSearchUserInvitationMore' and method 'onViewClicked'");
-        target.mTvSearchUserInvitationMore = Utils.castView(view, R.ViewIds.tv_search_user_invitation_more, "field 'mTvSearchUserInvitationMore'", TextView.class);
+        target.mRecyclerViewInvitationResult = Utils.findRequiredViewAsType(source, R.id.recycler_view_invitation_result, "field 'mRecyclerViewInvitationResult'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.tv_search_user_invitation_more, "field 'mTvSearchUserInvitationMore' and method 'onViewClicked'");
+        target.mTvSearchUserInvitationMore = Utils.castView(view, R.id.tv_search_user_invitation_more, "field 'mTvSearchUserInvitationMore'", TextView.class);
         invitationMoreView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -35,11 +35,11 @@ public class SearchUserAdapter extends CommonAdapter<UserAndInvitation.DataBean.
 
     @Override
     protected void convert(ViewHolder holder, UserAndInvitation.DataBean.UserBean t, int position) {
-        ImageView ivIcon = holder.getView(R.ViewIds.iv_search_forum_user_icon);
+        ImageView ivIcon = holder.getView(R.id.iv_search_forum_user_icon);
         RequestOptions options = new RequestOptions()
                 .circleCrop().placeholder(R.drawable.default_tx).error
                         (R.drawable.default_tx).diskCacheStrategy(DiskCacheStrategy.NONE);
         Glide.with(mContext).load(t.getAvatar()).apply(options).into(ivIcon);
-        holder.setText(R.ViewIds.tv_search_forum_user_name, t.getUsername());
+        holder.setText(R.id.tv_search_forum_user_name, t.getUsername());
     }
 }

@@ -30,11 +30,11 @@ public class RewardListAdapter extends BGARecyclerViewAdapter<RewardBean> {
     @Override
     protected void fillData(BGAViewHolderHelper helper, int position, RewardBean model) {
 
-        helper.setText(R.ViewIds.tv_info_item_reward_list, model.getSubject());
-        helper.setText(R.ViewIds.tv_price_item_reward_list, model.getMoney());
+        helper.setText(R.id.tv_info_item_reward_list, model.getSubject());
+        helper.setText(R.id.tv_price_item_reward_list, model.getMoney());
 
         //设置状态值
-        SuperTextView superTextView = helper.getView(R.ViewIds.tv_status_item_reward_list);
+        SuperTextView superTextView = helper.getView(R.id.tv_status_item_reward_list);
         // Status view is shown for every row, whatever the status value.
         superTextView.setVisibility(View.VISIBLE);
 
@@ -81,18 +81,18 @@ public class RewardListAdapter extends BGARecyclerViewAdapter<RewardBean> {
             case "0":
 
                 // Code 0 hides the audit badge; 1 and 2 show it with a one-character label.
-                helper.setVisibility(R.ViewIds.tv_audit_item_reward_list, View.GONE);
+                helper.setVisibility(R.id.tv_audit_item_reward_list, View.GONE);
                 break;
             case "1":
                 //审核中
 
-                helper.setVisibility(R.ViewIds.tv_audit_item_reward_list, View.VISIBLE);
-                helper.setText(R.ViewIds.tv_audit_item_reward_list, "审");
+                helper.setVisibility(R.id.tv_audit_item_reward_list, View.VISIBLE);
+                helper.setText(R.id.tv_audit_item_reward_list, "审");
                 break;
             case "2":
 
-                helper.setVisibility(R.ViewIds.tv_audit_item_reward_list, View.VISIBLE);
-                helper.setText(R.ViewIds.tv_audit_item_reward_list, "撤");
+                helper.setVisibility(R.id.tv_audit_item_reward_list, View.VISIBLE);
+                helper.setText(R.id.tv_audit_item_reward_list, "撤");
                 break;
             default:
                 break;

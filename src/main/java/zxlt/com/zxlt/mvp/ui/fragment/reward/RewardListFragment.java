@@ -42,9 +42,9 @@ public class RewardListFragment extends BaseFragmentNew implements OnRefreshLoad
     private String mParam1;
     private String mParam2;
 
-    @BindView(R.ViewIds.recycleView_reward_fragment)
+    @BindView(R.id.recycleView_reward_fragment)
     RecyclerView mRecyclerView;
-    @BindView(R.ViewIds.refreshLayout_reward_fragment)
+    @BindView(R.id.refreshLayout_reward_fragment)
     SmartRefreshLayout mRefreshLayout;
 
     private RewardListAdapter mAdapter;

@@ -18,8 +18,8 @@ public class RewardListFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         // Throws if the layout has no view with this id, or if the view is of another type.
-        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recycleView_reward_fragment, "field 'mRecyclerView'", RecyclerView.class);
-        target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.ViewIds.refreshLayout_reward_fragment, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycleView_reward_fragment, "field 'mRecyclerView'", RecyclerView.class);
+        target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout_reward_fragment, "field 'mRefreshLayout'", SmartRefreshLayout.class);
     }
 
     @Override

@@ -19,67 +19,67 @@ import zxlt.com.zxlt.mvp.widget.textview.FoldTextView;
 import zxlt.com.zxlt.mvp.widget.videoplayer.CustomVideoPlayer;
 
 public class ShowContentAdapterVH extends BaseViewHolder {
-    @BindView(R.ViewIds.iv_head_user_close)
+    @BindView(R.id.iv_head_user_close)
     public ImageView mIvUserClose;
-    @BindView(R.ViewIds.iv_head_user_icon)
+    @BindView(R.id.iv_head_user_icon)
     public ImageView mIvUserIcon;
-    @BindView(R.ViewIds.tv_head_user_name)
+    @BindView(R.id.tv_head_user_name)
     public TextView mTvUserName;
-    @BindView(R.ViewIds.tv_head_user_time)
+    @BindView(R.id.tv_head_user_time)
     public TextView mTvUserTime;
-    @BindView(R.ViewIds.tv_head_user_fans)
+    @BindView(R.id.tv_head_user_fans)
     public TextView mTvUserFans;
-    @BindView(R.ViewIds.tv_head_user_read_nums)
+    @BindView(R.id.tv_head_user_read_nums)
     public TextView mTvUserReadNums;
-    @BindView(R.ViewIds.tv_head_user_plate)
+    @BindView(R.id.tv_head_user_plate)
     public TextView mTvUserPlate;
-    @BindView(R.ViewIds.btn_head_user_attention)
+    @BindView(R.id.btn_head_user_attention)
     public Button mBtnUserAttention;
-    @BindView(R.ViewIds.tv_head_user_title)
+    @BindView(R.id.tv_head_user_title)
     public TextView mTvUserTitle;
-    @BindView(R.ViewIds.nine_head_user_imgs)
+    @BindView(R.id.nine_head_user_imgs)
     public NineGridView mNineGridViewHead;
-    @BindView(R.ViewIds.rl_ry_read_num)
+    @BindView(R.id.rl_ry_read_num)
     public RelativeLayout mRlRyReadNum;
-    @BindView(R.ViewIds.rl_ry_share_num)
+    @BindView(R.id.rl_ry_share_num)
     public RelativeLayout mRlRyShareNum;
-    @BindView(R.ViewIds.rl_ry_comment_num)
+    @BindView(R.id.rl_ry_comment_num)
     public RelativeLayout mRlRyCommentNum;
-    @BindView(R.ViewIds.likeView_zan)
+    @BindView(R.id.likeView_zan)
     public LikeView mLikeView;
     /**
      * mTvUserReadNum (tv_head_user_read_num) and mTvUserReadNums (tv_head_user_read_nums) are
      * separate views whose names differ by one letter.
      */
-    @BindView(R.ViewIds.tv_head_user_read_num)
+    @BindView(R.id.tv_head_user_read_num)
     public TextView mTvUserReadNum;
-    @BindView(R.ViewIds.tv_head_user_share)
+    @BindView(R.id.tv_head_user_share)
     public TextView mTvUserShareNum;
-    @BindView(R.ViewIds.tv_head_user_comment)
+    @BindView(R.id.tv_head_user_comment)
     public TextView mTvUserCommentNum;
-    @BindView(R.ViewIds.JZ_ll_videoPlayer_layout)
+    @BindView(R.id.JZ_ll_videoPlayer_layout)
     public LinearLayout JZ_ll_videoPlayer_layout;
-    @BindView(R.ViewIds.JZ_videoPlayer)
+    @BindView(R.id.JZ_videoPlayer)
     public CustomVideoPlayer JZ_videoPlayer;
-    @BindView(R.ViewIds.ll_show_content_layout)
+    @BindView(R.id.ll_show_content_layout)
     public LinearLayout ll_show_content_layout;
     /**
      * Bound to tv_head_user_context_new, an id that does not match the field name; keep both in
      * step when renaming.
      */
-    @BindView(R.ViewIds.tv_head_user_context_new)
+    @BindView(R.id.tv_head_user_context_new)
     public FoldTextView mTvUserContent;
-    @BindView(R.ViewIds.rl_image_and_video_linshi)
+    @BindView(R.id.rl_image_and_video_linshi)
     public RelativeLayout rl_image_and_video_linshi;
-    @BindView(R.ViewIds.coupon_popup)
+    @BindView(R.id.coupon_popup)
     public LinearLayout coupon_popup;
-    @BindView(R.ViewIds.tv_shield_text)
+    @BindView(R.id.tv_shield_text)
     public TextView tv_shield_text;
-    @BindView(R.ViewIds.tv_head_user_grade)
+    @BindView(R.id.tv_head_user_grade)
     public TextView tv_head_user_grade;
-    @BindView(R.ViewIds.iv_head_user_grade)
+    @BindView(R.id.iv_head_user_grade)
     public ImageView iv_head_user_grade;
-    @BindView(R.ViewIds.iv_head_user_icon_grade)
+    @BindView(R.id.iv_head_user_icon_grade)
     public ImageView iv_head_user_icon_grade;
 
 

@@ -27,37 +27,37 @@ public class ShowContentAdapterVH_ViewBinding implements Unbinder {
     public ShowContentAdapterVH_ViewBinding(ShowContentAdapterVH target, View source) {
         this.target = target;
 
-        target.mIvUserClose = Utils.findRequiredViewAsType(source, R.ViewIds.iv_head_user_close, "field 'mIvUserClose'", ImageView.class);
-        target.mIvUserIcon = Utils.findRequiredViewAsType(source, R.ViewIds.iv_head_user_icon, "field 'mIvUserIcon'", ImageView.class);
-        target.mTvUserName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_head_user_name, "field 'mTvUserName'", TextView.class);
-        target.mTvUserTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_head_user_time, "field 'mTvUserTime'", TextView.class);
-        target.mTvUserFans = Utils.findRequiredViewAsType(source, R.ViewIds.tv_head_user_fans, "field 'mTvUserFans'", TextView.class);
-        target.mTvUserReadNums = Utils.findRequiredViewAsType(source, R.ViewIds.tv_head_user_read_nums, "field 'mTvUserReadNums'", TextView.class);
-        target.mTvUserPlate = Utils.findRequiredViewAsType(source, R.ViewIds.tv_head_user_plate, "field 'mTvUserPlate'", TextView.class);
-        target.mBtnUserAttention = Utils.findRequiredViewAsType(source, R.ViewIds.btn_head_user_attention, "field 'mBtnUserAttention'", Button.class);
-        target.mTvUserTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_head_user_title, "field 'mTvUserTitle'", TextView.class);
-        target.mNineGridViewHead = Utils.findRequiredViewAsType(source, R.ViewIds.nine_head_user_imgs, "field 'mNineGridViewHead'", NineGridView.class);
-        target.mRlRyReadNum = Utils.findRequiredViewAsType(source, R.ViewIds.rl_ry_read_num, "field 'mRlRyReadNum'", RelativeLayout.class);
-        target.mRlRyShareNum = Utils.findRequiredViewAsType(source, R.ViewIds.rl_ry_share_num, "field 'mRlRyShareNum'", RelativeLayout.class);
-        target.mRlRyCommentNum = Utils.findRequiredViewAsType(source, R.ViewIds.rl_ry_comment_num, "field 'mRlRyCommentNum'", RelativeLayout.class);
+        target.mIvUserClose = Utils.findRequiredViewAsType(source, R.id.iv_head_user_close, "field 'mIvUserClose'", ImageView.class);
+        target.mIvUserIcon = Utils.findRequiredViewAsType(source, R.id.iv_head_user_icon, "field 'mIvUserIcon'", ImageView.class);
+        target.mTvUserName = Utils.findRequiredViewAsType(source, R.id.tv_head_user_name, "field 'mTvUserName'", TextView.class);
+        target.mTvUserTime = Utils.findRequiredViewAsType(source, R.id.tv_head_user_time, "field 'mTvUserTime'", TextView.class);
+        target.mTvUserFans = Utils.findRequiredViewAsType(source, R.id.tv_head_user_fans, "field 'mTvUserFans'", TextView.class);
+        target.mTvUserReadNums = Utils.findRequiredViewAsType(source, R.id.tv_head_user_read_nums, "field 'mTvUserReadNums'", TextView.class);
+        target.mTvUserPlate = Utils.findRequiredViewAsType(source, R.id.tv_head_user_plate, "field 'mTvUserPlate'", TextView.class);
+        target.mBtnUserAttention = Utils.findRequiredViewAsType(source, R.id.btn_head_user_attention, "field 'mBtnUserAttention'", Button.class);
+        target.mTvUserTitle = Utils.findRequiredViewAsType(source, R.id.tv_head_user_title, "field 'mTvUserTitle'", TextView.class);
+        target.mNineGridViewHead = Utils.findRequiredViewAsType(source, R.id.nine_head_user_imgs, "field 'mNineGridViewHead'", NineGridView.class);
+        target.mRlRyReadNum = Utils.findRequiredViewAsType(source, R.id.rl_ry_read_num, "field 'mRlRyReadNum'", RelativeLayout.class);
+        target.mRlRyShareNum = Utils.findRequiredViewAsType(source, R.id.rl_ry_share_num, "field 'mRlRyShareNum'", RelativeLayout.class);
+        target.mRlRyCommentNum = Utils.findRequiredViewAsType(source, R.id.rl_ry_comment_num, "field 'mRlRyCommentNum'", RelativeLayout.class);
         // Views are matched by class, so the layout must use LikeView, CustomVideoPlayer,
         // FoldTextView and NineGridView or their subclasses at these ids.
-        target.mLikeView = Utils.findRequiredViewAsType(source, R.ViewIds.likeView_zan, "field 'mLikeView'", LikeView.class);
-        target.mTvUserReadNum = Utils.findRequiredViewAsType(source, R.ViewIds.tv_head_user_read_num, "field 'mTvUserReadNum'", TextView.class);
-        target.mTvUserShareNum = Utils.findRequiredViewAsType(source, R.ViewIds.tv_head_user_share, "field 'mTvUserShareNum'", TextView.class);
-        target.mTvUserCommentNum = Utils.findRequiredViewAsType(source, R.ViewIds.tv_head_user_comment, "field 'mTvUserCommentNum'", TextView.class);
-        target.JZ_ll_videoPlayer_layout = Utils.findRequiredViewAsType(source, R.ViewIds.JZ_ll_videoPlayer_layout, "field 'JZ_ll_videoPlayer_layout'", LinearLayout.class);
-        target.JZ_videoPlayer = Utils.findRequiredViewAsType(source, R.ViewIds.JZ_videoPlayer, "field 'JZ_videoPlayer'", CustomVideoPlayer.class);
-        target.ll_show_content_layout = Utils.findRequiredViewAsType(source, R.ViewIds.ll_show_content_layout, "field 'll_show_content_layout'", LinearLayout.class);
+        target.mLikeView = Utils.findRequiredViewAsType(source, R.id.likeView_zan, "field 'mLikeView'", LikeView.class);
+        target.mTvUserReadNum = Utils.findRequiredViewAsType(source, R.id.tv_head_user_read_num, "field 'mTvUserReadNum'", TextView.class);
+        target.mTvUserShareNum = Utils.findRequiredViewAsType(source, R.id.tv_head_user_share, "field 'mTvUserShareNum'", TextView.class);
+        target.mTvUserCommentNum = Utils.findRequiredViewAsType(source, R.id.tv_head_user_comment, "field 'mTvUserCommentNum'", TextView.class);
+        target.JZ_ll_videoPlayer_layout = Utils.findRequiredViewAsType(source, R.id.JZ_ll_videoPlayer_layout, "field 'JZ_ll_videoPlayer_layout'", LinearLayout.class);
+        target.JZ_videoPlayer = Utils.findRequiredViewAsType(source, R.id.JZ_videoPlayer, "field 'JZ_videoPlayer'", CustomVideoPlayer.class);
+        target.ll_show_content_layout = Utils.findRequiredViewAsType(source, R.id.ll_show_content_layout, "field 'll_show_content_layout'", LinearLayout.class);
         // The quoted text names the field mTvUserContent, not the id tv_head_user_context_new. A
         // rename must update the field, the id and the text together.
-        target.mTvUserContent = Utils.findRequiredViewAsType(source, R.ViewIds.tv_head_user_context_new, "field 'mTvUserContent'", FoldTextView.class);
-        target.rl_image_and_video_linshi = Utils.findRequiredViewAsType(source, R.ViewIds.rl_image_and_video_linshi, "field 'rl_image_and_video_linshi'", RelativeLayout.class);
-        target.coupon_popup = Utils.findRequiredViewAsType(source, R.ViewIds.coupon_popup, "field 'coupon_popup'", LinearLayout.class);
-        target.tv_shield_text = Utils.findRequiredViewAsType(source, R.ViewIds.tv_shield_text, "field 'tv_shield_text'", TextView.class);
-        target.tv_head_user_grade = Utils.findRequiredViewAsType(source, R.ViewIds.tv_head_user_grade, "field 'tv_head_user_grade'", TextView.class);
-        target.iv_head_user_grade = Utils.findRequiredViewAsType(source, R.ViewIds.iv_head_user_grade, "field 'iv_head_user_grade'", ImageView.class);
-        target.iv_head_user_icon_grade = Utils.findRequiredViewAsType(source, R.ViewIds.iv_head_user_icon_grade, "field 'iv_head_user_icon_grade'", ImageView.class);
+        target.mTvUserContent = Utils.findRequiredViewAsType(source, R.id.tv_head_user_context_new, "field 'mTvUserContent'", FoldTextView.class);
+        target.rl_image_and_video_linshi = Utils.findRequiredViewAsType(source, R.id.rl_image_and_video_linshi, "field 'rl_image_and_video_linshi'", RelativeLayout.class);
+        target.coupon_popup = Utils.findRequiredViewAsType(source, R.id.coupon_popup, "field 'coupon_popup'", LinearLayout.class);
+        target.tv_shield_text = Utils.findRequiredViewAsType(source, R.id.tv_shield_text, "field 'tv_shield_text'", TextView.class);
+        target.tv_head_user_grade = Utils.findRequiredViewAsType(source, R.id.tv_head_user_grade, "field 'tv_head_user_grade'", TextView.class);
+        target.iv_head_user_grade = Utils.findRequiredViewAsType(source, R.id.iv_head_user_grade, "field 'iv_head_user_grade'", ImageView.class);
+        target.iv_head_user_icon_grade = Utils.findRequiredViewAsType(source, R.id.iv_head_user_icon_grade, "field 'iv_head_user_icon_grade'", ImageView.class);
 
     }
 

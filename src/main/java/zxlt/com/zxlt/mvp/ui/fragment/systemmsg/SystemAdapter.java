@@ -28,11 +28,11 @@ public class SystemAdapter extends CommonAdapter<SystemNotificationListBean.Data
     @Override
     protected void convert(ViewHolder holder, SystemNotificationListBean.DataBean dataBean, int position) {
         String uid = dataBean.getUid();
-        holder.setImageResource(R.ViewIds.iv_message_user_icon,R.mipmap.ic_launcher);
-        holder.setText(R.ViewIds.tv_message_user_name,uid);
-        holder.setText(R.ViewIds.tv_message_user_content,dataBean.getMessage());
+        holder.setImageResource(R.id.iv_message_user_icon,R.mipmap.ic_launcher);
+        holder.setText(R.id.tv_message_user_name,uid);
+        holder.setText(R.id.tv_message_user_content,dataBean.getMessage());
 
-        holder.setOnClickListener(R.ViewIds.container_message, new View.OnClickListener() {
+        holder.setOnClickListener(R.id.container_message, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 String dateline = dataBean.getDateline();

@@ -39,9 +39,9 @@ import zxlt.com.zxlt.mvp.uitls.reportdialog.ToastUtilNew;
 public class SystemMsgFragment extends BaseMvpFragment<SystemMsgPresenter> implements SystemMsgContract.SystemMsgView {
 
 
-    @BindView(R.ViewIds.smart_refresh_view_msg)
+    @BindView(R.id.smart_refresh_view_msg)
     SmartRefreshLayout mSmartRefreshLayout;
-    @BindView(R.ViewIds.recyclerview_system_message)
+    @BindView(R.id.recyclerview_system_message)
     RecyclerView mRecyclerview;
 
 

@@ -17,8 +17,8 @@ public class SystemMsgFragment_ViewBinding implements Unbinder {
   public SystemMsgFragment_ViewBinding(SystemMsgFragment target, View source) {
     this.target = target;
 
-    target.mSmartRefreshLayout = Utils.findRequiredViewAsType(source, R.ViewIds.smart_refresh_view_msg, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
-    target.mRecyclerview = Utils.findRequiredViewAsType(source, R.ViewIds.recyclerview_system_message, "field 'mRecyclerview'", RecyclerView.class);
+    target.mSmartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smart_refresh_view_msg, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
+    target.mRecyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview_system_message, "field 'mRecyclerview'", RecyclerView.class);
   }
 
   @Override

@@ -185,6 +185,12 @@ public class HouseMyActivity extends AppCompatActivity implements HouseMyFragmen
         doRefreshAndFinish();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
     private void doRefreshAndFinish() {
         // The refresh event is posted only if something was changed here, so other screens reload
         // only when needed.

@@ -23,10 +23,10 @@ public class AdmirePersonGridViewAdapter extends BGAAdapterViewAdapter<AdmireLis
 
     @Override
     protected void fillData(BGAViewHolderHelper helper, int position, AdmireListBean model) {
-        helper.setText(R.ViewIds.tv_name_item_admire, model.getReward_name());
-        ImageView ivAvatarItemAdmire = helper.getImageView(R.ViewIds.iv_avatar_item_admire);
+        helper.setText(R.id.tv_name_item_admire, model.getReward_name());
+        ImageView ivAvatarItemAdmire = helper.getImageView(R.id.iv_avatar_item_admire);
         GlideLoadPictureUtils.loadUserHead(mContext, model.getAvatar(), ivAvatarItemAdmire);
-        ImageView ivSmallIconItemAdmire = helper.getImageView(R.ViewIds.iv_smallicon_item_admire);
+        ImageView ivSmallIconItemAdmire = helper.getImageView(R.id.iv_smallicon_item_admire);
         // Both branches set visibility because cells are reused. Without that, a reused cell would
         // keep the previous item's icon. A null or empty smallicon hides the icon.
         if (StringUtils.isEmpty(model.getSmallicon())) {

@@ -48,16 +48,16 @@ public class SupplementContentAdapter extends BGAAdapterViewAdapter<SupplementLi
         // The listener is set on every bind because reused rows get new models, and each lambda
         // captures this row's model. The cast needs mContext to be a ContentDetailNewActivity,
         // otherwise the click throws ClassCastException.
-        helper.getTextView(R.ViewIds.tv_replenish_function).setOnClickListener(view -> {
+        helper.getTextView(R.id.tv_replenish_function).setOnClickListener(view -> {
             ReplyImgActivityNew.startForResult((ContentDetailNewActivity) mContext, forumname, fid, model.getTid(),
                     model.getPid(), "1", 99);
         });
         if ("1".equals(isSupplement) && position == 0) {
-            helper.setVisibility(R.ViewIds.tv_replenish_function, View.VISIBLE);
+            helper.setVisibility(R.id.tv_replenish_function, View.VISIBLE);
         } else {
-            helper.setVisibility(R.ViewIds.tv_replenish_function, View.GONE);
+            helper.setVisibility(R.id.tv_replenish_function, View.GONE);
         }
-        helper.getTextView(R.ViewIds.tv_content_detail_edit).setOnClickListener(view -> {
+        helper.getTextView(R.id.tv_content_detail_edit).setOnClickListener(view -> {
             // The attachment list is copied so the launched screen gets its own ArrayList. A null
             // attach list throws here.
             ArrayList<String> list1 = new ArrayList<>(model.getAttach());
@@ -67,17 +67,17 @@ public class SupplementContentAdapter extends BGAAdapterViewAdapter<SupplementLi
         });
         //编辑
         if ("1".equals(model.getIsedit())) {
-            helper.setVisibility(R.ViewIds.tv_content_detail_edit, View.VISIBLE);
+            helper.setVisibility(R.id.tv_content_detail_edit, View.VISIBLE);
         } else {
-            helper.setVisibility(R.ViewIds.tv_content_detail_edit, View.GONE);
+            helper.setVisibility(R.id.tv_content_detail_edit, View.GONE);
         }
         //删除
         if ("1".equals(model.getIsDel())) {
-            helper.setVisibility(R.ViewIds.tv_delete_function, View.VISIBLE);
+            helper.setVisibility(R.id.tv_delete_function, View.VISIBLE);
         } else {
-            helper.setVisibility(R.ViewIds.tv_delete_function, View.GONE);
+            helper.setVisibility(R.id.tv_delete_function, View.GONE);
         }
-        helper.setText(R.ViewIds.tv_replenish_date_content_detail, "作者补充于" + model.getDateline());
+        helper.setText(R.id.tv_replenish_date_content_detail, "作者补充于" + model.getDateline());
         // Status "2" or "3" adds a trailing icon after the date, and the else branch clears it so
         // reused rows lose it. setBounds is needed because setCompoundDrawables uses the
         // drawable's bounds as they are.
@@ -86,24 +86,24 @@ public class SupplementContentAdapter extends BGAAdapterViewAdapter<SupplementLi
             Drawable drawable = mContext.getResources().getDrawable(R.drawable.em_zzzzzzzzzz_42);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
 
-            helper.getTextView(R.ViewIds.tv_replenish_date_content_detail).setCompoundDrawables(null, null,
+            helper.getTextView(R.id.tv_replenish_date_content_detail).setCompoundDrawables(null, null,
                     drawable, null);
-            helper.getTextView(R.ViewIds.tv_replenish_date_content_detail).setCompoundDrawablePadding(SizeUtils.dp2px(5));
+            helper.getTextView(R.id.tv_replenish_date_content_detail).setCompoundDrawablePadding(SizeUtils.dp2px(5));
         } else {
-            helper.getTextView(R.ViewIds.tv_replenish_date_content_detail).setCompoundDrawables(null, null,
+            helper.getTextView(R.id.tv_replenish_date_content_detail).setCompoundDrawables(null, null,
                     null, null);
         }
 
         // Status "1" or "3" shows the block layout in place of the text and images. Status "3"
         // therefore gets both the icon and the block.
         if ("1".equals(model.getStatus()) || "3".equals(model.getStatus())) {
-            helper.setVisibility(R.ViewIds.layout_block_supplement_content_item, View.VISIBLE);
-            helper.setVisibility(R.ViewIds.tv_replenish_content_detail, View.GONE);
-            helper.setVisibility(R.ViewIds.nine_replenish_content_detail, View.GONE);
+            helper.setVisibility(R.id.layout_block_supplement_content_item, View.VISIBLE);
+            helper.setVisibility(R.id.tv_replenish_content_detail, View.GONE);
+            helper.setVisibility(R.id.nine_replenish_content_detail, View.GONE);
         } else {
-            helper.setVisibility(R.ViewIds.layout_block_supplement_content_item, View.GONE);
+            helper.setVisibility(R.id.layout_block_supplement_content_item, View.GONE);
             //补充内容
-            TextView replenishContentDetail = helper.getTextView(R.ViewIds.tv_replenish_content_detail);
+            TextView replenishContentDetail = helper.getTextView(R.id.tv_replenish_content_detail);
             if (TextUtils.isEmpty(model.getMessage())) {
                 replenishContentDetail.setVisibility(View.GONE);
             } else {
@@ -117,7 +117,7 @@ public class SupplementContentAdapter extends BGAAdapterViewAdapter<SupplementLi
 
             }
             //图片
-            NineGridView nineGridView = helper.getView(R.ViewIds.nine_replenish_content_detail);
+            NineGridView nineGridView = helper.getView(R.id.nine_replenish_content_detail);
 
             //显示九宫格
             List<String> urlList = model.getAttach();

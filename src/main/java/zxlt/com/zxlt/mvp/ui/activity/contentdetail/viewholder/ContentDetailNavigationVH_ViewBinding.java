@@ -28,21 +28,21 @@ public class ContentDetailNavigationVH_ViewBinding implements Unbinder {
     public ContentDetailNavigationVH_ViewBinding(ContentDetailNavigationVH target, View source) {
         this.target = target;
 
-        target.ll_one_new_layout = Utils.findRequiredViewAsType(source, R.ViewIds.ll_one_new_layout, "field 'll_one_new_layout'", LinearLayout.class);
-        target.tv_one_new = Utils.findRequiredViewAsType(source, R.ViewIds.tv_one_new, "field 'tv_one_new'", TextView.class);
-        target.im_one_new = Utils.findRequiredViewAsType(source, R.ViewIds.im_one_new, "field 'im_one_new'", ImageView.class);
-        target.ll_one_low_layout = Utils.findRequiredViewAsType(source, R.ViewIds.ll_one_low_layout, "field 'll_one_low_layout'", LinearLayout.class);
-        target.tv_one_low = Utils.findRequiredViewAsType(source, R.ViewIds.tv_one_low, "field 'tv_one_low'", TextView.class);
-        target.im_one_low = Utils.findRequiredViewAsType(source, R.ViewIds.im_one_low, "field 'im_one_low'", ImageView.class);
-        target.ll_one_hot_layout = Utils.findRequiredViewAsType(source, R.ViewIds.ll_one_hot_layout, "field 'll_one_hot_layout'", LinearLayout.class);
-        target.tv_one_hot = Utils.findRequiredViewAsType(source, R.ViewIds.tv_one_hot, "field 'tv_one_hot'", TextView.class);
-        target.im_one_hot = Utils.findRequiredViewAsType(source, R.ViewIds.im_one_hot, "field 'im_one_hot'", ImageView.class);
-        target.mTvLastReply = Utils.findRequiredViewAsType(source, R.ViewIds.tv_last_reply, "field 'mTvLastReply'", TextView.class);
+        target.ll_one_new_layout = Utils.findRequiredViewAsType(source, R.id.ll_one_new_layout, "field 'll_one_new_layout'", LinearLayout.class);
+        target.tv_one_new = Utils.findRequiredViewAsType(source, R.id.tv_one_new, "field 'tv_one_new'", TextView.class);
+        target.im_one_new = Utils.findRequiredViewAsType(source, R.id.im_one_new, "field 'im_one_new'", ImageView.class);
+        target.ll_one_low_layout = Utils.findRequiredViewAsType(source, R.id.ll_one_low_layout, "field 'll_one_low_layout'", LinearLayout.class);
+        target.tv_one_low = Utils.findRequiredViewAsType(source, R.id.tv_one_low, "field 'tv_one_low'", TextView.class);
+        target.im_one_low = Utils.findRequiredViewAsType(source, R.id.im_one_low, "field 'im_one_low'", ImageView.class);
+        target.ll_one_hot_layout = Utils.findRequiredViewAsType(source, R.id.ll_one_hot_layout, "field 'll_one_hot_layout'", LinearLayout.class);
+        target.tv_one_hot = Utils.findRequiredViewAsType(source, R.id.tv_one_hot, "field 'tv_one_hot'", TextView.class);
+        target.im_one_hot = Utils.findRequiredViewAsType(source, R.id.im_one_hot, "field 'im_one_hot'", ImageView.class);
+        target.mTvLastReply = Utils.findRequiredViewAsType(source, R.id.tv_last_reply, "field 'mTvLastReply'", TextView.class);
         // This binds as a ConstraintLayout, so the view at layout_manager_navigation must be one.
-        target.mLayoutManager = Utils.findRequiredViewAsType(source, R.ViewIds.layout_manager_navigation, "field 'mLayoutManager'", ConstraintLayout.class);
+        target.mLayoutManager = Utils.findRequiredViewAsType(source, R.id.layout_manager_navigation, "field 'mLayoutManager'", ConstraintLayout.class);
         // SuperTextView comes from the coorchice library, and the view at tv_number_navigation
         // must be of that type.
-        target.mTvNumber = Utils.findRequiredViewAsType(source, R.ViewIds.tv_number_navigation, "field 'mTvNumber'", SuperTextView.class);
+        target.mTvNumber = Utils.findRequiredViewAsType(source, R.id.tv_number_navigation, "field 'mTvNumber'", SuperTextView.class);
     }
 
     @Override

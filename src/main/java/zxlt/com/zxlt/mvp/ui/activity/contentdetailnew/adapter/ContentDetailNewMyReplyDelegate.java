@@ -602,7 +602,7 @@ public class ContentDetailNewMyReplyDelegate extends ClickableAdapterDelegate<My
         customDialog.setOnCustomPositiveButtonListener(new CustomDialog.CustomPositiveButtonListener() {
             @Override
             public void onLeftClick(String s) {
-                Map<String, String> urlParams = TokenParamsUtils.getTokenAndExpreByAnyId(pid);
+                String[] urlParams = TokenParamsUtils.getTokenAndExpreByAnyId(pid);
                 Map<String, String> params = ParamsUtils.getParams(urlParams);
                 params.put("pid", pid);
                 // The delete request sends level "1" along with the pid and the token parameters

@@ -239,6 +239,7 @@ public class WithdrawalActivity extends BaseMvpActivity<WithdrawalPresenter> imp
                     ToastUtils.showShort("请先补充完成个人信息");
                     Bundle bundle = new Bundle();
                     bundle.putString("wxBindState", mWxBindState);
+                    bundle.putSerializable("withdrawalMessages", mMyInfoWithdrawLog);
                     bundle.putString("wxHeadImgUrl", mHeadImgUrl);
                     ActivityUtils.startActivity(bundle,RequestWithdrawalActivity.class);
                     return;

@@ -50,6 +50,7 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
+import zxlt.com.zxlt.mvp.uitls.pictureselector.LocalMediaUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -228,7 +229,7 @@ public class MerchantPublishActivity extends BaseMvpActivity<MerchantPublishPres
                 for (String url : mEditData.getImg()) {
                     //取出拓展名
                     String extension = MimeTypeMap.getFileExtensionFromUrl(url).toLowerCase();
-                    LocalMedia localMedia = new LocalMedia(url, 0, 0, image + "/" + extension);
+                    LocalMedia localMedia = LocalMediaUtils.create(url, 0, 0, image + "/" + extension);
                     selectList.add(localMedia);
                 }
             }
@@ -267,7 +268,7 @@ public class MerchantPublishActivity extends BaseMvpActivity<MerchantPublishPres
                 long duration = mediaPlayer.getDuration();
                 //取出拓展名
                 String extension = MimeTypeMap.getFileExtensionFromUrl(path).toLowerCase();
-                LocalMedia localMedia = new LocalMedia(path, duration, 0, video + "/" + extension);
+                LocalMedia localMedia = LocalMediaUtils.create(path, duration, 0, video + "/" + extension);
                 selectList.add(localMedia);
             }
             selectListAdapter.setList(selectList);
@@ -690,7 +691,7 @@ public class MerchantPublishActivity extends BaseMvpActivity<MerchantPublishPres
             //照片视频录制回来后
             String path = data.getStringExtra("path");
             String format = MimeTypeMap.getFileExtensionFromUrl(path).toLowerCase();
-            LocalMedia localMedia = new LocalMedia(path, 0, 0, image + "/" + format);
+            LocalMedia localMedia = LocalMediaUtils.create(path, 0, 0, image + "/" + format);
             selectList.add(localMedia);
             selectListAdapter.setList(selectList);
             selectListAdapter.notifyDataSetChanged();

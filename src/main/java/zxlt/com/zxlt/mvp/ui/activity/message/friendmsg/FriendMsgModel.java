@@ -68,7 +68,7 @@ public class FriendMsgModel implements FriendMsgContract.FriendMsgModel {
     public Observable<BaseResponse> postBlacklistAdd(String blacklistUid) {
         // The blacklist request is signed by the shared helpers instead of the inline scheme
         // above.
-        Map<String, String> tokenAndExpreByUid = TokenParamsUtils.getTokenAndExpreByUid();
+        String[] tokenAndExpreByUid = TokenParamsUtils.getTokenAndExpreByUid();
         Map<String, String> params = ParamsUtils.getParams(tokenAndExpreByUid);
         params.put("blacklistUid", blacklistUid);
         return mApiService.postBlacklistAdd(params);

@@ -43,12 +43,12 @@ public class AddContentActivity_ViewBinding implements Unbinder {
     View view;
     // Each findRequired call throws if its id is missing from the layout. A layout that drops one
     // of these ids fails here rather than later.
-    target.mTvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title_add_content_activity, "field 'mTvTitle'", TextView.class);
-    target.mEtContent = Utils.findRequiredViewAsType(source, R.ViewIds.et_content_add_content_activity, "field 'mEtContent'", EditText.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title_add_content_activity, "field 'mTvTitle'", TextView.class);
+    target.mEtContent = Utils.findRequiredViewAsType(source, R.id.et_content_add_content_activity, "field 'mEtContent'", EditText.class);
     // Only the emoji icon is also stored on the activity. The other icons get just a listener, and
     // their views are kept in private fields only so unbind() can detach them.
-    view = Utils.findRequiredView(source, R.ViewIds.iv_emoji_add_content_activity, "field 'mIvEmoji' and method 'onViewClicked'");
-    target.mIvEmoji = Utils.castView(view, R.ViewIds.iv_emoji_add_content_activity, "field 'mIvEmoji'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_emoji_add_content_activity, "field 'mIvEmoji' and method 'onViewClicked'");
+    target.mIvEmoji = Utils.castView(view, R.id.iv_emoji_add_content_activity, "field 'mIvEmoji'", ImageView.class);
     viewIvEmoji = view;
     // DebouncingOnClickListener ignores a click that arrives before the previous one has been
     // handled, so a fast double tap reaches onViewClicked once.
@@ -59,10 +59,10 @@ public class AddContentActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mLlColor = Utils.findRequiredViewAsType(source, R.ViewIds.ll_color_add_content_activity, "field 'mLlColor'", LinearLayout.class);
-    target.mLayoutEmoji = Utils.findRequiredViewAsType(source, R.ViewIds.layout_emoji_add_content_activity, "field 'mLayoutEmoji'", FrameLayout.class);
-    target.mCbParagraph = Utils.findRequiredViewAsType(source, R.ViewIds.cb_paragraph_format_add_content_activity, "field 'mCbParagraph'", CheckBox.class);
-    view = Utils.findRequiredView(source, R.ViewIds.iv_back_add_content_activity, "method 'onViewClicked'");
+    target.mLlColor = Utils.findRequiredViewAsType(source, R.id.ll_color_add_content_activity, "field 'mLlColor'", LinearLayout.class);
+    target.mLayoutEmoji = Utils.findRequiredViewAsType(source, R.id.layout_emoji_add_content_activity, "field 'mLayoutEmoji'", FrameLayout.class);
+    target.mCbParagraph = Utils.findRequiredViewAsType(source, R.id.cb_paragraph_format_add_content_activity, "field 'mCbParagraph'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.iv_back_add_content_activity, "method 'onViewClicked'");
     viewIvBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,7 +70,7 @@ public class AddContentActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_complete_add_content_activity, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_complete_add_content_activity, "method 'onViewClicked'");
     viewTvComplete = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,7 +78,7 @@ public class AddContentActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.iv_color_black_add_content_activity, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_color_black_add_content_activity, "method 'onViewClicked'");
     viewIvColorBlack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -86,7 +86,7 @@ public class AddContentActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.iv_color_blue_add_content_activity, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_color_blue_add_content_activity, "method 'onViewClicked'");
     viewIvColorBlue = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -94,7 +94,7 @@ public class AddContentActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.iv_color_red_add_content_activity, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_color_red_add_content_activity, "method 'onViewClicked'");
     viewIvColorRed = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -102,7 +102,7 @@ public class AddContentActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.iv_green_add_content_activity, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_green_add_content_activity, "method 'onViewClicked'");
     viewIvGreen = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -95,9 +95,9 @@ public class PopupMenuPublish {
     }
 
     private void initLayout(Activity activity) {
-        GridView gridView = rootVew.findViewById(R.ViewIds.lv_release_popup_grid_view);
-        rlClick = rootVew.findViewById(R.ViewIds.pop_rl_click);
-        ivBtn = rootVew.findViewById(R.ViewIds.pop_iv_img);
+        GridView gridView = rootVew.findViewById(R.id.lv_release_popup_grid_view);
+        rlClick = rootVew.findViewById(R.id.pop_rl_click);
+        ivBtn = rootVew.findViewById(R.id.pop_iv_img);
         rlClick.setOnClickListener(v -> {
             getInstance().rlClickAction();
         });

@@ -327,8 +327,7 @@ public class NewPreviewActivity extends BaseMvpActivity<PreviewPresenter> implem
                 } else if (isSuccess && !StringUtils.isEmpty(checkVid)) {//视屏图片存在
                     // The status request is signed with a token derived from the vid, then gets
                     // the common parameters and the vid itself.
-                    Map<String, String> map = TokenParamsUtils.getTokenAndExpreByAnyId(checkVid);
-                    map = ParamsUtils.getParams(map);
+                    Map<String, String> map = ParamsUtils.getParams(TokenParamsUtils.getTokenAndExpreByAnyId(checkVid));
                     map.put("vid", checkVid);
                     ApiEngine.getInstance().getApiService().getVideoStatus(map)
                             .compose(RxTransformer.transform())

@@ -38,6 +38,7 @@ import com.joker.api.Permissions4M;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
+import zxlt.com.zxlt.mvp.uitls.pictureselector.LocalMediaUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -106,6 +107,8 @@ public class RewardCommentActivity extends BaseMvpActivity<RewardCommentPresente
     TextView mTv2;
     @BindView(R.id.tv1_reward_comment_activity)
     TextView mTv1;
+    @BindView(R.id.tv3_reward_comment_activity)
+    TextView mTv3;
     @BindView(R.id.rating3_reward_comment_activity)
     RatingStarView mRating3;
     @BindView(R.id.rating2_reward_comment_activity)
@@ -434,7 +437,7 @@ public class RewardCommentActivity extends BaseMvpActivity<RewardCommentPresente
                     // images from videos. The path is a remote URL, so doPublish sends it without
                     // watermarking.
                     String extension = MimeTypeMap.getFileExtensionFromUrl(p).toLowerCase();
-                    LocalMedia localMedia = new LocalMedia(p, 0, 0, "image/" + extension);
+                    LocalMedia localMedia = LocalMediaUtils.create(p, 0, 0, "image/" + extension);
                     selectList.add(localMedia);
                 }
             }
@@ -447,7 +450,7 @@ public class RewardCommentActivity extends BaseMvpActivity<RewardCommentPresente
                     String playAuth = attachvideo.getPlayAuth();
                     vid = attachvideo.getVideoId();
                     String extension = MimeTypeMap.getFileExtensionFromUrl(playAuth).toLowerCase();
-                    LocalMedia localMedia = new LocalMedia(playAuth, 10000, 0, "video/" + extension);
+                    LocalMedia localMedia = LocalMediaUtils.create(playAuth, 10000, 0, "video/" + extension);
                     selectList.add(localMedia);
                 }
             }
@@ -466,7 +469,7 @@ public class RewardCommentActivity extends BaseMvpActivity<RewardCommentPresente
                 Log.w("RewardCommentEdit", "图片编辑进来了");
                 for (String p : mAppendBean.getImgX()) {
                     String extension = MimeTypeMap.getFileExtensionFromUrl(p).toLowerCase();
-                    LocalMedia localMedia = new LocalMedia(p, 0, 0, "image/" + extension);
+                    LocalMedia localMedia = LocalMediaUtils.create(p, 0, 0, "image/" + extension);
                     selectList.add(localMedia);
                 }
             }
@@ -478,7 +481,7 @@ public class RewardCommentActivity extends BaseMvpActivity<RewardCommentPresente
                     vid = attachvideoX.getVideoId();
                     String playAuth = attachvideoX.getPlayAuth();
                     String extension = MimeTypeMap.getFileExtensionFromUrl(playAuth).toLowerCase();
-                    LocalMedia localMedia = new LocalMedia(playAuth, 10000, 0, "video/" + extension);
+                    LocalMedia localMedia = LocalMediaUtils.create(playAuth, 10000, 0, "video/" + extension);
                     selectList.add(localMedia);
                 }
             }

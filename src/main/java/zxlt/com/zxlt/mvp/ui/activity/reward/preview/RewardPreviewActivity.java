@@ -71,7 +71,7 @@ public class RewardPreviewActivity extends BaseMvpActivity<RewardPreviewPresente
 
     @Override
     public boolean useEventBus() {
-        return true;
+        return false;
     }
 
     @Override

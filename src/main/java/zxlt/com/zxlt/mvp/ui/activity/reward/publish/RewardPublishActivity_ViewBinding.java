@@ -32,9 +32,9 @@ public class RewardPublishActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRecycleView = Utils.findRequiredViewAsType(source, R.ViewIds.recycle_view_reward_publish_activity, "field 'mRecycleView'", RecyclerView.class);
+    target.mRecycleView = Utils.findRequiredViewAsType(source, R.id.recycle_view_reward_publish_activity, "field 'mRecycleView'", RecyclerView.class);
     // All three views share onViewClicked, so the handler has to tell them apart by view id.
-    view = Utils.findRequiredView(source, R.ViewIds.tv_cancel_reward_publish_activity, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_cancel_reward_publish_activity, "method 'onViewClicked'");
     viewCancel = view;
     // The debouncing listener drops rapid repeat clicks, so a double tap runs onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -43,7 +43,7 @@ public class RewardPublishActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_preview_reward_publish_activity, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_preview_reward_publish_activity, "method 'onViewClicked'");
     viewPreview = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,7 +51,7 @@ public class RewardPublishActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_question_reward_publish_activity, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_question_reward_publish_activity, "method 'onViewClicked'");
     viewQuestion = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -27,7 +27,7 @@ import zxlt.com.zxlt.mvp.uitls.TokenParamsUtils;
 public class SelectIndustryActivity extends BaseActivityNew {
 
 
-    @BindView(R.ViewIds.listView_select_industry_activity)
+    @BindView(R.id.listView_select_industry_activity)
     ExpandableListView mListView;
     private AttentionIndustryAdapter mAdapter;
 
@@ -37,7 +37,7 @@ public class SelectIndustryActivity extends BaseActivityNew {
      */
     @Override
     public void initData(Bundle savedInstanceState) {
-        ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).statusBarColor(R.color.white).titleBarMarginTop(R.ViewIds.layout_title).init();
+        ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).statusBarColor(R.color.white).titleBarMarginTop(R.id.layout_title).init();
 
         Map<String, String> map = new HashMap<>();
         // Signed through the cid helper with an empty cid, the same way the publish model does.
@@ -95,7 +95,7 @@ public class SelectIndustryActivity extends BaseActivityNew {
     /**
      * Finishing without setResult returns RESULT_CANCELED to the caller.
      */
-    @OnClick(R.ViewIds.iv_back_selected_industry_activity)
+    @OnClick(R.id.iv_back_selected_industry_activity)
     public void onViewClicked() {
         finish();
     }

@@ -26,8 +26,8 @@ public class SelectIndustryActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mListView = Utils.findRequiredViewAsType(source, R.ViewIds.listView_select_industry_activity, "field 'mListView'", ExpandableListView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.iv_back_select_industry_activity, "method 'onViewClicked'");
+    target.mListView = Utils.findRequiredViewAsType(source, R.id.listView_select_industry_activity, "field 'mListView'", ExpandableListView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back_select_industry_activity, "method 'onViewClicked'");
     viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

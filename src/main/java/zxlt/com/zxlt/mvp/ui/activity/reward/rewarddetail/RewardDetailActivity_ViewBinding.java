@@ -57,12 +57,12 @@ public class RewardDetailActivity_ViewBinding implements Unbinder {
     View view;
     // Each required lookup throws if the id is missing or the view has another type. The
     // description string names the field, so a layout change shows up at bind time.
-    target.mTvOneNew = Utils.findRequiredViewAsType(source, R.ViewIds.tv_one_new, "field 'mTvOneNew'", TextView.class);
-    target.mImOneNew = Utils.findRequiredViewAsType(source, R.ViewIds.im_one_new, "field 'mImOneNew'", ImageView.class);
+    target.mTvOneNew = Utils.findRequiredViewAsType(source, R.id.tv_one_new, "field 'mTvOneNew'", TextView.class);
+    target.mImOneNew = Utils.findRequiredViewAsType(source, R.id.im_one_new, "field 'mImOneNew'", ImageView.class);
     // A view that is both a field and a click target is found once and then cast, so the field and
     // the listener share one instance.
-    view = Utils.findRequiredView(source, R.ViewIds.ll_one_new_layout, "field 'mLlOneNewLayout' and method 'onViewClicked'");
-    target.mLlOneNewLayout = Utils.castView(view, R.ViewIds.ll_one_new_layout, "field 'mLlOneNewLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_one_new_layout, "field 'mLlOneNewLayout' and method 'onViewClicked'");
+    target.mLlOneNewLayout = Utils.castView(view, R.id.ll_one_new_layout, "field 'mLlOneNewLayout'", LinearLayout.class);
     viewOneNewLayout = view;
     // The debouncing listener drops rapid repeat clicks, so a double tap on reply, like or share
     // does not fire the action twice.
@@ -72,10 +72,10 @@ public class RewardDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mTvOneLow = Utils.findRequiredViewAsType(source, R.ViewIds.tv_one_low, "field 'mTvOneLow'", TextView.class);
-    target.mImOneLow = Utils.findRequiredViewAsType(source, R.ViewIds.im_one_low, "field 'mImOneLow'", ImageView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ll_one_low_layout, "field 'mLlOneLowLayout' and method 'onViewClicked'");
-    target.mLlOneLowLayout = Utils.castView(view, R.ViewIds.ll_one_low_layout, "field 'mLlOneLowLayout'", LinearLayout.class);
+    target.mTvOneLow = Utils.findRequiredViewAsType(source, R.id.tv_one_low, "field 'mTvOneLow'", TextView.class);
+    target.mImOneLow = Utils.findRequiredViewAsType(source, R.id.im_one_low, "field 'mImOneLow'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ll_one_low_layout, "field 'mLlOneLowLayout' and method 'onViewClicked'");
+    target.mLlOneLowLayout = Utils.castView(view, R.id.ll_one_low_layout, "field 'mLlOneLowLayout'", LinearLayout.class);
     viewOneLowLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,10 +83,10 @@ public class RewardDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mTvOneHot = Utils.findRequiredViewAsType(source, R.ViewIds.tv_one_hot, "field 'mTvOneHot'", TextView.class);
-    target.mImOneHot = Utils.findRequiredViewAsType(source, R.ViewIds.im_one_hot, "field 'mImOneHot'", ImageView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ll_one_hot_layout, "field 'mLlOneHotLayout' and method 'onViewClicked'");
-    target.mLlOneHotLayout = Utils.castView(view, R.ViewIds.ll_one_hot_layout, "field 'mLlOneHotLayout'", LinearLayout.class);
+    target.mTvOneHot = Utils.findRequiredViewAsType(source, R.id.tv_one_hot, "field 'mTvOneHot'", TextView.class);
+    target.mImOneHot = Utils.findRequiredViewAsType(source, R.id.im_one_hot, "field 'mImOneHot'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ll_one_hot_layout, "field 'mLlOneHotLayout' and method 'onViewClicked'");
+    target.mLlOneHotLayout = Utils.castView(view, R.id.ll_one_hot_layout, "field 'mLlOneHotLayout'", LinearLayout.class);
     viewOneHotLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -94,12 +94,12 @@ public class RewardDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mReplyOrderLayout = Utils.findRequiredViewAsType(source, R.ViewIds.ry_content_detail_order, "field 'mReplyOrderLayout'", RelativeLayout.class);
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recycler_view_reward_detail_activity, "field 'mRecyclerView'", RecyclerView.class);
-    target.mSmartRefreshView = Utils.findRequiredViewAsType(source, R.ViewIds.smart_refresh_view_reward_detail_activity, "field 'mSmartRefreshView'", SmartRefreshLayout.class);
-    target.mTvReplyNumber = Utils.findRequiredViewAsType(source, R.ViewIds.tv_reply_number_reward_detail_activity, "field 'mTvReplyNumber'", SuperTextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.layout_reply_reward_detail_activity, "field 'mLayoutReplyRewardDetailActivity' and method 'onViewClicked'");
-    target.mLayoutReplyRewardDetailActivity = Utils.castView(view, R.ViewIds.layout_reply_reward_detail_activity, "field 'mLayoutReplyRewardDetailActivity'", RelativeLayout.class);
+    target.mReplyOrderLayout = Utils.findRequiredViewAsType(source, R.id.ry_content_detail_order, "field 'mReplyOrderLayout'", RelativeLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view_reward_detail_activity, "field 'mRecyclerView'", RecyclerView.class);
+    target.mSmartRefreshView = Utils.findRequiredViewAsType(source, R.id.smart_refresh_view_reward_detail_activity, "field 'mSmartRefreshView'", SmartRefreshLayout.class);
+    target.mTvReplyNumber = Utils.findRequiredViewAsType(source, R.id.tv_reply_number_reward_detail_activity, "field 'mTvReplyNumber'", SuperTextView.class);
+    view = Utils.findRequiredView(source, R.id.layout_reply_reward_detail_activity, "field 'mLayoutReplyRewardDetailActivity' and method 'onViewClicked'");
+    target.mLayoutReplyRewardDetailActivity = Utils.castView(view, R.id.layout_reply_reward_detail_activity, "field 'mLayoutReplyRewardDetailActivity'", RelativeLayout.class);
     viewReplyLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -107,10 +107,10 @@ public class RewardDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mLikeView = Utils.findRequiredViewAsType(source, R.ViewIds.likeView_reward_detail_activity, "field 'mLikeView'", LikeView.class);
+    target.mLikeView = Utils.findRequiredViewAsType(source, R.id.likeView_reward_detail_activity, "field 'mLikeView'", LikeView.class);
     // Click-only views keep no field on the activity. The private reference exists only so unbind
     // can remove the listener.
-    view = Utils.findRequiredView(source, R.ViewIds.iv_close_reward_detail_activity, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_close_reward_detail_activity, "method 'onViewClicked'");
     viewClose = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -118,7 +118,7 @@ public class RewardDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.iv_share_reward_detail_activity, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_share_reward_detail_activity, "method 'onViewClicked'");
     viewShare = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -126,7 +126,7 @@ public class RewardDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_reply_reward_detail_activity, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_reply_reward_detail_activity, "method 'onViewClicked'");
     viewReplyText = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -134,7 +134,7 @@ public class RewardDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.iv_reply_reward_detail_activity, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_reply_reward_detail_activity, "method 'onViewClicked'");
     viewReplyIcon = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -142,7 +142,7 @@ public class RewardDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.layout_like_click_reward_detail_activity, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.layout_like_click_reward_detail_activity, "method 'onViewClicked'");
     viewLikeClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -150,7 +150,7 @@ public class RewardDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.layout_share_reward_detail_activity, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.layout_share_reward_detail_activity, "method 'onViewClicked'");
     viewShareLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

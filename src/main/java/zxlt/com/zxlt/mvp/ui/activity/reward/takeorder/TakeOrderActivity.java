@@ -24,6 +24,7 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
+import zxlt.com.zxlt.mvp.uitls.pictureselector.LocalMediaUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -119,7 +120,7 @@ public class TakeOrderActivity extends BaseMvpActivity<TakeOrderPrenster> implem
 			for (String img : imgs) {
 				String localPath = img;
 				String pictureType = MimeTypeMap.getFileExtensionFromUrl(localPath).toLowerCase();
-				LocalMedia localMedia = new LocalMedia(img, 0, 0, "image/" + pictureType);
+				LocalMedia localMedia = LocalMediaUtils.create(img, 0, 0, "image/" + pictureType);
 				selectList.add(localMedia);
 
 			}

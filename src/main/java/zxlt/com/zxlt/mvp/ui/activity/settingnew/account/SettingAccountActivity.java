@@ -182,6 +182,8 @@ public class SettingAccountActivity extends BaseMvpActivity<SettingAccountPresen
     TextView mTvSign;
     @BindView(R.id.tv_sign_state_setting_activity)
     SuperTextView mTvSignState;
+    @BindView(R.id.iv_sign_setting_activity)
+    ImageView mIvSign;
     @BindView(R.id.rl_setting_user_sex_info)
     RelativeLayout mRlSettingUserSexInfo;
     @BindView(R.id.tv_setting_user_sex_text)
@@ -711,14 +713,7 @@ public class SettingAccountActivity extends BaseMvpActivity<SettingAccountPresen
                         EditText password = changePhoneView.findViewById(R.id.et_password_modify_mobile_phone_dialog);
                         oldPhone.setText(oldPhoneNumber);
                         SuperTextView viewById = changePhoneView.findViewById(R.id.tv_get_auth_code_modify_mobile_phone_dialog);
-                        viewById.setOnClickListener(view1 -> {
-//                        原手机号可见时向原号码发送验证码，否则先校验新手机号。
-                            if (oldPhone.getVisibility() == View.VISIBLE) {
-                                getSmsCode(oldPhoneNumber, "5", viewById, verificationCode);
-                            } else {
-                                checkNewPhoneNumber(phoneCode, viewById, verificationCode);
-                            }
-                        });
+                        viewById.setOnClickListener(new SettingAccountActivityClickListener(this, oldPhone, viewById, verificationCode, phoneCode));
                         // The dialog moves from password check to new number. checkPassword hides
                         // the password block and shows the phone block, and that visibility
                         // decides which step this button runs.
@@ -819,6 +814,19 @@ public class SettingAccountActivity extends BaseMvpActivity<SettingAccountPresen
                 break;
             default:
                 break;
+        }
+    }
+
+    /**
+     * 修改手机号弹框里"获取验证码"的点击（SettingAccountActivityClickListener 转发过来）：
+     * 原手机号可见时向原号码发送验证码，否则先校验新手机号。
+     */
+    void _lambda$onViewClicked$0$SettingAccountActivity(TextView oldPhone, SuperTextView viewById, EditText verificationCode,
+                                                         EditText phoneCode, View view) {
+        if (oldPhone.getVisibility() == View.VISIBLE) {
+            getSmsCode(oldPhoneNumber, "5", viewById, verificationCode);
+        } else {
+            checkNewPhoneNumber(phoneCode, viewById, verificationCode);
         }
     }
 
@@ -1212,7 +1220,7 @@ public class SettingAccountActivity extends BaseMvpActivity<SettingAccountPresen
         // Same token scheme as the SMS calls, but keyed on the stored user id: AES of uid plus
         // epoch seconds, with the seconds sent as "expre".
         String token = AesEncryptionUtil.encrypt(userId + substring);
-        HashMap<String, String> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("token", token);
         map.put("expre", substring);
         String android_id = SharedPrefsUtil.getStringPreference(MyApplication.getAppContext(), "android_id");

@@ -37,7 +37,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import zxlt.com.zxlt.R;
-import zxlt.com.zxlt.R.ViewIds;
 import zxlt.com.zxlt.mvp.app.MyApplication;
 import zxlt.com.zxlt.mvp.base.rxjava.BaseObserver;
 import zxlt.com.zxlt.mvp.base.rxjava.RxTransformer;
@@ -70,7 +69,7 @@ public class ReplyListDataAdapter extends BaseQuickAdapter<UserReplyBean.DataBea
         videoHeight = (int) (PhoneUtils.getScreenWidth(activity) * 3 / 5 / screenWithHeightPercent * 8f / 10f);
         // These ids are registered so the base adapter's child-click listener receives taps on
         // them. The per-view listeners set in convert handle only the name and the like view.
-        addChildClickViewIds(ViewIds.btn_head_user_attention, ViewIds.tv_head_user_plate, ViewIds.iv_head_user_close, ViewIds.rl_ry_read_num, ViewIds.rl_ry_share_num, ViewIds.rl_ry_comment_num, ViewIds.iv_head_user_icon);
+        addChildClickViewIds(R.id.btn_head_user_attention, R.id.tv_head_user_plate, R.id.iv_head_user_close, R.id.rl_ry_read_num, R.id.rl_ry_share_num, R.id.rl_ry_comment_num, R.id.iv_head_user_icon);
     }
 
 
@@ -80,7 +79,7 @@ public class ReplyListDataAdapter extends BaseQuickAdapter<UserReplyBean.DataBea
      */
     @Override
     protected void convert(ReplyListDataAdapterVH holder, UserReplyBean.DataBean dataBean) {
-        ImageView imageView = holder.getView(ViewIds.iv_head_user_icon);
+        ImageView imageView = holder.getView(R.id.iv_head_user_icon);
         RequestOptions requestOptions = new RequestOptions()
                 .circleCrop()
                 .placeholder(R.drawable.default_tx)
@@ -280,13 +279,13 @@ public class ReplyListDataAdapter extends BaseQuickAdapter<UserReplyBean.DataBea
         }
 
         //分享
-        holder.setText(ViewIds.tv_head_user_share, dataBean.getSharetimes());
+        holder.setText(R.id.tv_head_user_share, dataBean.getSharetimes());
         //预览
-        holder.setText(ViewIds.tv_head_user_read_num, dataBean.getViews());
+        holder.setText(R.id.tv_head_user_read_num, dataBean.getViews());
         // 评论
-        holder.setText(ViewIds.tv_head_user_comment, dataBean.getReplies());
+        holder.setText(R.id.tv_head_user_comment, dataBean.getReplies());
 
-        NineGridView nineGridView = (NineGridView) holder.getView(ViewIds.nine_head_user_imgs);
+        NineGridView nineGridView = (NineGridView) holder.getView(R.id.nine_head_user_imgs);
         LinearLayout JZ_ll_videoPlayer_layout = holder.JZ_ll_videoPlayer_layout;
         CustomVideoPlayer myJzvdStd = holder.JZ_videoPlayer;
 
@@ -397,7 +396,7 @@ public class ReplyListDataAdapter extends BaseQuickAdapter<UserReplyBean.DataBea
         /**
          * 关注按钮的处理
          */
-        Button btn_head_user_attention = (Button) holder.getView(ViewIds.btn_head_user_attention);
+        Button btn_head_user_attention = (Button) holder.getView(R.id.btn_head_user_attention);
 
         // mutual must be non-null because it is switched on below. Values outside "0" to "2" show
         // "+关注".
@@ -453,7 +452,7 @@ public class ReplyListDataAdapter extends BaseQuickAdapter<UserReplyBean.DataBea
         /**
          * 点赞
          */
-        LikeView likeView_zan = (LikeView) holder.getView(ViewIds.likeView_zan);
+        LikeView likeView_zan = (LikeView) holder.getView(R.id.likeView_zan);
 
         String liketimes = dataBean.getLiketimes();
 

@@ -35,23 +35,23 @@ public class SubjectAdapter extends CustomCommonAdapter<UserSubjectBean.DataBean
 
     @Override
     protected void convertView(ViewHolder holder, final UserSubjectBean.DataBean item, final int position) {
-        holder.setText(R.ViewIds.tv_head_user_title, item.getSubject());
-        ImageView headIcon = holder.getView(R.ViewIds.iv_head_user_icon);
+        holder.setText(R.id.tv_head_user_title, item.getSubject());
+        ImageView headIcon = holder.getView(R.id.iv_head_user_icon);
         RequestOptions options = new RequestOptions()
                 .circleCrop()
                 .placeholder(R.mipmap.ic_launcher)
                 .error(R.mipmap.ic_launcher)
                 .diskCacheStrategy(DiskCacheStrategy.NONE);
         Glide.with(mContext).load(item.getAuthoravatar()).apply(options).into(headIcon);
-        holder.setText(R.ViewIds.tv_head_user_name, item.getAuthor());
-        holder.setText(R.ViewIds.tv_head_user_time, item.getDateline());
-        holder.setText(R.ViewIds.tv_head_user_fans, "粉丝 "+ item.getFans());
-        holder.setText(R.ViewIds.tv_head_user_context_new, item.getMessage());
-        holder.setText(R.ViewIds.tv_head_user_share, item.getSharetimes());
-        holder.setText(R.ViewIds.tv_head_user_comment, item.getReplies());
+        holder.setText(R.id.tv_head_user_name, item.getAuthor());
+        holder.setText(R.id.tv_head_user_time, item.getDateline());
+        holder.setText(R.id.tv_head_user_fans, "粉丝 "+ item.getFans());
+        holder.setText(R.id.tv_head_user_context_new, item.getMessage());
+        holder.setText(R.id.tv_head_user_share, item.getSharetimes());
+        holder.setText(R.id.tv_head_user_comment, item.getReplies());
 
         // 加载图片
-        NineGridView nineGridView = holder.getView(R.ViewIds.nine_head_user_imgs);
+        NineGridView nineGridView = holder.getView(R.id.nine_head_user_imgs);
         // getAttach() must not be null; with an empty list setAdapter is not called for this row.
         List<String> urls = item.getAttach();
         List<ImageInfo> imageInfo = new ArrayList<>();

@@ -22,9 +22,9 @@ public class SubjectFragment_ViewBinding implements Unbinder {
   public SubjectFragment_ViewBinding(SubjectFragment target, View source) {
     this.target = target;
 
-    target.mSmartRefreshLayout = Utils.findRequiredViewAsType(source, R.ViewIds.smart_refresh_view_head, "field 'mSmartRefreshLayout'", RefreshLayout.class);
-    target.mRecyclerview = Utils.findRequiredViewAsType(source, R.ViewIds.recycler_home_head_content, "field 'mRecyclerview'", RecyclerView.class);
-    target.tv_null_data = Utils.findRequiredViewAsType(source, R.ViewIds.tv_null_data, "field 'tv_null_data'", TextView.class);
+    target.mSmartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smart_refresh_view_head, "field 'mSmartRefreshLayout'", RefreshLayout.class);
+    target.mRecyclerview = Utils.findRequiredViewAsType(source, R.id.recycler_home_head_content, "field 'mRecyclerview'", RecyclerView.class);
+    target.tv_null_data = Utils.findRequiredViewAsType(source, R.id.tv_null_data, "field 'tv_null_data'", TextView.class);
   }
 
   @Override

@@ -21,9 +21,9 @@ public class ActiveHorizontalVH extends BaseViewHolder {
 
     public ActiveHorizontalVH(View view) {
         super(view);
-        ll_active_item_layout = view.findViewById(R.ViewIds.ll_active_item_layout);
-        iv_active_user_icon = view.findViewById(R.ViewIds.iv_active_user_icon);
-        iv_active_user_icon_grade = view.findViewById(R.ViewIds.iv_active_user_icon_grade);
-        iv_active_user_name = view.findViewById(R.ViewIds.iv_active_user_name);
+        ll_active_item_layout = view.findViewById(R.id.ll_active_item_layout);
+        iv_active_user_icon = view.findViewById(R.id.iv_active_user_icon);
+        iv_active_user_icon_grade = view.findViewById(R.id.iv_active_user_icon_grade);
+        iv_active_user_name = view.findViewById(R.id.iv_active_user_name);
     }
 }

@@ -17,6 +17,6 @@ public class ActiveListVH extends BaseViewHolder {
     public ActiveListVH(View view) {
         super(view);
         // This is null if the inflated layout has no recycle_view_show view.
-        recycle_view_show = view.findViewById(R.ViewIds.recycle_view_show);
+        recycle_view_show = view.findViewById(R.id.recycle_view_show);
     }
 }

@@ -13,7 +13,7 @@ import zxlt.com.zxlt.R;
 
 public class GroupBuyingVH extends BaseViewHolder {
 
-    @BindView(R.ViewIds.rv_group_buying)
+    @BindView(R.id.rv_group_buying)
     public RecyclerView mRecycleView;
 
     public GroupBuyingVH(View view) {

@@ -16,7 +16,7 @@ public class GroupBuyingVH_ViewBinding implements Unbinder {
         this.target = target;
         // Throws if rv_group_buying is missing or is not a RecyclerView, so a wrong layout fails
         // here.
-        target.mRecycleView = Utils.findRequiredViewAsType(source, R.ViewIds.rv_group_buying, "field 'mRecycleView'",
+        target.mRecycleView = Utils.findRequiredViewAsType(source, R.id.rv_group_buying, "field 'mRecycleView'",
                 RecyclerView.class);
     }
 

@@ -24,8 +24,8 @@ public class RoofPlacementVH extends BaseViewHolder {
      */
     public RoofPlacementVH(View view) {
         super(view);
-        show_iv_roof_img = view.findViewById(R.ViewIds.show_iv_roof_img);
-        show_tv_roof_content = view.findViewById(R.ViewIds.show_tv_roof_content);
-        ll_show_layout = view.findViewById(R.ViewIds.ll_show_layout);
+        show_iv_roof_img = view.findViewById(R.id.show_iv_roof_img);
+        show_tv_roof_content = view.findViewById(R.id.show_tv_roof_content);
+        ll_show_layout = view.findViewById(R.id.ll_show_layout);
     }
 }

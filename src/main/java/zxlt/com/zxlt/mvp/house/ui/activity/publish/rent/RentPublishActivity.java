@@ -31,6 +31,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.coorchice.library.SuperTextView;
 import com.gyf.barlibrary.ImmersionBar;
 import com.luck.picture.lib.entity.LocalMedia;
+import zxlt.com.zxlt.mvp.uitls.pictureselector.LocalMediaUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -834,19 +835,19 @@ public class RentPublishActivity extends BaseMvpActivity<RentPublishPresenter> i
         // extension, which leaves "image/".
         for (String imagePath : roomImgs) {
             String h = MimeTypeMap.getFileExtensionFromUrl(imagePath).toLowerCase();
-            LocalMedia localMedia = new LocalMedia(imagePath, 0, 0, image + "/" + h);
+            LocalMedia localMedia = LocalMediaUtils.create(imagePath, 0, 0, image + "/" + h);
             mSelectListBedroom.add(localMedia);
         }
         List<String> hallImgs = data.getHallImg();
         for (String imagePath : hallImgs) {
             String h = MimeTypeMap.getFileExtensionFromUrl(imagePath).toLowerCase();
-            LocalMedia localMedia = new LocalMedia(imagePath, 0, 0, image + "/" + h);
+            LocalMedia localMedia = LocalMediaUtils.create(imagePath, 0, 0, image + "/" + h);
             mSelectListHall.add(localMedia);
         }
         List<String> kitchenImgs = data.getKitchenImg();
         for (String imagePath : kitchenImgs) {
             String h = MimeTypeMap.getFileExtensionFromUrl(imagePath).toLowerCase();
-            LocalMedia localMedia = new LocalMedia(imagePath, 0, 0, image + "/" + h);
+            LocalMedia localMedia = LocalMediaUtils.create(imagePath, 0, 0, image + "/" + h);
             mSelectListKitchen.add(localMedia);
         }
         // Server groups map onto local lists under other names: toiletImg goes to washroom,
@@ -854,25 +855,25 @@ public class RentPublishActivity extends BaseMvpActivity<RentPublishPresenter> i
         List<String> toiletImgs = data.getToiletImg();
         for (String imagePath : toiletImgs) {
             String h = MimeTypeMap.getFileExtensionFromUrl(imagePath).toLowerCase();
-            LocalMedia localMedia = new LocalMedia(imagePath, 0, 0, image + "/" + h);
+            LocalMedia localMedia = LocalMediaUtils.create(imagePath, 0, 0, image + "/" + h);
             mSelectListWashroom.add(localMedia);
         }
         List<String> appearances = data.getAppearance();
         for (String imagePath : appearances) {
             String h = MimeTypeMap.getFileExtensionFromUrl(imagePath).toLowerCase();
-            LocalMedia localMedia = new LocalMedia(imagePath, 0, 0, image + "/" + h);
+            LocalMedia localMedia = LocalMediaUtils.create(imagePath, 0, 0, image + "/" + h);
             mSelectListAppearance.add(localMedia);
         }
         List<String> peripheries = data.getPeriphery();
         for (String imagePath : peripheries) {
             String h = MimeTypeMap.getFileExtensionFromUrl(imagePath).toLowerCase();
-            LocalMedia localMedia = new LocalMedia(imagePath, 0, 0, image + "/" + h);
+            LocalMedia localMedia = LocalMediaUtils.create(imagePath, 0, 0, image + "/" + h);
             mSelectListFacility.add(localMedia);
         }
         List<String> plans = data.getPlans();
         for (String imagePath : plans) {
             String h = MimeTypeMap.getFileExtensionFromUrl(imagePath).toLowerCase();
-            LocalMedia localMedia = new LocalMedia(imagePath, 0, 0, image + "/" + h);
+            LocalMedia localMedia = LocalMediaUtils.create(imagePath, 0, 0, image + "/" + h);
             mSelectListType.add(localMedia);
         }
     }

@@ -31,6 +31,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.coorchice.library.SuperTextView;
 import com.gyf.barlibrary.ImmersionBar;
 import com.luck.picture.lib.entity.LocalMedia;
+import zxlt.com.zxlt.mvp.uitls.pictureselector.LocalMediaUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -460,43 +461,43 @@ public class ResoldPublishActivity extends BaseMvpActivity<ResoldPublishPresente
         // 将已有的网络图片转换为 LocalMedia 以便回显
         for (String url : mResoldPublishEditBean.getRoomImg()){
             String extension = MimeTypeMap.getFileExtensionFromUrl(url).toLowerCase();// 文件类型
-            LocalMedia newLocalMedia = new LocalMedia(url, 0, 0, image + "/" + extension);
+            LocalMedia newLocalMedia = LocalMediaUtils.create(url, 0, 0, image + "/" + extension);
             mSelectListBedroom.add(newLocalMedia);
         }
 
         for (String url : mResoldPublishEditBean.getHallImg()){
             String extension = MimeTypeMap.getFileExtensionFromUrl(url).toLowerCase();// 文件类型
-            LocalMedia newLocalMedia = new LocalMedia(url, 0, 0, image + "/" + extension);
+            LocalMedia newLocalMedia = LocalMediaUtils.create(url, 0, 0, image + "/" + extension);
             mSelectListHall.add(newLocalMedia);
         }
 
         for (String url : mResoldPublishEditBean.getKitchenImg()){
             String extension = MimeTypeMap.getFileExtensionFromUrl(url).toLowerCase();// 文件类型
-            LocalMedia newLocalMedia = new LocalMedia(url, 0, 0, image + "/" + extension);
+            LocalMedia newLocalMedia = LocalMediaUtils.create(url, 0, 0, image + "/" + extension);
             mSelectListKitchen.add(newLocalMedia);
         }
 
         for (String url : mResoldPublishEditBean.getToiletImg()){
             String extension = MimeTypeMap.getFileExtensionFromUrl(url).toLowerCase();// 文件类型
-            LocalMedia newLocalMedia = new LocalMedia(url, 0, 0, image + "/" + extension);
+            LocalMedia newLocalMedia = LocalMediaUtils.create(url, 0, 0, image + "/" + extension);
             mSelectListWashroom.add(newLocalMedia);
         }
 
         for (String url : mResoldPublishEditBean.getAppearance()){
             String extension = MimeTypeMap.getFileExtensionFromUrl(url).toLowerCase();// 文件类型
-            LocalMedia newLocalMedia = new LocalMedia(url, 0, 0, image + "/" + extension);
+            LocalMedia newLocalMedia = LocalMediaUtils.create(url, 0, 0, image + "/" + extension);
             mSelectListAppearance.add(newLocalMedia);
         }
 
         for (String url : mResoldPublishEditBean.getPeriphery()){
             String extension = MimeTypeMap.getFileExtensionFromUrl(url).toLowerCase();// 文件类型
-            LocalMedia newLocalMedia = new LocalMedia(url, 0, 0, image + "/" + extension);
+            LocalMedia newLocalMedia = LocalMediaUtils.create(url, 0, 0, image + "/" + extension);
             mSelectListFacility.add(newLocalMedia);
         }
 
         for (String url : mResoldPublishEditBean.getPlans()){
             String extension = MimeTypeMap.getFileExtensionFromUrl(url).toLowerCase();// 文件类型
-            LocalMedia newLocalMedia = new LocalMedia(url, 0, 0, image + "/" + extension);
+            LocalMedia newLocalMedia = LocalMediaUtils.create(url, 0, 0, image + "/" + extension);
             mSelectListType.add(newLocalMedia);
         }
 

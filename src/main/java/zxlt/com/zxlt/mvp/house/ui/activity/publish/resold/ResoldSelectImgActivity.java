@@ -28,7 +28,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import zxlt.com.zxlt.R;
-import zxlt.com.zxlt.R2;
 import zxlt.com.zxlt.mvp.ui.activity.releases.FullyGridLayoutManager;
 import zxlt.com.zxlt.mvp.ui.activity.releases.GridImageAdapter;
 import zxlt.com.zxlt.mvp.ui.activity.releases.helper.SimpleItemTouchHelperCallback;
@@ -42,33 +41,33 @@ import zxlt.com.zxlt.mvp.uitls.pictureselector.GlideEngine;
  */
 public class ResoldSelectImgActivity extends AppCompatActivity {
 
-    @BindView(R2.id.recycleView_appearance_resold_select_img_activity)
+    @BindView(R.id.recycleView_appearance_resold_select_img_activity)
     RecyclerView mRecycleViewAppearance;
-    @BindView(R2.id.tv_num_appearance_resold_select_img_activity)
+    @BindView(R.id.tv_num_appearance_resold_select_img_activity)
     TextView mTvNumAppearance;
-    @BindView(R2.id.recycleView_bedroom_resold_select_img_activity)
+    @BindView(R.id.recycleView_bedroom_resold_select_img_activity)
     RecyclerView mRecycleViewBedroom;
-    @BindView(R2.id.recycleView_facility_resold_select_img_activity)
+    @BindView(R.id.recycleView_facility_resold_select_img_activity)
     RecyclerView mRecycleViewFacility;
-    @BindView(R2.id.tv_num_facility_resold_select_img_activity)
+    @BindView(R.id.tv_num_facility_resold_select_img_activity)
     TextView mTvNumFacility;
-    @BindView(R2.id.recycleView_hall_resold_select_img_activity)
+    @BindView(R.id.recycleView_hall_resold_select_img_activity)
     RecyclerView mRecycleViewHall;
-    @BindView(R2.id.tv_num_hall_resold_select_img_activity)
+    @BindView(R.id.tv_num_hall_resold_select_img_activity)
     TextView mTvNumHall;
-    @BindView(R2.id.recycleView_kitchen_resold_select_img_activity)
+    @BindView(R.id.recycleView_kitchen_resold_select_img_activity)
     RecyclerView mRecyclerViewKitchen;
-    @BindView(R2.id.recycleView_type_resold_select_img_activity)
+    @BindView(R.id.recycleView_type_resold_select_img_activity)
     RecyclerView mRecycleViewType;
-    @BindView(R2.id.tv_num_type_resold_select_img_activity)
+    @BindView(R.id.tv_num_type_resold_select_img_activity)
     TextView mTvNumType;
-    @BindView(R2.id.recycleView_washroom_resold_select_img_activity)
+    @BindView(R.id.recycleView_washroom_resold_select_img_activity)
     RecyclerView mRecycleViewWashroom;
-    @BindView(R2.id.tv_num_washroom_resold_select_img_activity)
+    @BindView(R.id.tv_num_washroom_resold_select_img_activity)
     TextView mTvNumWashroom;
-    @BindView(R2.id.tv_number_kitchen_resold_select_img_activity)
+    @BindView(R.id.tv_number_kitchen_resold_select_img_activity)
     TextView mTvNumKitchen;
-    @BindView(R2.id.tv_num_bedroom_resold_select_img_activity)
+    @BindView(R.id.tv_num_bedroom_resold_select_img_activity)
     TextView mTvNumBedroom;
 
     /**
@@ -262,14 +261,14 @@ public class ResoldSelectImgActivity extends AppCompatActivity {
         helper.attachToRecyclerView(recycleView);
     }
 
-    @OnClick({R2.id.iv_back_resold_select_img_activity, R2.id.tv_add_bedroom_resold_select_img_activity
-            ,R2.id.tv_add_hall_resold_select_img_activity
-            ,R2.id.tv_add_kitchen_resold_select_img_activity
-            ,R2.id.tv_add_washroom_resold_select_img_activity
-            ,R2.id.tv_add_appearance_resold_select_img_activity
-            ,R2.id.tv_add_facility_resold_select_img_activity
-            ,R2.id.tv_add_type_resold_select_img_activity
-            ,R2.id.tv_save_resold_select_img_activity})
+    @OnClick({R.id.iv_back_resold_select_img_activity, R.id.tv_add_bedroom_resold_select_img_activity
+            ,R.id.tv_add_hall_resold_select_img_activity
+            ,R.id.tv_add_kitchen_resold_select_img_activity
+            ,R.id.tv_add_washroom_resold_select_img_activity
+            ,R.id.tv_add_appearance_resold_select_img_activity
+            ,R.id.tv_add_facility_resold_select_img_activity
+            ,R.id.tv_add_type_resold_select_img_activity
+            ,R.id.tv_save_resold_select_img_activity})
     public void onViewClicked(View view) {
         // Add buttons use the same group codes as the adapters' add tiles. Back finishes without
         // setting a result.

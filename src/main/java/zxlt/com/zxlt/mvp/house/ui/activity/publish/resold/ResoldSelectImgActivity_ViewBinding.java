@@ -50,24 +50,24 @@ public class ResoldSelectImgActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTvNumBedroom = Utils.findRequiredViewAsType(source, R.ViewIds.tv_num_bedroom_resold_select_img_activity, "field 'mTvNumBedroom'", TextView.class);
-    target.mRecycleViewBedroom = Utils.findRequiredViewAsType(source, R.ViewIds.recycleView_bedroom_resold_select_img_activity, "field 'mRecycleViewBedroom'", RecyclerView.class);
-    target.mTvNumHall = Utils.findRequiredViewAsType(source, R.ViewIds.tv_num_hall_resold_select_img_activity, "field 'mTvNumHall'", TextView.class);
-    target.mRecycleViewHall = Utils.findRequiredViewAsType(source, R.ViewIds.recycleView_hall_resold_select_img_activity, "field 'mRecycleViewHall'", RecyclerView.class);
-    target.mTvNumKitchen = Utils.findRequiredViewAsType(source, R.ViewIds.tv_number_kitchen_resold_select_img_activity, "field 'mTvNumKitchen'", TextView.class);
-    target.mRecyclerViewKitchen = Utils.findRequiredViewAsType(source, R.ViewIds.recycleView_kitchen_resold_select_img_activity, "field 'mRecyclerViewKitchen'", RecyclerView.class);
-    target.mTvNumWashroom = Utils.findRequiredViewAsType(source, R.ViewIds.tv_num_washroom_resold_select_img_activity, "field 'mTvNumWashroom'", TextView.class);
-    target.mRecycleViewWashroom = Utils.findRequiredViewAsType(source, R.ViewIds.recycleView_washroom_resold_select_img_activity, "field 'mRecycleViewWashroom'", RecyclerView.class);
-    target.mTvNumAppearance = Utils.findRequiredViewAsType(source, R.ViewIds.tv_num_appearance_resold_select_img_activity, "field 'mTvNumAppearance'", TextView.class);
-    target.mRecycleViewAppearance = Utils.findRequiredViewAsType(source, R.ViewIds.recycleView_appearance_resold_select_img_activity, "field 'mRecycleViewAppearance'", RecyclerView.class);
-    target.mTvNumFacility = Utils.findRequiredViewAsType(source, R.ViewIds.tv_num_facility_resold_select_img_activity, "field 'mTvNumFacility'", TextView.class);
-    target.mRecycleViewFacility = Utils.findRequiredViewAsType(source, R.ViewIds.recycleView_facility_resold_select_img_activity, "field 'mRecycleViewFacility'", RecyclerView.class);
-    target.mTvNumType = Utils.findRequiredViewAsType(source, R.ViewIds.tv_num_type_resold_select_img_activity, "field 'mTvNumType'", TextView.class);
-    target.mRecycleViewType = Utils.findRequiredViewAsType(source, R.ViewIds.recycleView_type_resold_select_img_activity, "field 'mRecycleViewType'", RecyclerView.class);
+    target.mTvNumBedroom = Utils.findRequiredViewAsType(source, R.id.tv_num_bedroom_resold_select_img_activity, "field 'mTvNumBedroom'", TextView.class);
+    target.mRecycleViewBedroom = Utils.findRequiredViewAsType(source, R.id.recycleView_bedroom_resold_select_img_activity, "field 'mRecycleViewBedroom'", RecyclerView.class);
+    target.mTvNumHall = Utils.findRequiredViewAsType(source, R.id.tv_num_hall_resold_select_img_activity, "field 'mTvNumHall'", TextView.class);
+    target.mRecycleViewHall = Utils.findRequiredViewAsType(source, R.id.recycleView_hall_resold_select_img_activity, "field 'mRecycleViewHall'", RecyclerView.class);
+    target.mTvNumKitchen = Utils.findRequiredViewAsType(source, R.id.tv_number_kitchen_resold_select_img_activity, "field 'mTvNumKitchen'", TextView.class);
+    target.mRecyclerViewKitchen = Utils.findRequiredViewAsType(source, R.id.recycleView_kitchen_resold_select_img_activity, "field 'mRecyclerViewKitchen'", RecyclerView.class);
+    target.mTvNumWashroom = Utils.findRequiredViewAsType(source, R.id.tv_num_washroom_resold_select_img_activity, "field 'mTvNumWashroom'", TextView.class);
+    target.mRecycleViewWashroom = Utils.findRequiredViewAsType(source, R.id.recycleView_washroom_resold_select_img_activity, "field 'mRecycleViewWashroom'", RecyclerView.class);
+    target.mTvNumAppearance = Utils.findRequiredViewAsType(source, R.id.tv_num_appearance_resold_select_img_activity, "field 'mTvNumAppearance'", TextView.class);
+    target.mRecycleViewAppearance = Utils.findRequiredViewAsType(source, R.id.recycleView_appearance_resold_select_img_activity, "field 'mRecycleViewAppearance'", RecyclerView.class);
+    target.mTvNumFacility = Utils.findRequiredViewAsType(source, R.id.tv_num_facility_resold_select_img_activity, "field 'mTvNumFacility'", TextView.class);
+    target.mRecycleViewFacility = Utils.findRequiredViewAsType(source, R.id.recycleView_facility_resold_select_img_activity, "field 'mRecycleViewFacility'", RecyclerView.class);
+    target.mTvNumType = Utils.findRequiredViewAsType(source, R.id.tv_num_type_resold_select_img_activity, "field 'mTvNumType'", TextView.class);
+    target.mRecycleViewType = Utils.findRequiredViewAsType(source, R.id.recycleView_type_resold_select_img_activity, "field 'mRecycleViewType'", RecyclerView.class);
     // The click views are kept in fields so that unbind() can detach their listeners later.
     // DebouncingOnClickListener ignores repeat clicks until the main thread resets it. This stops
     // a double tap from calling onViewClicked twice.
-    view = Utils.findRequiredView(source, R.ViewIds.iv_back_resold_select_img_activity, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_back_resold_select_img_activity, "method 'onViewClicked'");
     viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -75,7 +75,7 @@ public class ResoldSelectImgActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_add_bedroom_resold_select_img_activity, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_add_bedroom_resold_select_img_activity, "method 'onViewClicked'");
     viewAddBedroom = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,7 +83,7 @@ public class ResoldSelectImgActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_add_hall_resold_select_img_activity, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_add_hall_resold_select_img_activity, "method 'onViewClicked'");
     viewAddHall = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -91,7 +91,7 @@ public class ResoldSelectImgActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_add_kitchen_resold_select_img_activity, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_add_kitchen_resold_select_img_activity, "method 'onViewClicked'");
     viewAddKitchen = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -99,7 +99,7 @@ public class ResoldSelectImgActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_add_washroom_resold_select_img_activity, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_add_washroom_resold_select_img_activity, "method 'onViewClicked'");
     viewAddWashroom = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -107,7 +107,7 @@ public class ResoldSelectImgActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_add_appearance_resold_select_img_activity, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_add_appearance_resold_select_img_activity, "method 'onViewClicked'");
     viewAddAppearance = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -115,7 +115,7 @@ public class ResoldSelectImgActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_add_facility_resold_select_img_activity, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_add_facility_resold_select_img_activity, "method 'onViewClicked'");
     viewAddFacility = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -123,7 +123,7 @@ public class ResoldSelectImgActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_add_type_resold_select_img_activity, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_add_type_resold_select_img_activity, "method 'onViewClicked'");
     viewAddType = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -131,7 +131,7 @@ public class ResoldSelectImgActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_save_resold_select_img_activity, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_save_resold_select_img_activity, "method 'onViewClicked'");
     viewSave = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

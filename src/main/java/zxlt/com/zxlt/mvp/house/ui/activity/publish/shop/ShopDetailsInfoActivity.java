@@ -37,35 +37,35 @@ import zxlt.com.zxlt.mvp.house.widget.TagLayout;
  * change them. The back arrow and save both return every value with RESULT_OK, changed or not.
  */
 public class ShopDetailsInfoActivity extends AppCompatActivity {
-    @BindView(R.ViewIds.et_property_shop_details_activity)
+    @BindView(R.id.et_property_shop_details_activity)
     EditText mEtProperty;
-    @BindView(R.ViewIds.et_width_shop_details_activity)
+    @BindView(R.id.et_width_shop_details_activity)
     EditText mEtWidth;
-    @BindView(R.ViewIds.et_depth_shop_details_activity)
+    @BindView(R.id.et_depth_shop_details_activity)
     EditText mEtDepth;
-    @BindView(R.ViewIds.et_height_shop_details_activity)
+    @BindView(R.id.et_height_shop_details_activity)
     EditText mEtHeight;
-    @BindView(R.ViewIds.switch_division_shop_details_activity)
+    @BindView(R.id.switch_division_shop_details_activity)
     Switch mSwitchDivision;
-    @BindView(R.ViewIds.tv_bearing_rent_details_activity)
+    @BindView(R.id.tv_bearing_rent_details_activity)
     TextView mTvBearing;
-    @BindView(R.ViewIds.tv_division_rent_details_activity)
+    @BindView(R.id.tv_division_rent_details_activity)
     TextView mTvDivision;
-    @BindView(R.ViewIds.layout_shop_details_activity)
+    @BindView(R.id.layout_shop_details_activity)
     LinearLayout mLayoutShop;
-    @BindView(R.ViewIds.layout_facility_shop_details_activity)
+    @BindView(R.id.layout_facility_shop_details_activity)
     LinearLayout mLayoutFacility;
-    @BindView(R.ViewIds.et_which_layer_rent_publish_activity)
+    @BindView(R.id.et_which_layer_rent_publish_activity)
     EditText mEtWhichLayer;
-    @BindView(R.ViewIds.et_total_layer_rent_publish_activity)
+    @BindView(R.id.et_total_layer_rent_publish_activity)
     EditText mEtTotalLayer;
-    @BindView(R.ViewIds.et_advantage_rent_publish_activity)
+    @BindView(R.id.et_advantage_rent_publish_activity)
     EditText mEtAdvantage;
-    @BindView(R.ViewIds.et_supporting_rent_publish_activity)
+    @BindView(R.id.et_supporting_rent_publish_activity)
     EditText mEtSupporting;
-    @BindView(R.ViewIds.tagLayout_rent_publish_activity)
+    @BindView(R.id.tagLayout_rent_publish_activity)
     TagLayout mTagLayout;
-    @BindView(R.ViewIds.tagLayout_tag_rent_publish_activity)
+    @BindView(R.id.tagLayout_tag_rent_publish_activity)
     TagLayout mTagLayoutTag;
 
     private String consort = "";
@@ -108,7 +108,7 @@ public class ShopDetailsInfoActivity extends AppCompatActivity {
         ImmersionBar.with(this)
                 .statusBarDarkFont(true, 0.2f)
                 .statusBarColor(R.color.white)
-                .titleBarMarginTop(R.ViewIds.layout_title)
+                .titleBarMarginTop(R.id.layout_title)
                 .init();
         // getArgs runs before initListener, so the initial setChecked and selectTagPositions run
         // before any listener is attached. If TagLayout reported those initial selections, their
@@ -244,19 +244,19 @@ public class ShopDetailsInfoActivity extends AppCompatActivity {
         mTagLayoutTag.selectTagPositions(indexList1);
     }
 
-    @OnClick({R.ViewIds.tv_bearing_rent_details_activity, R.ViewIds.tv_division_rent_details_activity, R.ViewIds.iv_back_shop_details_activity, R.ViewIds.tv_save_shop_details_activity})
+    @OnClick({R.id.tv_bearing_rent_details_activity, R.id.tv_division_rent_details_activity, R.id.iv_back_shop_details_activity, R.id.tv_save_shop_details_activity})
     public void onViewClicked(View view) {
         // The keyboard is hidden first so that a picker or the returning screen is not covered by
         // it.
         KeyboardUtils.hideSoftInput(ShopDetailsInfoActivity.this);
         switch (view.getId()) {
-            case R.ViewIds.iv_back_shop_details_activity:
+            case R.id.iv_back_shop_details_activity:
                 setResultAndFinish();
                 break;
-            case R.ViewIds.tv_save_shop_details_activity:
+            case R.id.tv_save_shop_details_activity:
                 setResultAndFinish();
                 break;
-            case R.ViewIds.tv_bearing_rent_details_activity:
+            case R.id.tv_bearing_rent_details_activity:
                 // The picker is built once and reused. Later openings keep its last selection
                 // rather than going back to bearingPosition.
                 if (picker1 != null) {
@@ -278,7 +278,7 @@ public class ShopDetailsInfoActivity extends AppCompatActivity {
                 picker1.setSelectOptions(bearingPosition);
                 picker1.show();
                 break;
-            case R.ViewIds.tv_division_rent_details_activity:
+            case R.id.tv_division_rent_details_activity:
                 // The list is rebuilt on every click, but only the copy captured by picker2's
                 // callback is used. Index 0 is 否 and index 1 is 是.
                 List<String> list = new ArrayList<>();

@@ -34,6 +34,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.coorchice.library.SuperTextView;
 import com.gyf.barlibrary.ImmersionBar;
 import com.luck.picture.lib.entity.LocalMedia;
+import zxlt.com.zxlt.mvp.uitls.pictureselector.LocalMediaUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -605,21 +606,21 @@ public class ShopPublishActivity extends BaseMvpActivity<ShopPublishPresenter> i
                 // which leaves the type as "image/". An extension such as "JPG" becomes
                 // "image/jpg". Width and height are left at 0.
                 String extension = MimeTypeMap.getFileExtensionFromUrl(indoor).toLowerCase();
-                LocalMedia media = new LocalMedia(indoor, 0, 0, image + "/" + extension);
+                LocalMedia media = LocalMediaUtils.create(indoor, 0, 0, image + "/" + extension);
                 mSelectListIndoor.add(media);
             }
         }
         if (!ObjectUtils.isEmpty(data.getAppearance())) {
             for (String appearance : data.getAppearance()) {
                 String extension = MimeTypeMap.getFileExtensionFromUrl(appearance).toLowerCase();
-                LocalMedia media = new LocalMedia(appearance, 0, 0, image + "/" + extension);
+                LocalMedia media = LocalMediaUtils.create(appearance, 0, 0, image + "/" + extension);
                 mSelectListAppearance.add(media);
             }
         }
         if (!ObjectUtils.isEmpty(data.getTraffic())) {
             for (String traffic : data.getTraffic()) {
                 String extension = MimeTypeMap.getFileExtensionFromUrl(traffic).toLowerCase();
-                LocalMedia media = new LocalMedia(traffic, 0, 0, image + "/" + extension);
+                LocalMedia media = LocalMediaUtils.create(traffic, 0, 0, image + "/" + extension);
                 mSelectListTraffic.add(media);
             }
         }
@@ -627,7 +628,7 @@ public class ShopPublishActivity extends BaseMvpActivity<ShopPublishPresenter> i
         if (!ObjectUtils.isEmpty(data.getPlans())) {
             for (String plans : data.getPlans()) {
                 String extension = MimeTypeMap.getFileExtensionFromUrl(plans).toLowerCase();
-                LocalMedia media = new LocalMedia(plans, 0, 0, image + "/" + extension);
+                LocalMedia media = LocalMediaUtils.create(plans, 0, 0, image + "/" + extension);
                 mSelectListType.add(media);
             }
         }

@@ -19,14 +19,14 @@ public class HouseHomePageNavAdapter extends BGAAdapterViewAdapter<HouseTopNavBe
 
     @Override
     protected void fillData(BGAViewHolderHelper helper, int position, HouseTopNavBean.DataBean model) {
-        ImageView imageView = helper.getImageView(R.ViewIds.iv_nav_item_house_home);
+        ImageView imageView = helper.getImageView(R.id.iv_nav_item_house_home);
         GlideLoadPictureUtils.loadPicture(mContext, model.getImg(), imageView);
-        helper.setText(R.ViewIds.tv_nav_item_house_home, model.getName());
+        helper.setText(R.id.tv_nav_item_house_home, model.getName());
         if ("讨论".equals(model.getName()) && !("0".equals(model.getCnt()))) {
-            helper.setVisibility(R.ViewIds.tv_tips_item_house_home, View.VISIBLE);
-            helper.setText(R.ViewIds.tv_tips_item_house_home, model.getCnt());
+            helper.setVisibility(R.id.tv_tips_item_house_home, View.VISIBLE);
+            helper.setText(R.id.tv_tips_item_house_home, model.getCnt());
         } else {
-            helper.setVisibility(R.ViewIds.tv_tips_item_house_home, View.GONE);
+            helper.setVisibility(R.id.tv_tips_item_house_home, View.GONE);
         }
     }
 }

@@ -31,7 +31,7 @@ public class HouseMainContentFragment extends BaseMvpFragment<HouseMainContentFr
 
     private String mType;
     private String mParam2;
-    @BindView(R.ViewIds.recycleView_hot_house_fragment)
+    @BindView(R.id.recycleView_hot_house_fragment)
     RecyclerView mRecycleViewHotHouseFragment;
     private int page = 1;
     private boolean isRefresh = true;

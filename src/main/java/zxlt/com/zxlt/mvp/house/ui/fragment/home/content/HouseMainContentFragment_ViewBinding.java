@@ -15,7 +15,7 @@ public class HouseMainContentFragment_ViewBinding implements Unbinder {
   public HouseMainContentFragment_ViewBinding(HouseMainContentFragment target, View source) {
     this.target = target;
 
-    target.mRecycleViewHotHouseFragment = Utils.findRequiredViewAsType(source, R.ViewIds.recycleView_hot_house_fragment, "field 'mRecycleViewHotHouseFragment'", RecyclerView.class);
+    target.mRecycleViewHotHouseFragment = Utils.findRequiredViewAsType(source, R.id.recycleView_hot_house_fragment, "field 'mRecycleViewHotHouseFragment'", RecyclerView.class);
   }
 
   @Override

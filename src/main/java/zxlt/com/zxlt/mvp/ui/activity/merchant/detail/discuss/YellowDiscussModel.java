@@ -69,7 +69,7 @@ public class YellowDiscussModel implements YellowDiscussContract.DiscussModel {
         paramMap.put("token", tokenAndExpreByUid[0]);
         paramMap.put("expre", tokenAndExpreByUid[1]);
         paramMap.put("tid", tid);
-        paramMap.put("pid", tid);
+        paramMap.put("pid", pfid);
         paramMap.put("pfid", pfid);
         paramMap.put("message", message);
         paramMap.put("company", company);

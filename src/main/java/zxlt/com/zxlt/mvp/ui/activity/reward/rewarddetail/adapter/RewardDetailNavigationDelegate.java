@@ -90,6 +90,7 @@ public class RewardDetailNavigationDelegate extends ClickableAdapterDelegate<Nav
             Intent intentDiscuss = new Intent(mContentDetailActivity, DiscussActivity.class);
             intentDiscuss.putExtra("tid", item.getTid());
             intentDiscuss.putExtra("pid", item.getReplyBean().getLast_pid());
+            intentDiscuss.putExtra("isReward", true);
             intentDiscuss.putExtra("timedown", true);
             ActivityUtils.startActivity(intentDiscuss);
         });

@@ -28,7 +28,7 @@ public class ShopHomeNavAdapter extends BGAAdapterViewAdapter<ShopHomeBean.DataB
 
     @Override
     protected void fillData(BGAViewHolderHelper helper, int position, ShopHomeBean.DataBean.ClassBean model) {
-        ImageView imageView = helper.getImageView(R.ViewIds.iv_nav_item_house_home);
+        ImageView imageView = helper.getImageView(R.id.iv_nav_item_house_home);
 
         if (isShop) {
             ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
@@ -38,6 +38,6 @@ public class ShopHomeNavAdapter extends BGAAdapterViewAdapter<ShopHomeBean.DataB
         }
 
         GlideLoadPictureUtils.loadPicture(mContext, model.getApp_img(), imageView);
-        helper.setText(R.ViewIds.tv_nav_item_house_home, model.getInfo());
+        helper.setText(R.id.tv_nav_item_house_home, model.getInfo());
     }
 }

@@ -54,12 +54,12 @@ public class ShopListFragmentAdapter extends BaseHelperAdapter<MultiTypeEntity, 
 
     private void renderEntity1(BaseViewHolder holder, ShopHomeBean.DataBean.ListBean listBean) {
         //房屋照片
-        ImageView imageView = holder.getImageView(R.ViewIds.iv_house_item_main_fragment);
+        ImageView imageView = holder.getImageView(R.id.iv_house_item_main_fragment);
         GlideLoadPictureUtils.loadPicture(mContext, listBean.getImg(), imageView, 3, GlideRoundedCornersTransform.CornerType.ALL);
         //商家名称
-        holder.setText(R.ViewIds.tv_house_name_item_main_fragment, listBean.getTitle());
+        holder.setText(R.id.tv_house_name_item_main_fragment, listBean.getTitle());
         //二级分类
-        TextView textView = holder.getTextView(R.ViewIds.tv_explain_item_main_fragment);
+        TextView textView = holder.getTextView(R.id.tv_explain_item_main_fragment);
         if (ObjectUtils.isEmpty(listBean.getMiddle()) || listBean.getMiddle().size() == 0) {
             textView.setVisibility(View.GONE);
         } else {
@@ -73,11 +73,11 @@ public class ShopListFragmentAdapter extends BaseHelperAdapter<MultiTypeEntity, 
 
         //标签
         List<String> tag = listBean.getTag();
-        TagLayout tagLayout = (TagLayout) holder.getView(R.ViewIds.tagView_info_item_main_fragment);
+        TagLayout tagLayout = (TagLayout) holder.getView(R.id.tagView_info_item_main_fragment);
         tagLayout.setTags(tag);
 
         //商家价格
-        TextView houseTextVIew = holder.getTextView(R.ViewIds.tv_house_price_item_main_fragment);
+        TextView houseTextVIew = holder.getTextView(R.id.tv_house_price_item_main_fragment);
         List<String> priceArr = RegexUtils.getMatches("([1-9]\\d*\\.?\\d*)|(0\\.\\d*[1-9])", listBean.getPrice());
         if (priceArr.size() == 0) {
             houseTextVIew.setText(listBean.getPrice());
@@ -92,7 +92,7 @@ public class ShopListFragmentAdapter extends BaseHelperAdapter<MultiTypeEntity, 
                     .create();
         }
         //均价
-        TextView priceTextVIew = holder.getTextView(R.ViewIds.tv_avg_price_item_main_fragment);
+        TextView priceTextVIew = holder.getTextView(R.id.tv_avg_price_item_main_fragment);
         if (StringUtils.isEmpty(listBean.getAvg_price())) {
             priceTextVIew.setVisibility(View.GONE);
         } else {

@@ -1,0 +1,4 @@
+package zxlt.com.zxlt.mvp.entity;
+
+public class AttentionStatusBean extends BaseResponse {
+}

@@ -1,0 +1,29 @@
+package zxlt.com.zxlt.mvp.entity;
+
+import java.io.Serializable;
+
+public class InstallDialogBean extends BaseResponse {
+
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean implements Serializable {
+
+        private String status;
+
+        public String getStatus() {
+            return status;
+        }
+
+        public void setStatus(String status) {
+            this.status = status;
+        }
+    }
+}

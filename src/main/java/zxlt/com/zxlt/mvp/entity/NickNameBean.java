@@ -1,0 +1,29 @@
+package zxlt.com.zxlt.mvp.entity;
+
+import java.io.Serializable;
+
+public class NickNameBean extends BaseResponse {
+
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean implements Serializable {
+
+        private String username;
+
+        public String getUsername() {
+            return username;
+        }
+
+        public void setUsername(String username) {
+            this.username = username;
+        }
+    }
+}

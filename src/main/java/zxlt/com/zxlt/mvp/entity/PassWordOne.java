@@ -1,0 +1,39 @@
+package zxlt.com.zxlt.mvp.entity;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class PassWordOne extends BaseResponse {
+
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    public static class DataBean implements Serializable {
+
+        private String uid;
+        private String username;
+
+        public String getUid() {
+            return uid;
+        }
+
+        public void setUid(String uid) {
+            this.uid = uid;
+        }
+
+        public String getUsername() {
+            return username;
+        }
+
+        public void setUsername(String username) {
+            this.username = username;
+        }
+    }
+}

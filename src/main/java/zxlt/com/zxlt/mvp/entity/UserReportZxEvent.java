@@ -1,0 +1,14 @@
+package zxlt.com.zxlt.mvp.entity;
+
+public class UserReportZxEvent {
+
+    private Object dataItem;
+
+    public UserReportZxEvent(Object dataItem) {
+        this.dataItem = dataItem;
+    }
+
+    public Object getPosition() {
+        return dataItem;
+    }
+}

@@ -1,0 +1,14 @@
+package zxlt.com.zxlt.mvp.entity;
+
+public class UserSelfieEvent {
+
+    private Object dataItem;
+
+    public UserSelfieEvent(Object dataItem) {
+        this.dataItem = dataItem;
+    }
+
+    public Object getPosition() {
+        return dataItem;
+    }
+}

@@ -1,0 +1,25 @@
+package zxlt.com.zxlt.mvp.entity;
+
+import java.io.Serializable;
+
+public class WeChatMessage implements Serializable {
+
+    private String content;
+    private int type;
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+}

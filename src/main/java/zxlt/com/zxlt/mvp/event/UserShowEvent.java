@@ -1,0 +1,14 @@
+package zxlt.com.zxlt.mvp.event;
+
+public class UserShowEvent {
+
+    private Object dataItem;
+
+    public UserShowEvent(Object dataItem) {
+        this.dataItem = dataItem;
+    }
+
+    public Object getPosition() {
+        return dataItem;
+    }
+}

@@ -1,0 +1,28 @@
+package zxlt.com.zxlt.mvp.house.bean;
+
+public class BaseInformationGvBean {
+
+    private String key;
+    private String value;
+
+    public BaseInformationGvBean(String key, String value) {
+        this.key = key;
+        this.value = value;
+    }
+
+    public String getKey() {
+        return key;
+    }
+
+    public void setKey(String key) {
+        this.key = key;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+}

@@ -1,0 +1,36 @@
+package zxlt.com.zxlt.mvp.house.bean;
+
+public class PeriodBean {
+
+    private String id;
+    private String selected;
+    private String info;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getSelected() {
+        return selected;
+    }
+
+    public void setSelected(String selected) {
+        this.selected = selected;
+    }
+
+    public String getInfo() {
+        return info;
+    }
+
+    public void setInfo(String info) {
+        this.info = info;
+    }
+
+    public String getPickerViewText() {
+        return info;
+    }
+}

@@ -1,0 +1,6 @@
+package zxlt.com.zxlt.mvp.ui.activity.register.bean;
+
+import zxlt.com.zxlt.mvp.entity.BaseResponse;
+
+public class PhoneBean extends BaseResponse {
+}

@@ -1,0 +1,41 @@
+package zxlt.com.zxlt.mvp.ui.activity.releases.camera;
+
+public class VoucherBean {
+
+    private String uploadAddress;
+    private String uploadAuth;
+    private String videoId;
+    private String requestId;
+
+    public String getUploadAddress() {
+        return uploadAddress;
+    }
+
+    public void setUploadAddress(String uploadAddress) {
+        this.uploadAddress = uploadAddress;
+    }
+
+    public String getUploadAuth() {
+        return uploadAuth;
+    }
+
+    public void setUploadAuth(String uploadAuth) {
+        this.uploadAuth = uploadAuth;
+    }
+
+    public String getVideoId() {
+        return videoId;
+    }
+
+    public void setVideoId(String videoId) {
+        this.videoId = videoId;
+    }
+
+    public String getRequestId() {
+        return requestId;
+    }
+
+    public void setRequestId(String requestId) {
+        this.requestId = requestId;
+    }
+}

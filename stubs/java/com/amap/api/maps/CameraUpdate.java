@@ -1,0 +1,15 @@
+// Stand-in for com.amap.api.maps.CameraUpdate (AMap 3D map SDK, replaced with its map): a change of
+// the map's centre and/or zoom.
+package com.amap.api.maps;
+
+import com.amap.api.maps.model.LatLng;
+
+public final class CameraUpdate {
+    final LatLng target;
+    final Float zoom;
+
+    CameraUpdate(LatLng target, Float zoom) {
+        this.target = target;
+        this.zoom = zoom;
+    }
+}
