@@ -79,8 +79,11 @@ public class BGAViewHolderHelper {
         return this;
     }
 
-    /** Taps on this child go to the adapter's item-child click listener. */
+    /** Taps on this child go to the adapter's item-child click listener (a layout without it is skipped). */
     public void setItemChildClickListener(int viewId) {
+        if (getView(viewId) == null) {
+            return;
+        }
         getView(viewId).setOnClickListener(v -> {
             if (mListeners.itemChildClick != null) {
                 mListeners.itemChildClick.onItemChildClick(mAdapterView, v, getPosition());
@@ -100,6 +103,9 @@ public class BGAViewHolderHelper {
 
     /** Touches on this child go to the adapter's item-child touch listener. */
     public void setRVItemChildTouchListener(int viewId) {
+        if (getView(viewId) == null) {
+            return;
+        }
         getView(viewId).setOnTouchListener((v, event) -> mListeners.rvItemChildTouch != null
                 && mRecyclerViewHolder != null
                 && mListeners.rvItemChildTouch.onRvItemChildTouch(mRecyclerViewHolder, v, event));

@@ -1,22 +1,38 @@
 package zxlt.com.zxlt;
 
+import android.app.Activity;
+import android.app.Application;
+import android.app.Instrumentation;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.SPUtils;
+
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import butterknife.internal.DebouncingOnClickListener;
 import standin.backend.BackendStandIn;
+import zxlt.com.zxlt.mvp.app.MyApplication;
 import zxlt.com.zxlt.mvp.http.ApiHost;
+import zxlt.com.zxlt.mvp.uitls.AppUtil;
+import zxlt.com.zxlt.mvp.uitls.SharedPrefsUtil;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,14 +45,60 @@ public abstract class AppTestBase {
 
     protected BackendStandIn backend;
 
+    /** The screens a test opened that are not destroyed yet, and whether each is resumed / started. */
+    private final Map<Activity, int[]> openScreens = new LinkedHashMap<>();
+    private final Application.ActivityLifecycleCallbacks screenTracker = new Application.ActivityLifecycleCallbacks() {
+        @Override public void onActivityCreated(Activity a, Bundle b) { openScreens.put(a, new int[2]); }
+        @Override public void onActivityStarted(Activity a) { state(a)[1] = 1; }
+        @Override public void onActivityResumed(Activity a) { state(a)[0] = 1; }
+        @Override public void onActivityPaused(Activity a) { state(a)[0] = 0; }
+        @Override public void onActivityStopped(Activity a) { state(a)[1] = 0; }
+        @Override public void onActivitySaveInstanceState(Activity a, Bundle b) { }
+        @Override public void onActivityDestroyed(Activity a) { openScreens.remove(a); }
+        private int[] state(Activity a) { return openScreens.computeIfAbsent(a, k -> new int[2]); }
+    };
+
     @Before
     public void startBackend() throws Exception {
+        // State that outlives a Robolectric test: SPUtils caches its store in a static, and ButterKnife's click
+        // debounce stays off when the test that clicked ended before its re-enable ran.
+        SPUtils.getInstance().clear(true);
+        java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        // PictureSelector's ToastUtils drops a toast that comes within 1.5 s (wall clock) of the last one it showed,
+        // which may have been in the test before.
+        java.lang.reflect.Field lastToast = com.luck.picture.lib.tools.ToastUtils.class.getDeclaredField("lastToastTime");
+        lastToast.setAccessible(true);
+        lastToast.setLong(null, 0);
+        // Screens of earlier tests stay registered on the default EventBus: each test gets a new one.
+        java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(screenTracker);
+        // What the launcher (WelComeActivity) stores before any other screen opens.
+        SharedPrefsUtil.setStringPreference(RuntimeEnvironment.getApplication(), "android_id", AppUtil.getAndroidId(RuntimeEnvironment.getApplication()));
+        SharedPrefsUtil.setStringPreference(RuntimeEnvironment.getApplication(), "ver", AppUtil.getVersionName(RuntimeEnvironment.getApplication()));
         backend = new BackendStandIn(0);
         ApiHost.setHost(backend.baseUrl());
+        // As WelComeActivity does when the host changes: the OSS client follows it.
+        MyApplication.initOSS();
     }
 
     @After
     public void stopBackend() {
+        // Screens left open would go on polling and answering in the next test: they are closed as Android would.
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        for (Map.Entry<Activity, int[]> screen : new ArrayList<>(openScreens.entrySet())) {
+            try {
+                if (screen.getValue()[0] == 1) instrumentation.callActivityOnPause(screen.getKey());
+                if (screen.getValue()[1] == 1) instrumentation.callActivityOnStop(screen.getKey());
+                instrumentation.callActivityOnDestroy(screen.getKey());
+            } catch (RuntimeException ignored) {
+                // a screen whose own teardown fails here is left as it is
+            }
+        }
+        RuntimeEnvironment.getApplication().unregisterActivityLifecycleCallbacks(screenTracker);
         backend.close();
     }
 

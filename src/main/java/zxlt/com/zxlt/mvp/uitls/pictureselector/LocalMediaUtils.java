@@ -11,6 +11,8 @@ public class LocalMediaUtils {
     public static LocalMedia create(String path, long duration, int chooseModel, String mimeType) {
         LocalMedia media = new LocalMedia();
         media.setPath(path);
+        // An image already on the server needs no compressing: the editors upload getCompressPath().
+        media.setCompressPath(path);
         media.setDuration(duration);
         media.setChooseModel(chooseModel);
         media.setMimeType(mimeType);

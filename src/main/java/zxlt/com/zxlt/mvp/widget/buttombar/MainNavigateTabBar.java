@@ -18,6 +18,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.blankj.utilcode.util.SPUtils;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -135,9 +137,10 @@ public class MainNavigateTabBar extends LinearLayout {
         showBadge(TAB_DISCOVER, show);
     }
 
-    /** A red dot on the "me" tab while the award status is "1". */
+    /** A red dot on the "me" tab while the award status is "1"; the status is kept as "awardStatus" for the me tab. */
     public void setAwardTag(String status) {
         mAwardTag = "1".equals(status);
+        SPUtils.getInstance().put("awardStatus", mAwardTag);
         showBadge(TAB_ME, mAwardTag || mVerTag);
     }
 

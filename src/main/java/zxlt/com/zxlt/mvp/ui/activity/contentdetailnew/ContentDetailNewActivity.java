@@ -1005,7 +1005,7 @@ public class ContentDetailNewActivity extends BaseMvpActivity<ContentDetailNewPr
             dialogIntent.putExtra("fans", fans);
             dialogIntent.putExtra("tid", tid);
             dialogIntent.putExtra("pid", pid);
-            dialogIntent.putExtra("fid", cid);
+            dialogIntent.putExtra("fid", fid);
             // integers must be an ArrayList instance, or the cast throws ClassCastException.
             dialogIntent.putStringArrayListExtra("imgs", (ArrayList<String>) integers);
             startActivity(dialogIntent);
@@ -1021,7 +1021,7 @@ public class ContentDetailNewActivity extends BaseMvpActivity<ContentDetailNewPr
             ToastUtilNew.showTextToast(ContentDetailNewActivity.this, "复制成功");
         });
         mBtnReport.setOnClickListener(v -> {
-            replyReportDialog(cid, cid);
+            replyReportDialog(fid, cid);
             dialog.dismiss();
         });
         mBtnCancel.setOnClickListener(v -> dialog.dismiss());
@@ -1037,7 +1037,7 @@ public class ContentDetailNewActivity extends BaseMvpActivity<ContentDetailNewPr
         EditText mReportContent = dialog.getView(R.id.et_report_content);
         mReportConfirm.setOnClickListener(v -> {
             final String contentReport = mReportContent.getText().toString().trim();
-            mPresenter.sendReplyReport("", fid, pid, contentReport);
+            mPresenter.sendReplyReport("", pid, fid, contentReport);
             dialog.dismiss();
             ToastUtilNew.showTextToast(ContentDetailNewActivity.this, "举报成功");
         });

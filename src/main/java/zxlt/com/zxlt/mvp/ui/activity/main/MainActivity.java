@@ -239,6 +239,8 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
 
                 case TAG_PAGE_FIND: {
                     cleanJZVideoPlayer(currentJzvd);
+                    SPUtils.getInstance().put("spDiscoveryNew", true);
+                    mNavigateBottomBar.setDiscoverTag(false);
                     break;
                 }
 

@@ -141,8 +141,8 @@ public class YellowClassifyActivity extends BaseMvpActivity<YellowPageFragmentPr
         Intent intent = getIntent();
         this.pid = intent.getStringExtra("pid");
         this.mTitle = intent.getStringExtra("title");
-        // With no "typeId" extra this becomes null. Then nothing is preselected in
-        // bindTradeClassData, because "0".equals(null) and getId().equals(null) are both false.
+        // Both callers put "typeId"; the yellow-page header puts "0", which preselects "全部" in
+        // bindTradeClassData.
         this.typeId = intent.getStringExtra("typeId");
         mTvTitleHouse.setText(mTitle);
     }

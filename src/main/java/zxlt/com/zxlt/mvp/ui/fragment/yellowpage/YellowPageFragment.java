@@ -308,6 +308,7 @@ public class YellowPageFragment extends BaseMvpFragment<YellowPageFragmentPresen
             // list.
             bundle.putString("pid",d.get(position).getId());
             bundle.putString("title",d.get(position).getName());
+            bundle.putString("typeId","0");
             ActivityUtils.startActivity(bundle,YellowClassifyActivity.class);
 
         });

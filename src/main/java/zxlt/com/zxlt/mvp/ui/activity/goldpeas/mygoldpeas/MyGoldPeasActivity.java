@@ -102,6 +102,8 @@ public class MyGoldPeasActivity extends BaseMvpActivity<MyGoldPeasPresenter> imp
                     return;
                 }
                 bundle.putSerializable("withdrawalMessages", mMyInfoWithdrawLog);
+                bundle.putString("wxBindState", mWxBindState);
+                bundle.putString("wxHeadImgUrl", mWxHeadImgUrl);
                 ActivityUtils.startActivity(bundle, WithdrawalActivity.class);
                 break;
             case R.id.tv_withdraw_record_my_gold_activity://提现记录

@@ -1106,7 +1106,7 @@ public class MerchantPublishActivity extends BaseMvpActivity<MerchantPublishPres
     private void editAndRelease() {
         //没有图片或视频时直接发布
         if (selectList.size() == 0) {
-            mPresenter.postMerchantPublish(type, title, content, publishImageLists, videoId);
+            mPresenter.postEditMerchantPublish(type, title, content, publishImageLists, videoId, tid);
         }
         if (selectList.size() > 0) {
             String format = MimeTypeMap.getFileExtensionFromUrl(selectList.get(0).getPath()).toLowerCase();

@@ -14,7 +14,7 @@ public class RewardPublishBean extends BaseResponse {
         this.data = data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements java.io.Serializable {
 
         private String tid;
 

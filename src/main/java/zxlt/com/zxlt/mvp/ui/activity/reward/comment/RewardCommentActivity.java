@@ -532,7 +532,7 @@ public class RewardCommentActivity extends BaseMvpActivity<RewardCommentPresente
             backDialog();
         } else if (id == R.id.tv_publish_reward_comment_activity) {//点评
             //总评判断
-            if (StringUtils.isEmpty(rating)) {
+            if (!isAppend && StringUtils.isEmpty(rating)) {
                 ToastUtils.showShort("您需要选择总评");
                 return;
             }

@@ -162,7 +162,6 @@ public class SearchUserActivity extends BaseMvpActivity<SearchUserPresenter> imp
 
     private void showLoadMore(List<SearchUser.DataBean> data) {
         if (mdata.size() > 0) {
-            mdata.addAll(data);
             mAdapter.addData(data);
         } else {
             // An empty page shows the toast only when rows are already on screen. A first search

@@ -67,8 +67,8 @@ public class SettingAccountActivity_ViewBinding implements Unbinder {
         View view;
         // Clickable views are found as a plain View first and then cast. The untyped reference is
         // what gets stored for listener removal, while the typed one goes to the activity field.
-        view = Utils.findRequiredView(source, R.id.iv_setting_back, "field 'mIvSettingBack' and method 'onViewClicked'");
-        target.mIvSettingBack = Utils.castView(view, R.id.iv_setting_back, "field 'mIvSettingBack'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_back_left, "field 'mIvSettingBack' and method 'onViewClicked'");
+        target.mIvSettingBack = Utils.castView(view, R.id.iv_back_left, "field 'mIvSettingBack'", ImageView.class);
         viewSettingBack = view;
         // Butter Knife's debouncing listener drops a click that arrives before the main thread
         // re-enables clicks. That gate is shared by all such listeners, so a fast double tap

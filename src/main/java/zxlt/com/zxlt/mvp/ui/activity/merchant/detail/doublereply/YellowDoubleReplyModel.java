@@ -32,9 +32,10 @@ public class YellowDoubleReplyModel implements YellowDoubleReplyContract.DoubleR
         map.put("pid", pid);
         map.put("pfid",pfid);
         map.put("message", formatContent);
-        // The key "sp_reply_anonymous" is read for the request. The value 1, or the default 99
-        // when unset, sends isanonymous "0". Any other value sends "1".
-        int replyIsAnonymous = SharedPrefsUtil.getIntegerPreference(MyApplication.getAppContext(), "sp_reply_anonymous", 99);
+        // The key "sp_double_anonymous" (set by DoubleReplyAnonymousActivity) is read for the
+        // request. The value 1, or the default 99 when unset, sends isanonymous "0". Any other
+        // value sends "1".
+        int replyIsAnonymous = SharedPrefsUtil.getIntegerPreference(MyApplication.getAppContext(), "sp_double_anonymous", 99);
         String isAnonymous ;
         if (replyIsAnonymous == 99 || replyIsAnonymous == 1) {
             isAnonymous = "0";
@@ -64,7 +65,7 @@ public class YellowDoubleReplyModel implements YellowDoubleReplyContract.DoubleR
         // The caller's pid goes out under the key "pfid". No "pid" key is sent for a new reply.
         map.put("pfid", pid);
         map.put("message", formatContent);
-        int replyIsAnonymous = SharedPrefsUtil.getIntegerPreference(MyApplication.getAppContext(), "sp_reply_anonymous", 99);
+        int replyIsAnonymous = SharedPrefsUtil.getIntegerPreference(MyApplication.getAppContext(), "sp_double_anonymous", 99);
         String isAnonymous ;
         if (replyIsAnonymous == 99 || replyIsAnonymous == 1) {
             isAnonymous = "0";

@@ -1,0 +1,74 @@
+package zxlt.com.zxlt.mvp.ui.fragment.aboutme.collect;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import zxlt.com.zxlt.AppTestBase;
+import zxlt.com.zxlt.R;
+import zxlt.com.zxlt.mvp.ui.activity.contentdetailnew.ContentDetailNewActivity;
+import zxlt.com.zxlt.mvp.ui.activity.merchant.homepage.MerchantHomePageActivity;
+import zxlt.com.zxlt.mvp.uitls.SharedPrefsUtil;
+
+import static org.junit.Assert.assertEquals;
+import static zxlt.com.zxlt.mvp.ui.activity.merchant.homepage.MerchantHomePageActivityTest.list;
+import static zxlt.com.zxlt.mvp.ui.activity.merchant.homepage.MerchantHomePageActivityTest.openSpace;
+import static zxlt.com.zxlt.mvp.ui.activity.merchant.homepage.MerchantHomePageActivityTest.page;
+import static zxlt.com.zxlt.mvp.ui.activity.merchant.homepage.MerchantHomePageActivityTest.post;
+import static zxlt.com.zxlt.mvp.ui.fragment.message.MsgFragmentTest.click;
+import static zxlt.com.zxlt.mvp.ui.fragment.message.MsgFragmentTest.clickRow;
+import static zxlt.com.zxlt.mvp.ui.fragment.message.MsgFragmentTest.login;
+import static zxlt.com.zxlt.mvp.ui.fragment.message.MsgFragmentTest.nextStarted;
+import static zxlt.com.zxlt.mvp.ui.fragment.message.MsgFragmentTest.row;
+import static zxlt.com.zxlt.mvp.ui.fragment.message.MsgFragmentTest.toastShown;
+
+public class CollectFragmentTest extends AppTestBase {
+
+    /** My own space opened on the collections tab, as the Me tab's 收藏 entry does. */
+    private RecyclerView openMyCollections() {
+        login("5");
+        SharedPrefsUtil.setStringPreference(RuntimeEnvironment.getApplication(), "token", "t5");
+        backend.answer("/api/favorite", "{\"errnum\":\"E00000\",\"errmsg\":\"ok\",\"data\":[" + post("81", "收藏的帖") + "," + post("82", "另一帖") + "]}");
+        MerchantHomePageActivity activity = openSpace(backend, "5", 2);
+        RecyclerView rv = list(page(activity, CollectFragment.class).getView());
+        waitFor(() -> rv.getAdapter().getItemCount() == 2);
+        return rv;
+    }
+
+    @Test
+    public void opensACollectedPost() {
+        RecyclerView rv = openMyCollections();
+        MerchantHomePageActivity activity = (MerchantHomePageActivity) rv.getContext();
+        nextStarted(activity);
+        clickRow(rv, 0);
+        Intent next = nextStarted(activity);
+        assertEquals(ContentDetailNewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("81", next.getStringExtra("tid"));
+    }
+
+    @Test
+    public void uncollectRemovesThePost() {
+        RecyclerView rv = openMyCollections();
+        backend.answer("/api/faorite/edit", "{\"errnum\":\"E00000\",\"errmsg\":\"ok\"}");
+        click(row(rv, 1).findViewById(R.id.iv_head_user_close));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_yes));
+        waitFor(() -> rv.getAdapter().getItemCount() == 1);
+        assertEquals("del", backend.last("/api/faorite/edit").fields.get("op"));
+        assertEquals("82", backend.last("/api/faorite/edit").fields.get("tid"));
+        assertEquals(true, toastShown("取消收藏成功"));
+    }
+
+    @Test
+    public void refusedUncollectKeepsThePost() {
+        RecyclerView rv = openMyCollections();
+        backend.answer("/api/faorite/edit", "{\"errnum\":\"E40001\",\"errmsg\":\"操作失败\"}");
+        click(row(rv, 0).findViewById(R.id.iv_head_user_close));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_yes));
+        waitFor(() -> toastShown("操作失败"));
+        assertEquals(2, rv.getAdapter().getItemCount());
+    }
+}

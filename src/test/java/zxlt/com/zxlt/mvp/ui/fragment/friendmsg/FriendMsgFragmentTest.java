@@ -1,0 +1,68 @@
+package zxlt.com.zxlt.mvp.ui.fragment.friendmsg;
+
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+
+import zxlt.com.zxlt.AppTestBase;
+import zxlt.com.zxlt.R;
+import zxlt.com.zxlt.mvp.ui.activity.message.friendmsg.FriendMsgActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static zxlt.com.zxlt.mvp.ui.fragment.message.MsgFragmentTest.clickRow;
+import static zxlt.com.zxlt.mvp.ui.fragment.message.MsgFragmentTest.click;
+import static zxlt.com.zxlt.mvp.ui.fragment.message.MsgFragmentTest.confirmDialog;
+import static zxlt.com.zxlt.mvp.ui.fragment.message.MsgFragmentTest.lastToast;
+import static zxlt.com.zxlt.mvp.ui.fragment.message.MsgFragmentTest.login;
+import static zxlt.com.zxlt.mvp.ui.fragment.message.MsgFragmentTest.row;
+import static zxlt.com.zxlt.mvp.ui.fragment.message.MsgFragmentTest.nextStarted;
+import static zxlt.com.zxlt.mvp.ui.fragment.message.MsgFragmentTest.openMainTab;
+
+public class FriendMsgFragmentTest extends AppTestBase {
+
+    private RecyclerView openList() {
+        login("7");
+        backend.answer("/api/personal", "{\"errnum\":\"E00000\",\"errmsg\":\"ok\",\"data\":["
+                + "{\"plid\":\"301\",\"touid\":\"5\",\"tousername\":\"阿明\",\"message\":\"在吗\",\"dateline\":\"刚刚\",\"isnew\":\"1\"}]}");
+        Fragment msg = openMainTab(1, "消息");
+        FriendMsgFragment page = (FriendMsgFragment) msg.getChildFragmentManager().getFragments().get(1);
+        RecyclerView rv = page.getView().findViewById(R.id.recyclerview_friend_message);
+        waitFor(() -> rv.getAdapter().getItemCount() == 1);
+        settle();
+        return rv;
+    }
+
+    @Test
+    public void tappingAConversationOpensTheChat() {
+        RecyclerView rv = openList();
+        clickRow(rv, 0);
+        assertTrue(texts(rv).contains("在吗"));
+        Intent next = nextStarted((android.app.Activity) rv.getContext());
+        assertEquals(FriendMsgActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("5", next.getStringExtra("touid"));
+        assertEquals("阿明", next.getStringExtra("title"));
+    }
+
+    @Test
+    public void longPressDeletesTheConversation() {
+        RecyclerView rv = openList();
+        backend.answer("/api/private/del", "{\"errnum\":\"E00000\",\"errmsg\":\"ok\"}");
+        row(rv, 0).performLongClick();
+        confirmDialog();
+        waitFor(() -> backend.last("/api/private/del") != null);
+        assertEquals("301", backend.last("/api/private/del").fields.get("plid"));
+    }
+
+    @Test
+    public void deleteRefusedShowsTheReason() {
+        RecyclerView rv = openList();
+        backend.answer("/api/private/del", "{\"errnum\":\"E20001\",\"errmsg\":\"删除失败\"}");
+        row(rv, 0).performLongClick();
+        confirmDialog();
+        waitFor(() -> "删除失败".equals(lastToast()));
+    }
+}

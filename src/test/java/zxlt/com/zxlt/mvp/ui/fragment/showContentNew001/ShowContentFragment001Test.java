@@ -1,0 +1,83 @@
+package zxlt.com.zxlt.mvp.ui.fragment.showContentNew001;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import org.junit.Test;
+
+import zxlt.com.zxlt.AppTestBase;
+import zxlt.com.zxlt.R;
+import zxlt.com.zxlt.mvp.ui.activity.contentdetailnew.ContentDetailNewActivity;
+import zxlt.com.zxlt.mvp.ui.activity.main.MainActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static zxlt.com.zxlt.mvp.ui.fragment.home.HomeFragmentTest.lastToast;
+import static zxlt.com.zxlt.mvp.ui.fragment.home.HomeFragmentTest.layOut;
+import static zxlt.com.zxlt.mvp.ui.fragment.home.HomeFragmentTest.next;
+import static zxlt.com.zxlt.mvp.ui.fragment.home.HomeFragmentTest.openHome;
+import static zxlt.com.zxlt.mvp.ui.fragment.home.HomeFragmentTest.post;
+import static zxlt.com.zxlt.mvp.ui.fragment.home.HomeFragmentTest.withText;
+
+public class ShowContentFragment001Test extends AppTestBase {
+
+    private static final String FEED = "{\"errnum\":\"E00000\",\"errmsg\":\"ok\",\"data\":[" + post("31", "周末去哪儿") + "]}";
+
+    private RecyclerView firstFeed(MainActivity activity) {
+        RecyclerView rv = activity.findViewById(R.id.recycle_view_show);
+        layOut(rv);
+        return rv;
+    }
+
+    @Test
+    public void feedRowShowsThePostAndOpensItsDetail() {
+        backend.answer("/api/index", FEED);
+        MainActivity activity = openHome(backend, "", "");
+        RecyclerView rv = firstFeed(activity);
+        View subject = withText(rv, "周末去哪儿");
+        assertNotNull(subject);
+        assertTrue(texts(rv).contains("老王"));
+        while (subject.getParent() != rv) subject = (View) subject.getParent();
+        subject.findViewById(R.id.ll_show_content_layout).performClick();
+        Intent next = next(activity, ContentDetailNewActivity.class);
+        assertEquals("31", next.getStringExtra("tid"));
+        assertEquals("310", next.getStringExtra("pid"));
+        assertEquals("5", next.getStringExtra("fid"));
+    }
+
+    @Test
+    public void newestSortAsksForPostsByPublishTime() {
+        backend.answer("/api/index", FEED);
+        MainActivity activity = openHome(backend, "", "");
+        RecyclerView rv = firstFeed(activity);
+        backend.clear();
+        rv.findViewById(R.id.rb_newest_show_navigation_item).performClick();
+        waitFor(() -> backend.last("/api/index") != null);
+        assertEquals("dateline", backend.last("/api/index").fields.get("order"));
+        assertEquals("1", backend.last("/api/index").fields.get("p"));
+    }
+
+    @Test
+    public void swipingToAPlateLoadsItsFeedWithAllCategories() {
+        backend.answer("/api/index", FEED);
+        backend.answer("/api/forum", "{\"errnum\":\"E00000\",\"errmsg\":\"ok\",\"data\":[" + post("41", "本地新鲜事") + "]}");
+        MainActivity activity = openHome(backend, "", "");
+        ((ViewPager) activity.findViewById(R.id.viewpager_home)).setCurrentItem(1);
+        waitFor(() -> backend.last("/api/forum") != null);
+        assertEquals("5", backend.last("/api/forum").fields.get("fid"));
+        assertEquals("0", backend.last("/api/forum").fields.get("typeid"));
+        assertEquals("reply", backend.last("/api/forum").fields.get("order"));
+    }
+
+    @Test
+    public void feedErrorShowsTheServerMessage() {
+        backend.answer("/api/index", "{\"errnum\":\"E20001\",\"errmsg\":\"版块已关闭\"}");
+        openHome(backend, "", "");
+        waitFor(() -> "版块已关闭".equals(lastToast()));
+    }
+}
