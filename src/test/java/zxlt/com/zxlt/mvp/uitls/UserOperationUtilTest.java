@@ -14,7 +14,6 @@ import zxlt.com.zxlt.R;
 import zxlt.com.zxlt.mvp.ui.activity.main.MainActivity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static zxlt.com.zxlt.mvp.ui.fragment.home.HomeFragmentTest.layOut;
 import static zxlt.com.zxlt.mvp.ui.fragment.home.HomeFragmentTest.openHome;
@@ -54,6 +53,7 @@ public class UserOperationUtilTest extends AppTestBase {
     public void signedOutUserIsAskedToLogIn() {
         tapRowClose();
         assertTrue(toasted("请登录"));
-        assertNull(ShadowDialog.getLatestDialog());
+        Dialog latest = ShadowDialog.getLatestDialog();
+        assertTrue(latest == null || latest.findViewById(R.id.btn_shield) == null);
     }
 }

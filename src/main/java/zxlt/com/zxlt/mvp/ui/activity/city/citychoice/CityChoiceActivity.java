@@ -114,7 +114,7 @@ public class CityChoiceActivity extends BaseMvpActivity<CityChoicePresenter> imp
             @Override
             public void onItemClick(int position, View v) {
                 CityBean city = mSearchResults.get(position);
-                mPresenter.sendConfirm(city.getProvince(), city.getCity());
+                mPresenter.sendConfirm(city.getCity(), city.getProvince());
             }
         });
         rv_search_list.setAdapter(mSearchAdapter);
@@ -195,14 +195,14 @@ public class CityChoiceActivity extends BaseMvpActivity<CityChoicePresenter> imp
 
     @Override
     public void onItemClick(int position, View v) {
-        RegionChoiceActivity.start(this, mProvinces.get(position).getCity());
+        RegionChoiceActivity.start(this, mProvinces.get(position).getProvince());
     }
 
     @Override
     public void setProvinceData(List<ProvinceItemBean> provinceItemBean) {
         mProvinces.clear();
         for (ProvinceItemBean item : provinceItemBean) {
-            mProvinces.add(new CityBean(item.getProvince(), item.getCode(), item.getFirst()));
+            mProvinces.add(new CityBean(item.getCode(), item.getProvince(), item.getFirst()));
         }
         mIndexBar.setmSourceDatas(mProvinces)
                 .setHeaderViewCount(mHeaderAdapter.getHeaderViewCount())

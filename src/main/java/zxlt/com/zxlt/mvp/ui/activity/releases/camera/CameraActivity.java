@@ -10,6 +10,7 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.UriUtils;
 
@@ -55,6 +56,8 @@ public class CameraActivity extends BaseActivityNew {
 
     private void shot(String action, String suffix, int requestCode) {
         mShotFile = new File(getExternalFilesDir(Environment.DIRECTORY_DCIM), "shot_" + System.currentTimeMillis() + suffix);
+        // UriUtils.file2Uri gives no uri for a file that doesn't exist yet
+        FileUtils.createOrExistsFile(mShotFile);
         Intent intent = new Intent(action);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, UriUtils.file2Uri(mShotFile));
         intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
