@@ -11,6 +11,11 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
 
+import io.reactivex.Scheduler;
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
@@ -25,6 +30,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -44,6 +50,9 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class AppTestBase {
 
     protected BackendStandIn backend;
+
+    /** The main-thread scheduler of this test: answers that arrive after the test ended are dropped. */
+    private final TestMainScheduler mainScheduler = new TestMainScheduler();
 
     /** The screens a test opened that are not destroyed yet, and whether each is resumed / started. */
     private final Map<Activity, int[]> openScreens = new LinkedHashMap<>();
@@ -75,6 +84,7 @@ public abstract class AppTestBase {
         java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> mainScheduler);
         RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(screenTracker);
         // What the launcher (WelComeActivity) stores before any other screen opens.
         SharedPrefsUtil.setStringPreference(RuntimeEnvironment.getApplication(), "android_id", AppUtil.getAndroidId(RuntimeEnvironment.getApplication()));
@@ -99,6 +109,7 @@ public abstract class AppTestBase {
             }
         }
         RuntimeEnvironment.getApplication().unregisterActivityLifecycleCallbacks(screenTracker);
+        mainScheduler.closed = true;
         backend.close();
     }
 
@@ -146,6 +157,35 @@ public abstract class AppTestBase {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), out);
+        }
+    }
+
+    /** AndroidSchedulers.mainThread() for one test; once closed it runs nothing more. */
+    private static final class TestMainScheduler extends Scheduler {
+        volatile boolean closed;
+        private final Scheduler main = AndroidSchedulers.from(Looper.getMainLooper());
+
+        @Override
+        public Worker createWorker() {
+            Worker worker = main.createWorker();
+            return new Worker() {
+                @Override
+                public Disposable schedule(Runnable run, long delay, TimeUnit unit) {
+                    return worker.schedule(() -> {
+                        if (!closed) run.run();
+                    }, delay, unit);
+                }
+
+                @Override
+                public void dispose() {
+                    worker.dispose();
+                }
+
+                @Override
+                public boolean isDisposed() {
+                    return worker.isDisposed();
+                }
+            };
         }
     }
 }
