@@ -43,6 +43,9 @@ public class GoodsManagerOrderActivityTest extends GroupBuyingTestBase {
             layoutScreen(activity);
             return fragments(activity, GoodsManagerOrderFragment.class) == 2;
         });
+        // both tabs' first pages are asked for before the test searches (same endpoint as the search)
+        waitFor(() -> backend.requests().stream().filter(r -> "/api/tuangou/merchant".equals(r.path)).count() >= 2);
+        settle();
         return activity;
     }
 
