@@ -100,20 +100,23 @@ public final class HouseKit {
 
     /** Lays out a banner and clicks the page it shows. */
     public static void clickBanner(android.view.ViewGroup banner) {
+        View[] page = new View[1];
+        // the banner's pictures arrive with their own answer, which may come after the rest of the screen
+        zxlt.com.zxlt.AppTestBase.waitFor(() -> (page[0] = shownPage(banner)) != null);
+        page[0].performClick();
+    }
+
+    private static View shownPage(android.view.ViewGroup banner) {
         layout(banner);
-        androidx.viewpager.widget.ViewPager pager = null;
-        for (int i = 0; i < banner.getChildCount() && pager == null; i++) {
+        for (int i = 0; i < banner.getChildCount(); i++) {
             if (banner.getChildAt(i) instanceof androidx.viewpager.widget.ViewPager) {
-                pager = (androidx.viewpager.widget.ViewPager) banner.getChildAt(i);
+                androidx.viewpager.widget.ViewPager pager = (androidx.viewpager.widget.ViewPager) banner.getChildAt(i);
+                for (int j = 0; j < pager.getChildCount(); j++) {
+                    if (pager.getChildAt(j).getLeft() == pager.getScrollX()) return pager.getChildAt(j);
+                }
             }
         }
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
-                pager.getChildAt(i).performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no banner page shown");
+        return null;
     }
 
     /** Lays the view out tall enough for every row of a long list to be bound. */

@@ -17,7 +17,7 @@ import zxlt.com.zxlt.mvp.ui.activity.discuss.DiscussActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static zxlt.com.zxlt.mvp.ui.fragment.home.HomeFragmentTest.enableClicks;
+import static zxlt.com.zxlt.mvp.ui.activity.contentdetailnew.fragment.reply.ReplyListFragmentTest.openDetail;
 import static zxlt.com.zxlt.mvp.ui.fragment.home.HomeFragmentTest.layOut;
 import static zxlt.com.zxlt.mvp.ui.fragment.home.HomeFragmentTest.next;
 import static zxlt.com.zxlt.mvp.ui.fragment.home.HomeFragmentTest.toasted;
@@ -35,12 +35,7 @@ public class ContentDetailNewActivityTest extends AppTestBase {
 
     /** The detail as the feed opens it (ShowContentFragment001: tid, pid, uid, fid). */
     private ContentDetailNewActivity open() {
-        enableClicks();
-        backend.answer("/api/forum/detail", DETAIL);
-        ContentDetailNewActivity activity = Robolectric.buildActivity(ContentDetailNewActivity.class,
-                new Intent().putExtra("tid", "31").putExtra("pid", "310").putExtra("uid", "8").putExtra("fid", "5")).setup().get();
-        settle();
-        return activity;
+        return openDetail(backend, DETAIL);
     }
 
     /** Taps the reply's text, which opens the reply menu, and returns the menu. */
@@ -94,7 +89,10 @@ public class ContentDetailNewActivityTest extends AppTestBase {
                 + "\"username\":\"点赞者\",\"likeNum\":\"4\",\"grouptitle\":\"Lv2\",\"mutual\":\"3\",\"avatar\":\"\"}]}");
         ContentDetailNewActivity activity = open();
         RecyclerView rv = activity.findViewById(R.id.rv_thumb_up_list);
-        layOut(rv);
+        waitFor(() -> {
+            layOut(rv);
+            return rv.getChildCount() > 0;
+        });
         assertTrue(texts(rv).toString(), texts(rv).containsAll(java.util.Arrays.asList("点赞者", "粉丝 4")));
     }
 

@@ -29,7 +29,10 @@ public class HotMainFragmentTest extends AppTestBase {
                 + "\"subject\":\"今日热帖\",\"author\":\"小李\",\"authorid\":\"6\",\"dateline\":\"今天\",\"views\":\"900\",\"replies\":\"20\"}]}");
         MainActivity activity = openHome(backend, "", "");
         RecyclerView rv = activity.findViewById(R.id.rv_hot_list);
-        layOut(rv);
+        waitFor(() -> {
+            layOut(rv);
+            return rv.getChildCount() > 0;
+        });
         assertTrue(texts(rv).containsAll(java.util.Arrays.asList("1", "今日热帖", "阅读 900", "回复 20", "小李")));
         rv.getChildAt(0).performClick();
         assertEquals("51", next(activity, ContentDetailNewActivity.class).getStringExtra("tid"));
@@ -44,7 +47,10 @@ public class HotMainFragmentTest extends AppTestBase {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(View.GONE, activity.findViewById(R.id.tv_explain_hot_main).getVisibility());
         RecyclerView rv = activity.findViewById(R.id.rv_v_list);
-        layOut(rv);
+        waitFor(() -> {
+            layOut(rv);
+            return rv.getChildCount() > 0;
+        });
         assertTrue(texts(rv).containsAll(java.util.Arrays.asList("大V", "粉丝 300")));
         rv.getChildAt(0).performClick();
         assertEquals("66", next(activity, MerchantHomePageActivity.class).getStringExtra("uid"));

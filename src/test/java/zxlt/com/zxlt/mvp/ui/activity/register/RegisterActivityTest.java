@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -26,6 +27,13 @@ public class RegisterActivityTest extends AppTestBase {
 
     private static final String OK = "{\"errnum\":\"E00000\",\"errmsg\":\"\"}";
 
+    /** The account-type screen asks for its explanations and the register screen whether invite codes are on. */
+    @Before
+    public void plainAnswers() {
+        backend.answer("/api/company/register", "{\"errnum\":\"E00000\",\"errmsg\":\"\",\"data\":{\"personal\":\"\",\"company\":\"\"}}");
+        backend.answer("/api/register/invite", "{\"errnum\":\"E00000\",\"errmsg\":\"\",\"data\":{\"status\":\"0\"}}");
+    }
+
     /** Opened as SelectAccountTypeActivity opens it, after tapping the given account type. */
     private RegisterActivity open(Intent from, int typeView) {
         SelectAccountTypeActivity select = Robolectric.buildActivity(SelectAccountTypeActivity.class, from).setup().get();
@@ -35,6 +43,13 @@ public class RegisterActivityTest extends AppTestBase {
 
     private void type(RegisterActivity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** Types an account that the server accepts, and waits until its answer clears the tip (set here beforehand). */
+    private void typeAcceptedAccount(RegisterActivity activity, String account) {
+        ((TextView) activity.findViewById(R.id.tv_tips_bbs_account_register_activity)).setText("?");
+        type(activity, R.id.et_bbs_account_register_activity, account);
+        waitFor(() -> text(activity, R.id.tv_tips_bbs_account_register_activity).isEmpty());
     }
 
     private String text(RegisterActivity activity, int id) {
@@ -54,7 +69,7 @@ public class RegisterActivityTest extends AppTestBase {
         backend.answer("/api/enrolment", "{\"errnum\":\"E00000\",\"errmsg\":\"\",\"data\":{\"uid\":\"21\"}}");
         RegisterActivity activity = open(new Intent(), R.id.layout_personal_account_type_activity);
         waitFor(() -> activity.findViewById(R.id.layout_invite_register_activity).getVisibility() == View.VISIBLE);
-        type(activity, R.id.et_bbs_account_register_activity, "newbie");
+        typeAcceptedAccount(activity, "newbie");
         type(activity, R.id.et_password_register_activity, "abcd1234");
         type(activity, R.id.et_mobile_register_activity, "13800000000");
         waitFor(() -> phoneAccepted(activity));
@@ -63,8 +78,6 @@ public class RegisterActivityTest extends AppTestBase {
         assertEquals("1", backend.last("/api/code").fields.get("type"));
         type(activity, R.id.et_verification_code_register_activity, "2468");
         type(activity, R.id.et_invite_register_activity, "INV1");
-        waitFor(() -> backend.last("/api/checkuser") != null);
-        settle();
         TestUi.click(activity.findViewById(R.id.cb_protocol_register_activity));
         TestUi.click(activity.findViewById(R.id.tv_confirm_register_activity));
         waitFor(activity::isFinishing);
@@ -142,13 +155,12 @@ public class RegisterActivityTest extends AppTestBase {
         backend.answer("/api/checkuser", OK).answer("/api/checkphone", OK);
         backend.answer("/api/enrolment", "{\"errnum\":\"E00005\",\"errmsg\":\"验证码错误\"}");
         RegisterActivity activity = open(new Intent(), R.id.layout_personal_account_type_activity);
-        type(activity, R.id.et_bbs_account_register_activity, "newbie");
+        typeAcceptedAccount(activity, "newbie");
         type(activity, R.id.et_password_register_activity, "abcd1234");
         type(activity, R.id.et_mobile_register_activity, "13800000000");
         type(activity, R.id.et_verification_code_register_activity, "1");
         ((CheckBox) activity.findViewById(R.id.cb_protocol_register_activity)).setChecked(true);
         waitFor(() -> phoneAccepted(activity));
-        settle();
         TestUi.click(activity.findViewById(R.id.tv_confirm_register_activity));
         waitFor(() -> "验证码错误".equals(TestUi.toast()));
         assertFalse(activity.isFinishing());

@@ -53,13 +53,11 @@ public class ReplyImgActivityNewTest extends AppTestBase {
         ((EditText) dialog.findViewById(R.id.ed_input_input_popup)).setText(typed);
         tap(dialog.findViewById(R.id.iv_reply_input_popup));
         shadowOf(post).receiveResult(dialogIntent, shadowOf(dialog).getResultCode(), shadowOf(dialog).getResultIntent());
-        waitFor(() -> backend.last("/api/permit/publish") != null);
-        settle();
     }
 
     private ReplyImgActivityNew openFromTheBar(String typed) {
         replyFromTheBar(typed, 1);
-        replyIntent = next(post, ReplyImgActivityNew.class);
+        waitFor(() -> (replyIntent = next(post, ReplyImgActivityNew.class)) != null);
         return Robolectric.buildActivity(ReplyImgActivityNew.class, replyIntent).setup().get();
     }
 
@@ -103,6 +101,8 @@ public class ReplyImgActivityNewTest extends AppTestBase {
     @Test
     public void serverRefusalIsShownAndTheReplyStays() {
         backend.answer("/api/reply/add", "{\"errnum\":\"E00040\",\"errmsg\":\"回复太快了\"}");
+        // The post's like tab is answered, so that its late 404 toast doesn't replace the one awaited.
+        backend.answer("/api/like/index", "{\"errnum\":\"E00000\",\"errmsg\":\"\",\"data\":[]}");
         ReplyImgActivityNew reply = openFromTheBar("说两句");
         tap(reply.findViewById(R.id.rl_bt_reply_new));
         waitFor(() -> toasted("回复太快了"));
@@ -122,6 +122,7 @@ public class ReplyImgActivityNewTest extends AppTestBase {
     @Test
     public void refusedPermitShowsTheReasonInsteadOfTheEditor() {
         replyFromTheBar("说两句", 0);
+        waitFor(() -> customDialog() != null);
         assertTrue(texts(customDialog().getWindow().getDecorView()).contains("今日回复已达上限"));
         assertNull(next(post, ReplyImgActivityNew.class));
     }

@@ -34,6 +34,7 @@ import static zxlt.com.zxlt.mvp.ui.activity.contentdetailnew.fragment.reply.Repl
 import static zxlt.com.zxlt.mvp.ui.activity.contentdetailnew.fragment.reply.ReplyListFragmentTest.detail;
 import static zxlt.com.zxlt.mvp.ui.activity.contentdetailnew.fragment.reply.ReplyListFragmentTest.login;
 import static zxlt.com.zxlt.mvp.ui.activity.contentdetailnew.fragment.reply.ReplyListFragmentTest.openDetail;
+import static zxlt.com.zxlt.mvp.ui.fragment.home.HomeFragmentTest.OK_EMPTY;
 import static zxlt.com.zxlt.mvp.ui.fragment.home.HomeFragmentTest.enableClicks;
 import static zxlt.com.zxlt.mvp.ui.fragment.home.HomeFragmentTest.layOut;
 import static zxlt.com.zxlt.mvp.ui.fragment.home.HomeFragmentTest.lastToast;
@@ -62,7 +63,12 @@ public class SubjectActivityTest extends AppTestBase {
                 + "\"subject\":\"本版版规\"}],\"self\":[]}}");
         enableClicks();
         SubjectActivity activity = Robolectric.buildActivity(SubjectActivity.class, plate).setup().get();
-        waitFor(() -> backend.last("/api/forum") != null);
+        // The tabs and sort bar come after the header's chain of answers, the post with the feed's answer.
+        waitFor(() -> {
+            layOut(feed(activity));
+            return withText(feed(activity), "美食") != null && withText(feed(activity), "本地新鲜事") != null
+                    && feed(activity).findViewById(R.id.rb_newest_show_navigation_item) != null;
+        });
         settle();
         layOut(feed(activity));
         return activity;
@@ -129,10 +135,16 @@ public class SubjectActivityTest extends AppTestBase {
 
     @Test
     public void feedErrorShowsTheServerMessage() {
+        // The screens' later requests are answered, so that no error toast of theirs hides the one awaited.
+        backend.loadFolder(new java.io.File("stubs/data"));
+        for (String path : new String[]{"/api/index", "/api/hot/bulletin", "/api/fan/bulletin", "/api/like/index"}) {
+            backend.answer(path, OK_EMPTY);
+        }
         openHome(backend, "", "");
         ContentDetailNewActivity post = openDetail(backend, detail("0", "", "null"));
         post.findViewById(R.id.tv_plate_detail_activity).performClick();
         backend.answer("/api/forum", "{\"errnum\":\"E20001\",\"errmsg\":\"版块已关闭\"}");
+        backend.answer("/api/forum/top", "{\"errnum\":\"E00000\",\"errmsg\":\"\",\"data\":{\"top\":[],\"self\":[]}}");
         Robolectric.buildActivity(SubjectActivity.class, started(post, SubjectActivity.class)).setup();
         waitFor(() -> "版块已关闭".equals(lastToast()));
     }

@@ -8,6 +8,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
 
+import java.util.function.Predicate;
+
 import zxlt.com.zxlt.AppTestBase;
 import zxlt.com.zxlt.R;
 import zxlt.com.zxlt.mvp.ui.activity.contentdetailnew.ContentDetailNewActivity;
@@ -28,9 +30,13 @@ public class ShowContentFragment001Test extends AppTestBase {
 
     private static final String FEED = "{\"errnum\":\"E00000\",\"errmsg\":\"ok\",\"data\":[" + post("31", "周末去哪儿") + "]}";
 
-    private RecyclerView firstFeed(MainActivity activity) {
+    /** The first plate's feed, laid out until it shows what the test reads next. */
+    private RecyclerView firstFeed(MainActivity activity, Predicate<RecyclerView> shows) {
         RecyclerView rv = activity.findViewById(R.id.recycle_view_show);
-        layOut(rv);
+        waitFor(() -> {
+            layOut(rv);
+            return shows.test(rv);
+        });
         return rv;
     }
 
@@ -38,7 +44,7 @@ public class ShowContentFragment001Test extends AppTestBase {
     public void feedRowShowsThePostAndOpensItsDetail() {
         backend.answer("/api/index", FEED);
         MainActivity activity = openHome(backend, "", "");
-        RecyclerView rv = firstFeed(activity);
+        RecyclerView rv = firstFeed(activity, feed -> withText(feed, "周末去哪儿") != null);
         View subject = withText(rv, "周末去哪儿");
         assertNotNull(subject);
         assertTrue(texts(rv).contains("老王"));
@@ -54,7 +60,9 @@ public class ShowContentFragment001Test extends AppTestBase {
     public void newestSortAsksForPostsByPublishTime() {
         backend.answer("/api/index", FEED);
         MainActivity activity = openHome(backend, "", "");
-        RecyclerView rv = firstFeed(activity);
+        // With the post shown too, the feed's first answer came, and no second first-page request is on its way.
+        RecyclerView rv = firstFeed(activity, feed -> feed.findViewById(R.id.rb_newest_show_navigation_item) != null
+                && withText(feed, "周末去哪儿") != null);
         backend.clear();
         rv.findViewById(R.id.rb_newest_show_navigation_item).performClick();
         waitFor(() -> backend.last("/api/index") != null);
@@ -76,6 +84,8 @@ public class ShowContentFragment001Test extends AppTestBase {
 
     @Test
     public void feedErrorShowsTheServerMessage() {
+        // the home screen's other start requests are answered too: a late 404 would replace the toast
+        backend.loadFolder(new java.io.File("stubs/data"));
         backend.answer("/api/index", "{\"errnum\":\"E20001\",\"errmsg\":\"版块已关闭\"}");
         openHome(backend, "", "");
         waitFor(() -> "版块已关闭".equals(lastToast()));

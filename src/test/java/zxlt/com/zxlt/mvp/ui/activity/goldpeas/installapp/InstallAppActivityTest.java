@@ -21,10 +21,10 @@ public class InstallAppActivityTest extends RewardGoldTestBase {
                 .answer("/api/bean/chance", "{\"errnum\":\"E00000\",\"data\":{\"beanNum\":\"" + beanNum + "\",\"num\":\"" + num + "\"}}");
         InstallAppActivity activity = Robolectric.buildActivity(InstallAppActivity.class).setup().get();
         TextView message = activity.findViewById(R.id.tv_message_install_app_activity);
-        waitFor(() -> message.getText().length() > 0 && backend.last("/api/bean/scroll") != null);
-        settle();
+        View marquee = activity.findViewById(R.id.marqueeView_install_app_activity);
+        waitFor(() -> message.getText().length() > 0 && !texts(marquee).isEmpty());
         assertEquals("4", backend.last("/api/bean/chance").fields.get("type"));
-        assertTrue(texts(activity.findViewById(R.id.marqueeView_install_app_activity)).contains("小王安装APP获得88金豆\t\t12-01"));
+        assertTrue(texts(marquee).contains("小王安装APP获得88金豆\t\t12-01"));
         return message;
     }
 
@@ -33,11 +33,12 @@ public class InstallAppActivityTest extends RewardGoldTestBase {
         login("7");
         TextView message = open("0", "1");
         assertEquals("恭喜您获得新人红包，点此拆开", message.getText().toString());
-        clickSpan(message);
         backend.answer("/api/bean/lottery", "{\"errnum\":\"E00000\",\"data\":{\"bean_num\":\"800\",\"amout\":\"8\"}}");
+        clickSpan(message);
         View dialog = dialog();
         dialog.findViewById(R.id.iv_open_red_package).performClick();
-        waitFor(() -> dialog.findViewById(R.id.layout_open_red_package_dialog).getVisibility() == View.VISIBLE);
+        waitFor(() -> ((TextView) dialog.findViewById(R.id.tv_jd_red_package_dialog)).length() > 0);
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.layout_open_red_package_dialog).getVisibility());
         assertEquals("800", ((TextView) dialog.findViewById(R.id.tv_jd_red_package_dialog)).getText().toString());
         assertEquals("约8元人民币，可直接提现", ((TextView) dialog.findViewById(R.id.tv_money_red_package_dialog)).getText().toString());
     }
@@ -54,8 +55,8 @@ public class InstallAppActivityTest extends RewardGoldTestBase {
     public void redPacketRefusedByTheServer() {
         login("7");
         TextView message = open("0", "1");
-        clickSpan(message);
         backend.answer("/api/bean/lottery", "{\"errnum\":\"E00004\",\"errmsg\":\"红包已领取\"}");
+        clickSpan(message);
         dialog().findViewById(R.id.iv_open_red_package).performClick();
         waitFor(() -> "红包已领取".equals(toast()));
     }

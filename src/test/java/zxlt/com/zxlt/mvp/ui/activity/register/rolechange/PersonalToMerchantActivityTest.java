@@ -27,8 +27,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class PersonalToMerchantActivityTest extends AppTestBase {
 
-    /** As VerifyAccountActivity opens it after a verified login (no extras; the user is logged in). */
+    /** As VerifyAccountActivity opens it after a verified login (no extras; the user is logged in); it asks for the trade categories. */
     private PersonalToMerchantActivity open() {
+        backend.answer("/api/trade", "{\"errnum\":\"E00000\",\"errmsg\":\"\",\"data\":[]}");
         SharedPrefsUtil.setStringPreference(org.robolectric.RuntimeEnvironment.getApplication(), "uId", "8");
         return Robolectric.buildActivity(PersonalToMerchantActivity.class, new Intent()).setup().get();
     }
@@ -39,6 +40,14 @@ public class PersonalToMerchantActivityTest extends AppTestBase {
         field.requestFocus();
         field.setText(name);
         activity.findViewById(R.id.et_phone_to_merchant_activity).requestFocus();
+    }
+
+    /** Enters a name that the server accepts, and waits until its answer clears the tip (set here beforehand). */
+    private void acceptedName(PersonalToMerchantActivity activity, String name) {
+        TextView tip = activity.findViewById(R.id.tv_check_name_to_merchant_activity);
+        tip.setText("?");
+        name(activity, name);
+        waitFor(() -> tip.getText().toString().isEmpty());
     }
 
     private void chooseIndustryAndAddress(PersonalToMerchantActivity activity) {
@@ -60,9 +69,7 @@ public class PersonalToMerchantActivityTest extends AppTestBase {
         backend.answer("/api/checkuser", "{\"errnum\":\"E00000\",\"errmsg\":\"\"}");
         backend.answer("/api/company/apply", "{\"errnum\":\"E00000\",\"errmsg\":\"已提交申请\"}");
         PersonalToMerchantActivity activity = open();
-        name(activity, "阿美小吃");
-        waitFor(() -> backend.last("/api/checkuser") != null);
-        settle();
+        acceptedName(activity, "阿美小吃");
         chooseIndustryAndAddress(activity);
         assertEquals("小吃", ((TextView) activity.findViewById(R.id.tv_business_to_merchant_activity)).getText().toString());
         ((EditText) activity.findViewById(R.id.et_phone_to_merchant_activity)).setText("5551234");
@@ -109,9 +116,7 @@ public class PersonalToMerchantActivityTest extends AppTestBase {
         backend.answer("/api/checkuser", "{\"errnum\":\"E00000\",\"errmsg\":\"\"}");
         backend.answer("/api/company/apply", "{\"errnum\":\"E00050\",\"errmsg\":\"已是商家号\"}");
         PersonalToMerchantActivity activity = open();
-        name(activity, "阿美");
-        waitFor(() -> backend.last("/api/checkuser") != null);
-        settle();
+        acceptedName(activity, "阿美");
         chooseIndustryAndAddress(activity);
         ((EditText) activity.findViewById(R.id.et_phone_to_merchant_activity)).setText("13800000000");
         ((CheckBox) activity.findViewById(R.id.cb_protocol_to_merchant_activity)).setChecked(true);

@@ -57,9 +57,14 @@ public class ReplyListFragmentTest extends AppTestBase {
         backend.answer("/api/forum/detail", detailJson);
         ContentDetailNewActivity activity = Robolectric.buildActivity(ContentDetailNewActivity.class,
                 new Intent().putExtra("tid", "31").putExtra("pid", "310").putExtra("uid", "8").putExtra("fid", "5")).setup().get();
-        settle();
-        layOut(activity.findViewById(R.id.rv_my_reply_list));
-        layOut(activity.findViewById(R.id.rv_reply_list));
+        // The reply tab exists once the post's answer came, and its rows once the tab's own answer came.
+        waitFor(() -> {
+            RecyclerView replies = activity.findViewById(R.id.rv_reply_list);
+            if (replies == null) return false;
+            layOut(activity.findViewById(R.id.rv_my_reply_list));
+            layOut(replies);
+            return replies.getChildCount() > 0;
+        });
         return activity;
     }
 
