@@ -53,6 +53,11 @@ public class SubjectActivityTest extends AppTestBase {
      * (本地 is fid 5 with the category 美食).
      */
     private SubjectActivity open() {
+        // The start's and the post's other requests are answered: a late 404 toast would hide the toasts awaited here.
+        backend.loadFolder(new java.io.File("stubs/data"));
+        for (String path : new String[]{"/api/hot/bulletin", "/api/fan/bulletin", "/api/like/index"}) {
+            backend.answer(path, OK_EMPTY);
+        }
         openHome(backend, "", "");
         ContentDetailNewActivity post = openDetail(backend, detail("0", "", "null"));
         post.findViewById(R.id.tv_plate_detail_activity).performClick();

@@ -68,7 +68,7 @@ public class FollowActivityTest extends AppTestBase {
         assertEquals("请输入搜索关键字", lastToast());
         search.setText(" 阿明 ");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitFor(() -> "阿明".equals(backend.last("/api/follow").fields.get("keywd")));
+        waitFor(() -> backend.last("/api/follow") != null && "阿明".equals(backend.last("/api/follow").fields.get("keywd")));
         click(activity.findViewById(R.id.iv_follow_hot_layout));
         waitFor(() -> "fs".equals(backend.last("/api/follow").fields.get("o")));
         assertEquals("阿明", backend.last("/api/follow").fields.get("keywd"));

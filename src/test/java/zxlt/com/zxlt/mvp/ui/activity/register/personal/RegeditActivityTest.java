@@ -86,8 +86,8 @@ public class RegeditActivityTest extends AppTestBase {
 
         backend.answer("/api/checkphone", OK);
         ((EditText) activity.findViewById(R.id.et_regedit_input_user_mobile)).setText("13800000001");
-        waitFor(() -> "13800000001".equals(backend.last("/api/checkphone").fields.get("mobile")));
-        settle();
+        waitFor(() -> text(activity, R.id.tv_check_phone).isEmpty());
+        assertEquals("13800000001", backend.last("/api/checkphone").fields.get("mobile"));
         TestUi.click(activity.findViewById(R.id.btn_regedit_info_affirm));
         assertEquals("请勾选用户协议", TestUi.toast());
         ((CheckBox) activity.findViewById(R.id.cb_regedit_user_protocol)).setChecked(true);
