@@ -29,7 +29,10 @@ public class UserOperationUtilTest extends AppTestBase {
         backend.answer("/api/index", "{\"errnum\":\"E00000\",\"errmsg\":\"ok\",\"data\":[" + post("31", "周末去哪儿") + "]}");
         MainActivity activity = openHome(backend, "", "");
         RecyclerView rv = activity.findViewById(R.id.recycle_view_show);
-        layOut(rv);
+        waitFor(() -> {
+            layOut(rv);
+            return withText(rv, "周末去哪儿") != null;
+        });
         View row = withText(rv, "周末去哪儿");
         while (row.getParent() != rv) row = (View) row.getParent();
         row.findViewById(R.id.iv_head_user_close).performClick();

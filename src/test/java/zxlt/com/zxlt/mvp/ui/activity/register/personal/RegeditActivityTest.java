@@ -5,6 +5,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -19,6 +20,12 @@ import static org.junit.Assert.assertNull;
 public class RegeditActivityTest extends AppTestBase {
 
     private static final String OK = "{\"errnum\":\"E00000\",\"errmsg\":\"\"}";
+
+    /** Whether invite codes are on: unanswered, its late 404 toast would hide the toasts awaited here. */
+    @Before
+    public void inviteCodesOff() {
+        backend.answer("/api/register/invite", "{\"errnum\":\"E00000\",\"errmsg\":\"\",\"data\":{\"status\":\"0\"}}");
+    }
 
     /** As the red-packet dialog opens it for a user who is not logged in (no extras). */
     private RegeditActivity open() {
@@ -86,6 +93,8 @@ public class RegeditActivityTest extends AppTestBase {
 
         backend.answer("/api/checkphone", OK);
         ((EditText) activity.findViewById(R.id.et_regedit_input_user_mobile)).setText("13800000001");
+        // typing clears the tip at once; the placeholder is cleared only by the check's answer
+        ((TextView) activity.findViewById(R.id.tv_check_phone)).setText("?");
         waitFor(() -> text(activity, R.id.tv_check_phone).isEmpty());
         assertEquals("13800000001", backend.last("/api/checkphone").fields.get("mobile"));
         TestUi.click(activity.findViewById(R.id.btn_regedit_info_affirm));

@@ -24,6 +24,8 @@ public class VerifyAccountActivityTest extends AppTestBase {
 
     /** As SelectAccountTypeActivity opens it ("switch identity"). */
     private VerifyAccountActivity open() {
+        // the account-type screen's explanations: unanswered, their late 404 toast would hide the toasts awaited here
+        backend.answer("/api/company/register", "{\"errnum\":\"E00000\",\"errmsg\":\"\",\"data\":{\"personal\":\"\",\"company\":\"\"}}");
         SelectAccountTypeActivity select = Robolectric.buildActivity(SelectAccountTypeActivity.class).setup().get();
         TestUi.click(select.findViewById(R.id.layout_switch_account_type_activity));
         return Robolectric.buildActivity(VerifyAccountActivity.class, TestUi.nextStarted()).setup().get();
