@@ -136,7 +136,7 @@ public class LoginActivityTest extends AppTestBase {
         assertEquals("请输入正确的手机号", TestUi.toast());
         phone.setText("13900000000");
         TestUi.click(dialog.findViewById(R.id.binding_phone_dialog_verification));
-        waitFor(() -> backend.last("/api/code") != null);
+        waitFor(() -> "已发送".equals(TestUi.toast()));
         assertEquals("3", backend.last("/api/code").fields.get("type"));
         TestUi.click(dialog.findViewById(R.id.binding_phone_dialog_info_affirm));
         assertEquals("验证码码不能为空", TestUi.toast());
