@@ -50,11 +50,10 @@ public class YellowClassifyActivityTest extends CleanStateTestBase {
         fix();
         backend.answer("/api/trade/class", SUBS).answer("/api/yellow/class", MERCHANTS);
         YellowClassifyActivity activity = Robolectric.buildActivity(YellowClassifyActivity.class, fromHeader()).setup().get();
-        waitFor(() -> tabList(activity, "0").getAdapter().getItemCount() == 1);
+        GridView subs = activity.findViewById(R.id.gridView_yellow_classify_activity);
+        waitFor(() -> tabList(activity, "0").getAdapter().getItemCount() == 1 && subs.getAdapter().getCount() == 3);
         assertEquals("餐饮美食", ((TextView) activity.findViewById(R.id.tv_title_yellow_classify_activity)).getText().toString());
         assertEquals("3", backend.last("/api/trade/class").fields.get("id"));
-        GridView subs = activity.findViewById(R.id.gridView_yellow_classify_activity);
-        assertEquals(3, subs.getAdapter().getCount());
         assertEquals("全部", texts(subs.getAdapter().getView(0, null, subs)).get(0));
         backend.clear();
         subs.performItemClick(subs.getAdapter().getView(2, null, subs), 2, 2);
