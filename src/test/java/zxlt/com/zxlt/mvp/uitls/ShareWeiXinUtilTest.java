@@ -170,7 +170,10 @@ public class ShareWeiXinUtilTest extends AppTestBase {
     /** The feed row of the home tab that holds the subject. */
     private static View feedRow(MainActivity activity, String subject) {
         RecyclerView rv = activity.findViewById(R.id.recycle_view_show);
-        layOut(rv);
+        waitFor(() -> {
+            layOut(rv);
+            return withText(rv, subject) != null;
+        });
         View view = withText(rv, subject);
         while (view.getParent() != rv) view = (View) view.getParent();
         return view;

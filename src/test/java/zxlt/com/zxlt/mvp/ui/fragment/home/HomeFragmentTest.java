@@ -52,6 +52,8 @@ public class HomeFragmentTest extends AppTestBase {
         }
         MainActivity activity = Robolectric.buildActivity(MainActivity.class,
                 new Intent().putExtra("myCity", city).putExtra("cityName", cityName)).setup().get();
+        // the plate tabs come with the menu's answer; the tabs' own feeds are asked for after them
+        waitFor(() -> texts(activity.findViewById(R.id.tab_viewpager_indicato_home)).contains("推荐"));
         settle();
         return activity;
     }
