@@ -26,6 +26,8 @@ public class FriendMsgFragmentTest extends AppTestBase {
 
     private RecyclerView openList() {
         login("7");
+        // the main screen's start requests are answered: a late 404 toast would hide the toasts awaited here
+        backend.loadFolder(new java.io.File("stubs/data"));
         backend.answer("/api/personal", "{\"errnum\":\"E00000\",\"errmsg\":\"ok\",\"data\":["
                 + "{\"plid\":\"301\",\"touid\":\"5\",\"tousername\":\"阿明\",\"message\":\"在吗\",\"dateline\":\"刚刚\",\"isnew\":\"1\"}]}");
         Fragment msg = openMainTab(1, "消息");

@@ -31,6 +31,8 @@ public class SystemMsgFragmentTest extends AppTestBase {
 
     private RecyclerView openList() {
         login("7");
+        // the main screen's start requests are answered: a late 404 toast would hide the toasts awaited here
+        backend.loadFolder(new java.io.File("stubs/data"));
         backend.answer("/api/system", LIST);
         Fragment msg = openMainTab(1, "消息");
         SystemMsgFragment page = (SystemMsgFragment) msg.getChildFragmentManager().getFragments().get(0);
