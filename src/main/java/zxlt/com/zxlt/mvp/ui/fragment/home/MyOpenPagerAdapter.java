@@ -19,7 +19,7 @@ public class MyOpenPagerAdapter extends FragmentPagerAdapter {
     private final List<Fragment> mFragments;
 
     public MyOpenPagerAdapter(FragmentManager fm, List<HomeTitleBean> datas, List<Fragment> fragments) {
-        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        super(fm, BEHAVIOR_SET_USER_VISIBLE_HINT);
         mDatas = datas;
         mFragments = fragments;
     }

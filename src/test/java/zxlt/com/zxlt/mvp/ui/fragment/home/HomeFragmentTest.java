@@ -139,6 +139,25 @@ public class HomeFragmentTest extends AppTestBase {
     }
 
     @Test
+    public void directoryPlateAsksForMerchantsWhenFirstShown() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        backend.answer("/api/forummenu", "{\"errnum\":\"E00000\",\"errmsg\":\"ok\",\"data\":["
+                + "{\"fid\":\"-2\",\"name\":\"推荐\",\"nav_type\":\"1\",\"classinfo\":[]},"
+                + "{\"fid\":\"-4\",\"name\":\"商家\",\"nav_type\":\"4\",\"classinfo\":[]}]}");
+        for (String path : new String[]{"/api/animate", "/api/top", "/api/forum/top", "/api/index"}) {
+            backend.answer(path, OK_EMPTY);
+        }
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
+        View strip = activity.findViewById(R.id.tab_viewpager_indicato_home);
+        waitFor(() -> withText(strip, "商家") != null);
+        settle();
+        assertEquals(null, backend.last("/api/yellow"));
+        ((View) withText(strip, "商家").getParent()).performClick();
+        waitFor(() -> backend.last("/api/yellow") != null);
+    }
+
+    @Test
     public void platesErrorShowsTheServerMessage() {
         backend.answer("/api/forummenu", "{\"errnum\":\"E10001\",\"errmsg\":\"城市未开通\"}");
         Robolectric.buildActivity(MainActivity.class, new Intent()).setup();

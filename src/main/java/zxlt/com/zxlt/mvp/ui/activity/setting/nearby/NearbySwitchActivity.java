@@ -33,6 +33,8 @@ public class NearbySwitchActivity extends BaseActivityNew {
      */
     @BindView(R.id.switch_nearby_switch_activity)
     Switch mSwitchNearby;
+    /** True while a refused change is set back, so that the listener sends nothing. */
+    private boolean mSettingBack;
 
     @Override
     public int initView(Bundle savedInstanceState) {
@@ -57,6 +59,11 @@ public class NearbySwitchActivity extends BaseActivityNew {
         mSwitchNearby.setChecked(SPUtils.getInstance().getBoolean("spDistanceShow", false));
         //状态变化监听事件
         mSwitchNearby.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            // Setting the switch back after a refusal only shows the old state again.
+            if (mSettingBack) {
+                mSwitchNearby.setText(isChecked ? "已开启" : "已关闭");
+                return;
+            }
             if (isChecked) {
                 //请求定位权限
                 requestPermission();
@@ -74,7 +81,7 @@ public class NearbySwitchActivity extends BaseActivityNew {
     /**
      * Sends status "1" to turn display on and "0" to turn it off. Only errnum E00000 stores the
      * flag. Any other code, or a failed request, shows the message and moves the switch back to
-     * its previous position.
+     * its previous position without sending again.
      */
     private void switchPosition(final String status) {
         String[] tokenAndExpreByUid = TokenParamsUtils.getTokenAndExpreByUid();
@@ -96,22 +103,26 @@ public class NearbySwitchActivity extends BaseActivityNew {
                             }
                         } else {
                             ToastUtils.showShort(baseResponse.getErrmsg());
+                            mSettingBack = true;
                             if ("1".equals(status)) {
                                 mSwitchNearby.setChecked(false);
                             } else {
                                 mSwitchNearby.setChecked(true);
                             }
+                            mSettingBack = false;
                         }
                     }
 
                     @Override
                     public void onFailure(String message) {
                         ToastUtils.showShort(message);
+                        mSettingBack = true;
                         if ("1".equals(status)) {
                             mSwitchNearby.setChecked(false);
                         } else {
                             mSwitchNearby.setChecked(true);
                         }
+                        mSettingBack = false;
                     }
                 });
     }

@@ -110,12 +110,12 @@ public class PersonalDataFragment extends BaseMvpFragment<PersonalDataPresenter>
         mTvLoginTime.setText(data.getLastvisit());
         mTvRegisterTime.setText(data.getRegTime());
         tvLevel.setText(data.getGroupName());
-        // "1" shows male, "0" shows female, and any other value, including null, shows unknown.
+        // "1" shows male, "2" shows female, and any other value, including null, shows unknown.
         String g = data.getGender();
         String gender;
         if ("1".equals(g)) {
             gender = "男";
-        } else if ("0".equals(g)) {
+        } else if ("2".equals(g)) {
             gender = "女";
         } else {
             gender = "未知";

@@ -235,8 +235,8 @@ public class ReplyFragment extends BaseMvpFragment<ReplyPresenter> implements Re
         List<String> attach = attentionBean.getAttach();
         String liketimes = attentionBean.getLiketimes();
         String shareurl = attentionBean.getShareurl();
-        Button mBtnUserAttention = (Button) mReplyAdapter.getViewByPosition(position, R.id.btn_head_user_attention);
-        TextView mTvUserFans = (TextView) mReplyAdapter.getViewByPosition(position, R.id.tv_head_user_fans);
+        Button mBtnUserAttention = (Button) mReplyAdapter.getViewByPosition(position + 1, R.id.btn_head_user_attention);
+        TextView mTvUserFans = (TextView) mReplyAdapter.getViewByPosition(position + 1, R.id.tv_head_user_fans);
         switch (view.getId()) {
             case R.id.iv_head_user_close:
                 if (TextUtils.isEmpty(token)) {

@@ -73,7 +73,7 @@ public class MerchantHomePageActivityTest extends AppTestBase {
     /** Opens user 5's space as every avatar link does ({uid}, and {tabIndex} from the Me tab). */
     public static MerchantHomePageActivity openSpace(BackendStandIn backend, String uid, int tabIndex) {
         backend.answer("/api/info", "{\"errnum\":\"E00000\",\"errmsg\":\"ok\",\"companyType\":\"0\","
-                + "\"data\":{\"username\":\"阿明\",\"authoravatar\":\"\",\"gender\":\"1\",\"groupName\":\"Lv2\",\"fans\":\"12\","
+                + "\"data\":{\"username\":\"阿明\",\"authoravatar\":\"\",\"gender\":\"2\",\"groupName\":\"Lv2\",\"fans\":\"12\","
                 + "\"fng\":\"4\",\"mutual\":\"-1\",\"sightml\":\"签名一句\",\"friendNum\":\"2\",\"medal\":[]},"
                 + "\"visit\":{\"monthNum\":\"30\",\"todayNum\":\"1\",\"yesterdayNum\":\"2\"}}");
         Intent intent = new Intent().putExtra("uid", uid).putExtra("tabIndex", tabIndex);

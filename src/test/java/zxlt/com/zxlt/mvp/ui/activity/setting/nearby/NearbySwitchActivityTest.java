@@ -43,11 +43,13 @@ public class NearbySwitchActivityTest extends AppTestBase {
     public void aRefusalTurnsTheSwitchBack() {
         backend.answer("/api/position/show", "{\"errnum\":\"E60001\",\"errmsg\":\"请先开启定位\"}");
         sw.performClick();
-        // the refusal moves the switch back, and its listener sends the previous state ("0") again
-        waitFor(() -> backend.requests().size() >= 2);
-        assertEquals("请先开启定位", LaunchKit.lastToast());
+        // the refusal moves the switch back without sending its previous state
+        waitFor(() -> "请先开启定位".equals(LaunchKit.lastToast()));
+        settle();
+        assertFalse(sw.isChecked());
+        assertEquals("已关闭", sw.getText().toString());
+        assertEquals(1, backend.requests().size());
         assertEquals("1", backend.requests().get(0).fields.get("status"));
-        assertEquals("0", backend.requests().get(1).fields.get("status"));
         assertFalse(SPUtils.getInstance().getBoolean("spDistanceShow", false));
     }
 }

@@ -21,7 +21,7 @@ public class PersonalDataFragmentTest extends AppTestBase {
         login("7");
         MerchantHomePageActivity activity = openSpace(backend, "5", 2);
         View view = page(activity, PersonalDataFragment.class).getView();
-        waitFor(() -> texts(view).contains("男"));
+        waitFor(() -> texts(view).contains("女"));
         List<String> shown = texts(view);
         assertTrue(shown.toString(), shown.contains("Lv2"));
     }

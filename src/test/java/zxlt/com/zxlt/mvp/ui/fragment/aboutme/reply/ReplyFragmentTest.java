@@ -1,6 +1,7 @@
 package zxlt.com.zxlt.mvp.ui.fragment.aboutme.reply;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -45,6 +46,22 @@ public class ReplyFragmentTest extends AppTestBase {
         waitFor(() -> backend.last("/api/reply") != null);
         assertEquals("2", backend.last("/api/reply").fields.get("level"));
         assertEquals("1", backend.last("/api/reply").fields.get("p"));
+    }
+
+    @Test
+    public void followsTheAuthorOfTheFirstRow() {
+        login("7");
+        backend.answer("/api/reply", "{\"errnum\":\"E00000\",\"errmsg\":\"ok\",\"data\":[" + post("71", "回复过的帖") + "]}");
+        backend.answer("/api/follow/add", "{\"errnum\":\"E00000\",\"errmsg\":\"ok\"}");
+        ReplyFragment reply = page(openSpace(backend, "5", 1), ReplyFragment.class);
+        RecyclerView rv = list(reply.getView());
+        waitFor(() -> rv.getAdapter().getItemCount() == 2 && row(rv, 1) != null);
+        row(rv, 1).findViewById(R.id.btn_head_user_attention).performClick();
+        waitFor(() -> backend.last("/api/follow/add") != null);
+        assertEquals("add", backend.last("/api/follow/add").fields.get("op"));
+        assertEquals("5", backend.last("/api/follow/add").fields.get("fuid"));
+        waitFor(() -> "已关注".equals(((TextView) row(rv, 1).findViewById(R.id.btn_head_user_attention)).getText().toString()));
+        assertEquals("粉丝 13", ((TextView) row(rv, 1).findViewById(R.id.tv_head_user_fans)).getText().toString());
     }
 
     @Test
