@@ -49,6 +49,14 @@ public class MerchantMorePopupTest extends CleanStateTestBase {
     }
 
     @Test
+    public void merchantCardIsSaved() {
+        openMerchant("");
+        click(popupView(R.id.tv_merchant_QR_code_pop));
+        click(popupView(R.id.tv_save_QR_code_merchant_infor_pop));
+        assertTrue(toasted("保存成功"));
+    }
+
+    @Test
     public void noPaymentCodeIsToldAndOpensNothing() {
         MerchantHomePageActivity activity = openMerchant("");
         click(popupView(R.id.tv_wechat_QR_code_pop));

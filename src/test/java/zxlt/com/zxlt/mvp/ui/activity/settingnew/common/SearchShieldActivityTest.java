@@ -33,8 +33,8 @@ public class SearchShieldActivityTest extends AppTestBase {
     private void search(String name, java.util.function.BooleanSupplier answered) {
         ((EditText) activity.findViewById(R.id.et_search)).setText(name);
         waitFor(answered);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1080, 1920);
+        // the rows appear on the screen's next frame
+        waitFor(() -> rv.getChildCount() == rv.getAdapter().getItemCount());
     }
 
     @Test
