@@ -14,13 +14,17 @@
  * - Every request is kept (method, path, query fields, form fields of url-encoded and multipart
  *   bodies, and the multipart part names and file names): requests(), last(path), clear().
  *
- * new BackendStandIn(0) listens on any free port; port() and baseUrl() tell which.
+ * - Aliyun's object storage, where the app's OSS client points, is served by the same server:
+ *   PUT, HEAD and DELETE, and GETs the OSS client signs or of a stored object, go to storage
+ *   (OssStandIn); these requests are kept too.
+ *
+ * new BackendStandIn(0) listens on any free port; port() and baseUrl() tell which. It speaks plain
+ * HTTP/1.1, one request a connection, and writes header names as given (the OSS SDK reads "ETag"
+ * and "x-oss-request-id" by their exact or lower-case names, which the JDK's HttpServer rewrites).
  */
 package standin.backend;
 
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
-
+import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
@@ -29,14 +33,21 @@ import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -78,21 +89,44 @@ public class BackendStandIn implements AutoCloseable {
     private static final Pattern NAME = Pattern.compile("name=\"([^\"]*)\"");
     private static final Pattern FILE_NAME = Pattern.compile("filename=\"([^\"]*)\"");
 
-    private final HttpServer server;
+    /** An answer: status, header names as they are written, body. */
+    static final class Answer {
+        final int status;
+        final Map<String, String> headers = new LinkedHashMap<>();
+        final byte[] body;
+
+        Answer(int status, byte[] body) {
+            this.status = status;
+            this.body = body;
+        }
+    }
+
+    private final ServerSocket server;
     private final ExecutorService executor = Executors.newCachedThreadPool();
     private final Map<String, byte[]> answers = new ConcurrentHashMap<>();
     private final List<Recorded> requests = Collections.synchronizedList(new ArrayList<>());
     private volatile File folder;
+    /** The object storage (Aliyun OSS) on this server. */
+    public final OssStandIn storage = new OssStandIn();
 
     public BackendStandIn(int port) throws IOException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        server.createContext("/", this::handle);
-        server.setExecutor(executor);
-        server.start();
+        server = new ServerSocket();
+        server.setReuseAddress(true);
+        server.bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), port));
+        executor.execute(() -> {
+            while (!server.isClosed()) {
+                try {
+                    Socket socket = server.accept();
+                    executor.execute(() -> serve(socket));
+                } catch (IOException closed) {
+                    return;
+                }
+            }
+        });
     }
 
     public int port() {
-        return server.getAddress().getPort();
+        return server.getLocalPort();
     }
 
     /** http://127.0.0.1:port, without a trailing "/". */
@@ -138,57 +172,89 @@ public class BackendStandIn implements AutoCloseable {
 
     @Override
     public void close() {
-        server.stop(0);
+        try {
+            server.close();
+        } catch (IOException ignored) {
+            // closing anyway
+        }
         executor.shutdownNow();
     }
 
-    private void handle(HttpExchange exchange) throws IOException {
-        try {
-            String path = normalize(exchange.getRequestURI().getPath());
-            byte[] body = readAll(exchange.getRequestBody());
-            requests.add(record(exchange, path, body));
-
-            String type = "application/json; charset=utf-8";
-            byte[] answer = answers.get(path);
-            if (answer == null && folder != null) {
-                String name = path.substring(1).replace('/', '_');
-                File json = new File(folder, name + ".json");
-                File asIs = new File(folder, name);
-                if (json.isFile()) {
-                    answer = Files.readAllBytes(json.toPath());
-                } else if (!name.isEmpty() && asIs.isFile()) {
-                    answer = Files.readAllBytes(asIs.toPath());
-                    type = typeOf(name);
-                }
+    /** Reads one request from the connection, keeps it and answers it; the connection is closed after. */
+    private void serve(Socket connection) {
+        try (Socket socket = connection) {
+            socket.setSoTimeout(10_000);
+            InputStream in = new BufferedInputStream(socket.getInputStream());
+            String[] requestLine = readLine(in).split(" ");
+            Map<String, String> headers = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
+            for (String line = readLine(in); !line.isEmpty(); line = readLine(in)) {
+                int colon = line.indexOf(':');
+                headers.putIfAbsent(line.substring(0, colon).trim(), line.substring(colon + 1).trim());
             }
-            if (answer == null) {
-                answer = ("{\"error\":\"no answer for " + path + "\"}").getBytes(StandardCharsets.UTF_8);
-                exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-                exchange.sendResponseHeaders(404, answer.length);
-            } else {
-                exchange.getResponseHeaders().set("Content-Type", type);
-                exchange.sendResponseHeaders(200, answer.length);
+            OutputStream out = socket.getOutputStream();
+            if ("100-continue".equalsIgnoreCase(headers.get("Expect"))) {
+                out.write("HTTP/1.1 100 Continue\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
             }
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(answer);
-            }
-        } finally {
-            exchange.close();
+            byte[] body = readBody(in, headers);
+            String method = requestLine[0];
+            URI uri = URI.create(requestLine[1]);
+            String path = normalize(uri.getPath());
+            requests.add(record(method, path, uri.getRawQuery(), headers.get("Content-Type"), body));
+            Answer answer = storage.serves(method, path, headers.get("Authorization")) ? storage.handle(method, path, headers, body) : answer(path);
+            write(out, method, answer);
+        } catch (IOException | RuntimeException dropped) {
+            // a connection that breaks off or sends no request gets no answer
         }
     }
 
-    private static Recorded record(HttpExchange exchange, String path, byte[] body) {
+    private Answer answer(String path) throws IOException {
+        String type = "application/json; charset=utf-8";
+        byte[] body = answers.get(path);
+        if (body == null && folder != null) {
+            String name = path.substring(1).replace('/', '_');
+            File json = new File(folder, name + ".json");
+            File asIs = new File(folder, name);
+            if (json.isFile()) {
+                body = Files.readAllBytes(json.toPath());
+            } else if (!name.isEmpty() && asIs.isFile()) {
+                body = Files.readAllBytes(asIs.toPath());
+                type = typeOf(name);
+            }
+        }
+        Answer answer = body == null
+                ? new Answer(404, ("{\"error\":\"no answer for " + path + "\"}").getBytes(StandardCharsets.UTF_8))
+                : new Answer(200, body);
+        answer.headers.put("Content-Type", type);
+        return answer;
+    }
+
+    private static void write(OutputStream out, String method, Answer answer) throws IOException {
+        StringBuilder head = new StringBuilder("HTTP/1.1 ").append(answer.status).append(' ')
+                .append(answer.status == 200 ? "OK" : answer.status == 204 ? "No Content" : answer.status == 404 ? "Not Found" : "Status")
+                .append("\r\nDate: ").append(DateTimeFormatter.RFC_1123_DATE_TIME.format(ZonedDateTime.now(ZoneOffset.UTC)))
+                .append("\r\nConnection: close\r\n");
+        Map<String, String> headers = new LinkedHashMap<>(answer.headers);
+        if (answer.status != 204) {
+            headers.putIfAbsent("Content-Length", String.valueOf(answer.body.length));
+        }
+        headers.forEach((name, value) -> head.append(name).append(": ").append(value).append("\r\n"));
+        out.write(head.append("\r\n").toString().getBytes(StandardCharsets.UTF_8));
+        if (!"HEAD".equals(method)) {
+            out.write(answer.body);
+        }
+        out.flush();
+    }
+
+    private static Recorded record(String method, String path, String rawQuery, String contentType, byte[] body) {
         Map<String, String> fields = new LinkedHashMap<>();
         List<String> parts = new ArrayList<>();
         List<String> fileNames = new ArrayList<>();
-        String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
         if (contentType != null && contentType.startsWith("application/x-www-form-urlencoded")) {
             fields.putAll(parseUrlEncoded(new String(body, StandardCharsets.UTF_8)));
         } else if (contentType != null && contentType.startsWith("multipart/")) {
             parseMultipart(contentType, body, fields, parts, fileNames);
         }
-        return new Recorded(exchange.getRequestMethod(), path,
-                parseUrlEncoded(exchange.getRequestURI().getRawQuery()), fields, parts, fileNames);
+        return new Recorded(method, path, parseUrlEncoded(rawQuery), fields, parts, fileNames);
     }
 
     private static Map<String, String> parseUrlEncoded(String text) {
@@ -273,12 +339,29 @@ public class BackendStandIn implements AutoCloseable {
         return "application/octet-stream";
     }
 
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        for (int n; (n = in.read(buffer)) > 0; ) {
-            out.write(buffer, 0, n);
+    /** A header line, without its CRLF. */
+    private static String readLine(InputStream in) throws IOException {
+        ByteArrayOutputStream line = new ByteArrayOutputStream();
+        for (int b = in.read(); b != '\n'; b = in.read()) {
+            if (b < 0) throw new IOException("connection closed");
+            if (b != '\r') line.write(b);
         }
-        return out.toByteArray();
+        return line.toString(StandardCharsets.UTF_8);
+    }
+
+    /** The body by its Content-Length, or its chunks. */
+    private static byte[] readBody(InputStream in, Map<String, String> headers) throws IOException {
+        if ("chunked".equalsIgnoreCase(headers.get("Transfer-Encoding"))) {
+            ByteArrayOutputStream body = new ByteArrayOutputStream();
+            for (int size; (size = Integer.parseInt(readLine(in).split(";")[0].trim(), 16)) > 0; readLine(in)) {
+                body.write(in.readNBytes(size));
+            }
+            for (String trailer = readLine(in); !trailer.isEmpty(); trailer = readLine(in)) {
+                // trailers are not kept
+            }
+            return body.toByteArray();
+        }
+        String length = headers.get("Content-Length");
+        return length == null ? new byte[0] : in.readNBytes(Integer.parseInt(length));
     }
 }

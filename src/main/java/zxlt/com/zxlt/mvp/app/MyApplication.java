@@ -82,7 +82,7 @@ public class MyApplication extends Application {
     }
 
     /**
-     * 用启动页保存的 accessKey / screctKey 建 OSS 客户端，接口主机改变后再调用一次。
+     * 用启动页保存的 accessKey / screctKey 建 OSS 客户端；启动页存下密钥后、接口主机改变后各再调用一次。
      */
     public static void initOSS() {
         String accessKey = SPUtils.getInstance().getString("accessKey");

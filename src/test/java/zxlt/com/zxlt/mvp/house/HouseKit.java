@@ -30,6 +30,18 @@ public final class HouseKit {
         SharedPrefsUtil.setStringPreference(RuntimeEnvironment.getApplication(), "token", "t" + uid);
     }
 
+    /** The intent as the screen it starts gets it on a device: written to a Parcel and read back. */
+    public static Intent parcelled(Intent intent) {
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        try {
+            intent.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            return Intent.CREATOR.createFromParcel(parcel);
+        } finally {
+            parcel.recycle();
+        }
+    }
+
     /** A successful answer with the given data JSON. */
     public static String ok(String data) {
         return "{\"errnum\":\"E00000\",\"errmsg\":\"ok\",\"data\":" + data + "}";

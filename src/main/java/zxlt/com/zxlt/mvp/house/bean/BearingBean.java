@@ -1,6 +1,8 @@
 package zxlt.com.zxlt.mvp.house.bean;
 
-public class BearingBean {
+import java.io.Serializable;
+
+public class BearingBean implements Serializable {
 
     private String id;
     private String selected;

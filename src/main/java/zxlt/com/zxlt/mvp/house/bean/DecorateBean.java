@@ -1,6 +1,8 @@
 package zxlt.com.zxlt.mvp.house.bean;
 
-public class DecorateBean {
+import java.io.Serializable;
+
+public class DecorateBean implements Serializable {
 
     private String id;
     private String info;

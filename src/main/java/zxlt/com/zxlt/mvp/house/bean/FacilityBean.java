@@ -1,6 +1,8 @@
 package zxlt.com.zxlt.mvp.house.bean;
 
-public class FacilityBean {
+import java.io.Serializable;
+
+public class FacilityBean implements Serializable {
 
     private String id;
     private String selected;

@@ -1,6 +1,8 @@
 package zxlt.com.zxlt.mvp.house.bean;
 
-public class TagBean {
+import java.io.Serializable;
+
+public class TagBean implements Serializable {
 
     private String id;
     private String selected;

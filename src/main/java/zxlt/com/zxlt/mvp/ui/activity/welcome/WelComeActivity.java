@@ -278,6 +278,7 @@ public class WelComeActivity extends BaseMvpActivity<WelComePresenter> implement
                             //储存到本地
                             SPUtils.getInstance().put("accessKey", accessKey);
                             SPUtils.getInstance().put("screctKey", screctKey);
+                            MyApplication.initOSS();
                         }
                         getAdData();
                     }

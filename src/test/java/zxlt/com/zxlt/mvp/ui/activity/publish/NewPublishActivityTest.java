@@ -8,6 +8,8 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,8 +20,13 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowListPopupWindow;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
+import standin.backend.BackendStandIn;
 import zxlt.com.zxlt.AppTestBase;
 import zxlt.com.zxlt.R;
 import zxlt.com.zxlt.mvp.app.MyApplication;
@@ -32,12 +39,18 @@ import zxlt.com.zxlt.mvp.ui.activity.publish.bean.PublishBean;
 import zxlt.com.zxlt.mvp.ui.activity.publish.bean.VoteBean;
 import zxlt.com.zxlt.mvp.ui.activity.publish.preview.NewPreviewActivity;
 import zxlt.com.zxlt.mvp.ui.activity.publish.vote.VoteActivity;
+import zxlt.com.zxlt.mvp.video.TrimVideoActivity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static zxlt.com.zxlt.UploadKit.photo;
+import static zxlt.com.zxlt.UploadKit.pick;
+import static zxlt.com.zxlt.UploadKit.picked;
+import static zxlt.com.zxlt.UploadKit.storageKeys;
 
 public class NewPublishActivityTest extends AppTestBase {
 
@@ -180,6 +193,55 @@ public class NewPublishActivityTest extends AppTestBase {
         assertEquals("12", detail.getStringExtra("fid"));
         assertTrue(editor.isFinishing());
         assertEquals("", SPUtils.getInstance().getString("spDraft"));
+    }
+
+    @Test
+    public void videoAndPictureAreUploadedAndThePostNamesThem() throws Exception {
+        storageKeys();
+        backend.answer("/api/vodauth", "{\"uploadAddress\":\"addr\",\"uploadAuth\":\"auth\",\"videoId\":\"v77\",\"requestId\":\"r1\"}");
+        backend.answer("/api/videocallback", "{\"errnum\":\"E00000\",\"errmsg\":\"\"}");
+        backend.answer("/api/video/status", "{\"errnum\":\"E00000\",\"errmsg\":\"\",\"data\":[{\"Status\":\"Normal\"}]}");
+        backend.answer("/api/forum/addMei", "{\"errnum\":\"E00000\",\"errmsg\":\"发布成功\",\"data\":{\"tid\":\"88\",\"pid\":\"99\"}}");
+        NewPublishActivity editor = openFor("闲聊");
+        typeTitle(editor, "茶馆开业");
+        pickCategory(editor, 2);
+
+        // The video the gallery gives goes to the trim screen, which returns the clip as PictureSelector does.
+        File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "clip.mp4");
+        Files.write(video.toPath(), new byte[20 * 1024]);
+        LocalMedia chosen = new LocalMedia();
+        chosen.setPath(video.getAbsolutePath());
+        pick(editor, editor.findViewById(R.id.tv_video_header_publish), PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(chosen))));
+        ShadowActivity.IntentForResult trim = shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals(TrimVideoActivity.class.getName(), trim.intent.getComponent().getClassName());
+        LocalMedia clip = new LocalMedia();
+        clip.setPath(video.getAbsolutePath());
+        clip.setMimeType("video/mp4");
+        clip.setDuration(5000);
+        clip.setWidth(640);
+        clip.setHeight(360);
+        shadowOf(editor).receiveResult(trim.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(clip))));
+        // voucher, upload (VOD stand-in), video parameters, then the video's status check
+        waitFor(() -> backend.requests().stream().filter(r -> r.path.equals("/api/video/status")).count() == 1);
+
+        File tea = photo("tea.jpg");
+        pick(editor, editor.findViewById(R.id.tv_image_header_publish), picked(tea));
+        // the picture is uploaded at once; the status is checked again when it is up
+        waitFor(() -> backend.requests().stream().filter(r -> r.path.equals("/api/video/status")).count() == 2);
+        settle();
+        BackendStandIn.Recorded put = backend.requests().stream().filter(r -> r.method.equals("PUT")).findFirst().get();
+        String name = put.path.substring("/toutiaoforum/".length());
+
+        Intent started = preview(editor);
+        NewPreviewActivity preview = Robolectric.buildActivity(NewPreviewActivity.class, started).setup().get();
+        layout(preview);
+        click(preview.findViewById(R.id.tv_publish_preview_activity));
+        waitFor(preview::isFinishing);
+        String message = backend.last("/api/forum/addMei").fields.get("message");
+        assertTrue(message, message.contains("\"img\":\"" + name + "\""));
+        assertTrue(message, message.contains("v77"));
+        assertTrue(backend.requests().stream().anyMatch(r -> r.method.equals("HEAD") && r.path.equals(put.path)));
+        assertArrayEquals(Files.readAllBytes(tea.toPath()), backend.storage.object("toutiaoforum", name));
     }
 
     @Test

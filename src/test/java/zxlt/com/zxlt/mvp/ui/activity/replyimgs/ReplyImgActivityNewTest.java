@@ -20,6 +20,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static zxlt.com.zxlt.UploadKit.photo;
+import static zxlt.com.zxlt.UploadKit.pick;
+import static zxlt.com.zxlt.UploadKit.picked;
+import static zxlt.com.zxlt.UploadKit.storageKeys;
 import static zxlt.com.zxlt.mvp.ui.activity.contentdetailnew.fragment.reply.ReplyListFragmentTest.MINE;
 import static zxlt.com.zxlt.mvp.ui.activity.contentdetailnew.fragment.reply.ReplyListFragmentTest.customDialog;
 import static zxlt.com.zxlt.mvp.ui.activity.contentdetailnew.fragment.reply.ReplyListFragmentTest.detail;
@@ -87,6 +91,24 @@ public class ReplyImgActivityNewTest extends AppTestBase {
         backend.clear();
         shadowOf(post).receiveResult(replyIntent, 99, shadowOf(reply).getResultIntent());
         waitFor(() -> backend.last("/api/forum/detail") != null);
+    }
+
+    @Test
+    public void picturesAreUploadedAndTheReplyNamesThem() throws Exception {
+        storageKeys();
+        backend.answer("/api/reply/add", "{\"errnum\":\"E00000\",\"errmsg\":\"回复成功\"}");
+        ReplyImgActivityNew reply = openFromTheBar("看图");
+        pick(reply, reply.findViewById(R.id.rl_iv_image_new), picked(photo("a.jpg"), photo("b.jpg")));
+        tap(reply.findViewById(R.id.rl_bt_reply_new));
+        waitFor(() -> backend.last("/api/reply/add") != null);
+        String[] files = backend.last("/api/reply/add").fields.get("files").split(",");
+        assertEquals(2, files.length);
+        for (String name : files) {
+            assertTrue(name, name.startsWith("toutiaoforum/"));
+            assertNotNull(backend.storage.object("toutiaoforum", name));
+        }
+        assertEquals("看图", backend.last("/api/reply/add").fields.get("message"));
+        waitFor(reply::isFinishing);
     }
 
     @Test

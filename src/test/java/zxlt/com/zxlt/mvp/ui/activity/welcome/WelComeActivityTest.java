@@ -9,17 +9,19 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.File;
 
 import zxlt.com.zxlt.AppTestBase;
+import zxlt.com.zxlt.mvp.app.MyApplication;
 import zxlt.com.zxlt.mvp.ui.activity.main.MainActivity;
 import zxlt.com.zxlt.mvp.ui.activity.splash.SplashActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class WelComeActivityTest extends AppTestBase {
 
     @Test
-    public void startAnswersGoOnToSplashWithTheAd() {
+    public void startAnswersGoOnToSplashWithTheAd() throws Exception {
         backend.loadFolder(new File("stubs/data"));
         ActivityController<WelComeActivity> controller = Robolectric.buildActivity(WelComeActivity.class).setup();
         WelComeActivity activity = controller.get();
@@ -27,6 +29,8 @@ public class WelComeActivityTest extends AppTestBase {
         Intent next = shadowOf(activity).peekNextStartedActivity();
         assertNotNull(next);
         assertEquals(SplashActivity.class.getName(), next.getComponent().getClassName());
+        // the OSS client signs with the storage keys the start fetched (api_oss.json)
+        assertTrue(MyApplication.oss.presignConstrainedObjectURL("toutiaoforum", "a.jpg", 60).contains("OSSAccessKeyId=ossAccessKeyId01"));
     }
 
     @Test

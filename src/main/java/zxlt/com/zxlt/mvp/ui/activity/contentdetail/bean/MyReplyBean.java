@@ -1,8 +1,9 @@
 package zxlt.com.zxlt.mvp.ui.activity.contentdetail.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class MyReplyBean {
+public class MyReplyBean implements Serializable {
 
     private List<String> attach;
     private String message;

@@ -1,6 +1,8 @@
 package zxlt.com.zxlt.mvp.ui.activity.contentdetail.bean;
 
-public class MySubBean {
+import java.io.Serializable;
+
+public class MySubBean implements Serializable {
 
     private String author;
     private String isAuthor;

@@ -16,9 +16,14 @@ import zxlt.com.zxlt.mvp.ui.activity.merchant.detail.MerchantDetailActivityTest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static zxlt.com.zxlt.UploadKit.photo;
+import static zxlt.com.zxlt.UploadKit.pick;
+import static zxlt.com.zxlt.UploadKit.picked;
+import static zxlt.com.zxlt.UploadKit.storageKeys;
 
 /** Editing a merchant post, opened by the edit link on the owner's MerchantDetailActivity {isModify, mEditData, isIntro, tid}. */
 public class MerchantPublishActivityTest extends CleanStateTestBase {
@@ -52,6 +57,21 @@ public class MerchantPublishActivityTest extends CleanStateTestBase {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MerchantDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("601", next.getStringExtra("tid"));
+    }
+
+    @Test
+    public void addedPictureIsUploadedAndTheSavedPostNamesIt() throws Exception {
+        storageKeys();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
+        MerchantPublishActivity activity = openEdit();
+        backend.answer("/api/company/edit", "{\"errnum\":\"E00000\",\"errmsg\":\"修改成功\",\"data\":{\"tid\":\"601\"}}");
+        pick(activity, activity.findViewById(R.id.iv_release_image_new), picked(photo("shop.jpg")));
+        click(activity.findViewById(R.id.bt_publish_merchant_publish_activity));
+        waitFor(activity::isFinishing);
+        String name = backend.last("/api/company/edit").fields.get("files[]");
+        assertTrue(name, name.startsWith("toutiaoforum/"));
+        assertNotNull(backend.storage.object("toutiaoforum", name));
+        assertEquals("上门保洁", backend.last("/api/company/edit").fields.get("subject"));
     }
 
     @Test

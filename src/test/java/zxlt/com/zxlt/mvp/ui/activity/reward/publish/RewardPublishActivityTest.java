@@ -19,8 +19,13 @@ import zxlt.com.zxlt.mvp.ui.activity.reward.preview.RewardPreviewActivity;
 import zxlt.com.zxlt.mvp.ui.activity.reward.rewarddetail.RewardDetailActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static zxlt.com.zxlt.UploadKit.photo;
+import static zxlt.com.zxlt.UploadKit.pick;
+import static zxlt.com.zxlt.UploadKit.picked;
+import static zxlt.com.zxlt.UploadKit.storageKeys;
 
 
 public class RewardPublishActivityTest extends RewardGoldTestBase {
@@ -81,6 +86,31 @@ public class RewardPublishActivityTest extends RewardGoldTestBase {
         assertEquals(RewardDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("31", detail.getStringExtra("tid"));
         assertTrue(detail.getBooleanExtra("needPay", false));
+    }
+
+    @Test
+    public void pictureIsUploadedAndThePublishedTaskNamesIt() throws Exception {
+        storageKeys();
+        backend.answer("/api/shang/add", "{\"errnum\":\"E00000\",\"errmsg\":\"发布成功\",\"data\":{\"tid\":\"31\"}}");
+        RewardPublishActivity activity = open();
+        fillAll(activity, "50");
+        pick(activity, activity.findViewById(R.id.tv_image_header_publish), picked(photo("poster.jpg")));
+        // the preview opens once the picture is up
+        activity.findViewById(R.id.tv_preview_reward_publish_activity).performClick();
+        waitFor(() -> RewardPreviewActivity.class.getName().equals(shadowOf(activity).peekNextStartedActivity().getComponent().getClassName()));
+
+        Intent preview = shadowOf(activity).getNextStartedActivity();
+        RewardPreviewActivity screen = Robolectric.buildActivity(RewardPreviewActivity.class, preview).setup().get();
+        layout(screen.getWindow().getDecorView());
+        screen.findViewById(R.id.tv_publish_preview_activity).performClick();
+        waitFor(screen::isFinishing);
+        List<PublishBean> sent = java.util.Arrays.asList(new com.google.gson.Gson().fromJson(
+                backend.last("/api/shang/add").fields.get("message"), PublishBean[].class));
+        assertEquals(2, sent.get(0).getType());
+        String name = sent.get(0).getImg();
+        assertTrue(name, name.startsWith("toutiaoforum/"));
+        assertNotNull(backend.storage.object("toutiaoforum", name));
+        assertEquals("要一张A3海报", sent.get(1).getContent().getInfo());
     }
 
     @Test

@@ -5,11 +5,17 @@ import android.content.Intent;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.util.List;
 import java.util.Map;
 
 import zxlt.com.zxlt.AppTestBase;
+import zxlt.com.zxlt.R;
+import zxlt.com.zxlt.mvp.house.bean.BearingBean;
+import zxlt.com.zxlt.mvp.house.bean.DecorateBean;
+import zxlt.com.zxlt.mvp.house.bean.FacilityBean;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 import static zxlt.com.zxlt.mvp.house.HouseKit.*;
 
 public class RentPublishActivityTest extends AppTestBase {
@@ -39,6 +45,22 @@ public class RentPublishActivityTest extends AppTestBase {
         click(activity.mTvStyle);
         confirmPicker();
         assertEquals("整租", activity.mTvStyle.getText().toString());
+    }
+
+    @Test
+    public void detailsScreenGetsTheOptionsItShows() {
+        login("5");
+        backend.answer("/api/zu/option", ok("{" + OPTIONS + "}"));
+        RentPublishActivity activity = Robolectric.buildActivity(RentPublishActivity.class).setup().get();
+        waitFor(() -> backend.last("/api/zu/option") != null);
+        settle();
+        click(activity.findViewById(R.id.layout_details_info_rent_publish_activity));
+        Intent details = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(RentDetailsInfoActivity.class.getName(), details.getComponent().getClassName());
+        Intent received = parcelled(details);
+        assertEquals("空调", ((List<FacilityBean>) received.getSerializableExtra("mSupportSuiteBeans")).get(0).getInfo());
+        assertEquals("南", ((List<BearingBean>) received.getSerializableExtra("bearingBeans")).get(0).getInfo());
+        assertEquals("简装", ((List<DecorateBean>) received.getSerializableExtra("decorateBeans")).get(0).getInfo());
     }
 
     @Test

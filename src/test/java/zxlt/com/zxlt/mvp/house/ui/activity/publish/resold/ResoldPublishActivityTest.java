@@ -11,6 +11,8 @@ import java.util.Map;
 
 import zxlt.com.zxlt.AppTestBase;
 import zxlt.com.zxlt.R;
+import zxlt.com.zxlt.mvp.house.bean.BearingBean;
+import zxlt.com.zxlt.mvp.house.bean.TagBean;
 import zxlt.com.zxlt.mvp.house.ui.activity.publish.SelectLocationActivity;
 
 import static org.junit.Assert.assertEquals;
@@ -18,6 +20,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static zxlt.com.zxlt.UploadKit.photo;
+import static zxlt.com.zxlt.UploadKit.pick;
+import static zxlt.com.zxlt.UploadKit.picked;
+import static zxlt.com.zxlt.UploadKit.storageKeys;
 import static zxlt.com.zxlt.mvp.house.HouseKit.*;
 
 public class ResoldPublishActivityTest extends AppTestBase {
@@ -80,6 +86,43 @@ public class ResoldPublishActivityTest extends AppTestBase {
     }
 
     @Test
+    public void listingWithAPictureUploadsItAndNamesItInTheListing() throws Exception {
+        storageKeys();
+        backend.answer("/api/esf/add", ok("{}"));
+        ResoldPublishActivity activity = openNew();
+        activity.mEtName.setText("阳光小区 3室");
+        click(activity.mTvBuildingCategory);
+        confirmPicker();
+        activity.mEtBuildYear.setText("2010");
+        activity.mEtRoom.setText("3");
+        activity.mEtHall.setText("2");
+        activity.mEtToilet.setText("1");
+        activity.mEtArea.setText("89");
+        click(activity.mTvFitment);
+        confirmPicker();
+        activity.mEtPrice.setText("80");
+        click(activity.mTvDistrict);
+        confirmPicker();
+        activity.mEtDetailAddress.setText("阳光小区");
+        activity.mEtMobile.setText("13900000000");
+        click(activity.findViewById(R.id.tv_add_picture_resold_publish_activity));
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        ResoldSelectImgActivity pictures = Robolectric.buildActivity(ResoldSelectImgActivity.class, started.intent).setup().get();
+        pick(pictures, pictures.findViewById(R.id.tv_add_kitchen_resold_select_img_activity), picked(photo("kitchen.jpg")));
+        click(pictures.findViewById(R.id.tv_save_resold_select_img_activity));
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(pictures).getResultIntent());
+
+        click(activity.mTvPublish);
+        waitFor(() -> backend.last("/api/esf/add") != null);
+        Map<String, String> sent = backend.last("/api/esf/add").fields;
+        assertEquals("阳光小区 3室", sent.get("title"));
+        String name = sent.get("kitchenImg[]");
+        assertTrue(name, name.startsWith("house/"));
+        assertNotNull(backend.storage.object("toutiaoforum", name));
+        waitFor(activity::isFinishing);
+    }
+
+    @Test
     public void addressComesBackFromTheMapPicker() {
         ResoldPublishActivity activity = openNew();
         click(activity.findViewById(R.id.tv_location_resold_publish_activity));
@@ -101,7 +144,9 @@ public class ResoldPublishActivityTest extends AppTestBase {
         click(activity.findViewById(R.id.layout_details_info_resold_publish_activity));
         ShadowActivity.IntentForResult details = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(ResoldDetailsInfoActivity.class.getName(), details.intent.getComponent().getClassName());
-        assertEquals(1, ((java.util.List<?>) details.intent.getSerializableExtra("mBearingBeans")).size());
+        Intent received = parcelled(details.intent);
+        assertEquals("南", ((java.util.List<BearingBean>) received.getSerializableExtra("mBearingBeans")).get(0).getInfo());
+        assertEquals("满五", ((java.util.List<TagBean>) received.getSerializableExtra("mTagBeans")).get(0).getInfo());
     }
 
     @Test
