@@ -130,7 +130,7 @@ public class WXEntryActivityTest extends AppTestBase {
         resp.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
         WXEntryActivity activity = Robolectric.buildActivity(WXEntryActivity.class, fromWeChat(1, resp)).setup().get();
         settle();
-        assertEquals("Cancelled", lastToast());
+        assertEquals("已取消", lastToast());
         assertTrue(activity.isFinishing());
         assertTrue(backend.requests().isEmpty());
     }
