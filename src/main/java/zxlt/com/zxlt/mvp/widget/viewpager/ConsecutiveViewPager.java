@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 
 /**
  * A ViewPager for a vertically scrolling parent: without an exact height it takes the height of
- * its tallest page.
+ * its tallest page, and at least its minimum height.
  */
 public class ConsecutiveViewPager extends ViewPager {
 
@@ -23,7 +23,7 @@ public class ConsecutiveViewPager extends ViewPager {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
-            int height = 0;
+            int height = getMinimumHeight();
             for (int i = 0; i < getChildCount(); i++) {
                 View child = getChildAt(i);
                 child.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));

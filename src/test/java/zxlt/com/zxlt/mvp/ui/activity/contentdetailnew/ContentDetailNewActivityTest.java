@@ -16,9 +16,9 @@ import zxlt.com.zxlt.R;
 import zxlt.com.zxlt.mvp.ui.activity.discuss.DiscussActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static zxlt.com.zxlt.mvp.ui.activity.contentdetailnew.fragment.reply.ReplyListFragmentTest.openDetail;
-import static zxlt.com.zxlt.mvp.ui.fragment.home.HomeFragmentTest.layOut;
 import static zxlt.com.zxlt.mvp.ui.fragment.home.HomeFragmentTest.next;
 import static zxlt.com.zxlt.mvp.ui.fragment.home.HomeFragmentTest.toasted;
 
@@ -41,7 +41,6 @@ public class ContentDetailNewActivityTest extends AppTestBase {
     /** Taps the reply's text, which opens the reply menu, and returns the menu. */
     private Dialog replyMenu(ContentDetailNewActivity activity) {
         RecyclerView rv = activity.findViewById(R.id.rv_reply_list);
-        layOut(rv);
         rv.getChildAt(0).findViewById(R.id.tv_reply_item_user_content).performClick();
         return ShadowDialog.getLatestDialog();
     }
@@ -51,13 +50,19 @@ public class ContentDetailNewActivityTest extends AppTestBase {
         ContentDetailNewActivity activity = open();
         assertTrue(texts(activity.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("周末去哪儿", "西湖边走走", "老王")));
         RecyclerView rv = activity.findViewById(R.id.rv_reply_list);
-        layOut(rv);
         assertTrue(texts(rv).toString(), texts(rv).contains("好地方"));
         replyMenu(activity).findViewById(R.id.btn_content_reply_two).performClick();
         Intent discuss = next(activity, DiscussActivity.class);
         assertEquals("31", discuss.getStringExtra("tid"));
         assertEquals("320", discuss.getStringExtra("pid"));
         assertEquals("5", discuss.getStringExtra("fid"));
+    }
+
+    @Test
+    public void textPostOpensWithoutTheVideoPlayer() {
+        ContentDetailNewActivity activity = open();
+        assertTrue(activity.findViewById(R.id.tv_content_detail_activity).isShown());
+        assertFalse(activity.findViewById(R.id.JZ_videoPlayer_detail_activity).isShown());
     }
 
     @Test
@@ -89,10 +94,7 @@ public class ContentDetailNewActivityTest extends AppTestBase {
                 + "\"username\":\"点赞者\",\"likeNum\":\"4\",\"grouptitle\":\"Lv2\",\"mutual\":\"3\",\"avatar\":\"\"}]}");
         ContentDetailNewActivity activity = open();
         RecyclerView rv = activity.findViewById(R.id.rv_thumb_up_list);
-        waitFor(() -> {
-            layOut(rv);
-            return rv.getChildCount() > 0;
-        });
+        waitFor(() -> rv.getChildCount() > 0);
         assertTrue(texts(rv).toString(), texts(rv).containsAll(java.util.Arrays.asList("点赞者", "粉丝 4")));
     }
 

@@ -26,7 +26,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static zxlt.com.zxlt.mvp.ui.fragment.home.HomeFragmentTest.enableClicks;
-import static zxlt.com.zxlt.mvp.ui.fragment.home.HomeFragmentTest.layOut;
 import static zxlt.com.zxlt.mvp.ui.fragment.home.HomeFragmentTest.next;
 import static zxlt.com.zxlt.mvp.ui.fragment.home.HomeFragmentTest.toasted;
 
@@ -60,10 +59,7 @@ public class ReplyListFragmentTest extends AppTestBase {
         // The reply tab exists once the post's answer came, and its rows once the tab's own answer came.
         waitFor(() -> {
             RecyclerView replies = activity.findViewById(R.id.rv_reply_list);
-            if (replies == null) return false;
-            layOut(activity.findViewById(R.id.rv_my_reply_list));
-            layOut(replies);
-            return replies.getChildCount() > 0;
+            return replies != null && replies.getChildCount() > 0;
         });
         return activity;
     }
