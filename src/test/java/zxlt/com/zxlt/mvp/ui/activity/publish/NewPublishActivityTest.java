@@ -105,11 +105,9 @@ public class NewPublishActivityTest extends AppTestBase {
         return open(new Intent(RuntimeEnvironment.getApplication(), NewPublishActivity.class).putExtra("plateName", plate));
     }
 
+    /** Lets the screen lay itself out (the list makes its rows then). */
     static void layout(Activity activity) {
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     /** Hands the started screen's result back to the editor, as the system does when it finishes. */
