@@ -1,7 +1,6 @@
 package zxlt.com.zxlt.mvp.ui.activity.city.cityregionchoice;
 
 import android.content.Intent;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,11 +34,10 @@ public class RegionChoiceActivityTest extends AppTestBase {
         return Robolectric.buildActivity(RegionChoiceActivity.class, intent).setup().get();
     }
 
+    /** The list once the district rows have been laid out. */
     private static RecyclerView laidOut(RegionChoiceActivity activity) {
         RecyclerView rv = activity.findViewById(R.id.rv_city_choice);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
+        waitFor(() -> rv.getChildCount() == 2);
         return rv;
     }
 
