@@ -17,6 +17,7 @@ import zxlt.com.zxlt.mvp.ui.activity.reward.commentreply.CommentReplyActivity;
 import zxlt.com.zxlt.mvp.ui.activity.reward.complaint.RewardComplaintActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class PersonalDetailActivityTest extends RewardGoldTestBase {
@@ -60,6 +61,13 @@ public class PersonalDetailActivityTest extends RewardGoldTestBase {
         assertEquals("1", next.getStringExtra("type"));
         row.findViewById(R.id.tv_complain_item_personal_detail).performClick();
         assertEquals(RewardComplaintActivity.class.getName(), nextClass());
+    }
+
+    @Test
+    public void reviewWithoutVideoShowsNoPlayer() {
+        View row = open(true).findViewHolderForAdapterPosition(1).itemView;
+        assertFalse(row.findViewById(R.id.videoPlayer_item_personal_detail).isShown());
+        assertFalse(row.findViewById(R.id.videoPlayer_append_item_personal_detail).isShown());
     }
 
     @Test

@@ -15,6 +15,7 @@ import zxlt.com.zxlt.mvp.ui.activity.merchant.homepage.MerchantHomePageActivity;
 import zxlt.com.zxlt.mvp.uitls.SharedPrefsUtil;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static zxlt.com.zxlt.mvp.ui.activity.merchant.homepage.MerchantHomePageActivityTest.list;
 import static zxlt.com.zxlt.mvp.ui.activity.merchant.homepage.MerchantHomePageActivityTest.openSpace;
 import static zxlt.com.zxlt.mvp.ui.activity.merchant.homepage.MerchantHomePageActivityTest.page;
@@ -48,6 +49,12 @@ public class CollectFragmentTest extends AppTestBase {
         Intent next = nextStarted(activity);
         assertEquals(ContentDetailNewActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("81", next.getStringExtra("tid"));
+    }
+
+    @Test
+    public void postWithoutVideoShowsNoPlayer() {
+        RecyclerView rv = openMyCollections();
+        assertFalse(row(rv, 0).findViewById(R.id.JZ_videoPlayer).isShown());
     }
 
     @Test
