@@ -86,6 +86,12 @@ public class MerchantDetailActivityTest extends CleanStateTestBase {
     }
 
     @Test
+    public void textPostShowsNoVideoPlayer() {
+        MerchantDetailActivity activity = open(backend, detail("0", "0"));
+        assertFalse(list(activity).getChildAt(0).findViewById(R.id.JZ_videoPlayer).isShown());
+    }
+
+    @Test
     public void emptyReplyIsRefused() {
         loginWithToken("7");
         MerchantDetailActivity activity = open(backend, detail("0", "0"));
