@@ -81,6 +81,7 @@ public class FindFragmentTest extends CleanStateTestBase {
         assertEquals(View.VISIBLE, yellow.getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.tv_reward_find_fragment).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.ll_group_buying_find_fragment).getVisibility());
+        assertFalse(activity.findViewById(R.id.tv_group_buying_find_fragment).isShown());
         click(yellow);
         assertEquals(YellowHomePageActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

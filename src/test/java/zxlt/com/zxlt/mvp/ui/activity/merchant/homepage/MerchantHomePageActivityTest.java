@@ -19,6 +19,7 @@ import zxlt.com.zxlt.mvp.ui.activity.personalspace.visitor.VisitorListActivity;
 import zxlt.com.zxlt.mvp.ui.activity.userfollow.UserFollowFansActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static zxlt.com.zxlt.mvp.ui.fragment.message.MsgFragmentTest.click;
 import static zxlt.com.zxlt.mvp.ui.fragment.message.MsgFragmentTest.lastToast;
@@ -61,6 +62,13 @@ public class MerchantHomePageActivityTest extends AppTestBase {
             }
         }
         return null;
+    }
+
+    /** The row at the position as the page lays it out once scrolled to. */
+    public static android.view.View shownRow(androidx.recyclerview.widget.RecyclerView rv, int position) {
+        rv.scrollToPosition(position);
+        waitFor(() -> rv.findViewHolderForAdapterPosition(position) != null);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Empty topic, reply and collection pages, so that no failed page request toasts over the screen's own. */
@@ -147,5 +155,7 @@ public class MerchantHomePageActivityTest extends AppTestBase {
         assertEquals(4, pager.getAdapter().getCount());
         assertEquals("收藏", pager.getAdapter().getPageTitle(2));
         assertEquals(2, pager.getCurrentItem());
+        assertFalse(activity.findViewById(R.id.bt_attention_personal_activity).isShown());
+        assertFalse(activity.findViewById(R.id.bt_send_msg_personal_activity).isShown());
     }
 }

@@ -19,11 +19,10 @@ import static zxlt.com.zxlt.mvp.ui.activity.merchant.homepage.MerchantHomePageAc
 import static zxlt.com.zxlt.mvp.ui.activity.merchant.homepage.MerchantHomePageActivityTest.openSpace;
 import static zxlt.com.zxlt.mvp.ui.activity.merchant.homepage.MerchantHomePageActivityTest.page;
 import static zxlt.com.zxlt.mvp.ui.activity.merchant.homepage.MerchantHomePageActivityTest.post;
+import static zxlt.com.zxlt.mvp.ui.activity.merchant.homepage.MerchantHomePageActivityTest.shownRow;
 import static zxlt.com.zxlt.mvp.ui.fragment.message.MsgFragmentTest.click;
-import static zxlt.com.zxlt.mvp.ui.fragment.message.MsgFragmentTest.clickRow;
 import static zxlt.com.zxlt.mvp.ui.fragment.message.MsgFragmentTest.login;
 import static zxlt.com.zxlt.mvp.ui.fragment.message.MsgFragmentTest.nextStarted;
-import static zxlt.com.zxlt.mvp.ui.fragment.message.MsgFragmentTest.row;
 import static zxlt.com.zxlt.mvp.ui.fragment.message.MsgFragmentTest.toastShown;
 
 public class CollectFragmentTest extends AppTestBase {
@@ -44,7 +43,7 @@ public class CollectFragmentTest extends AppTestBase {
         RecyclerView rv = openMyCollections();
         MerchantHomePageActivity activity = (MerchantHomePageActivity) rv.getContext();
         nextStarted(activity);
-        clickRow(rv, 0);
+        shownRow(rv, 0).performClick();
         Intent next = nextStarted(activity);
         assertEquals(ContentDetailNewActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("81", next.getStringExtra("tid"));
@@ -54,7 +53,7 @@ public class CollectFragmentTest extends AppTestBase {
     public void uncollectRemovesThePost() {
         RecyclerView rv = openMyCollections();
         backend.answer("/api/faorite/edit", "{\"errnum\":\"E00000\",\"errmsg\":\"ok\"}");
-        click(row(rv, 1).findViewById(R.id.iv_head_user_close));
+        click(shownRow(rv, 1).findViewById(R.id.iv_head_user_close));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_yes));
         waitFor(() -> rv.getAdapter().getItemCount() == 1);
         assertEquals("del", backend.last("/api/faorite/edit").fields.get("op"));
@@ -66,7 +65,7 @@ public class CollectFragmentTest extends AppTestBase {
     public void refusedUncollectKeepsThePost() {
         RecyclerView rv = openMyCollections();
         backend.answer("/api/faorite/edit", "{\"errnum\":\"E40001\",\"errmsg\":\"操作失败\"}");
-        click(row(rv, 0).findViewById(R.id.iv_head_user_close));
+        click(shownRow(rv, 0).findViewById(R.id.iv_head_user_close));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_yes));
         waitFor(() -> toastShown("操作失败"));
         assertEquals(2, rv.getAdapter().getItemCount());

@@ -17,6 +17,7 @@ import zxlt.com.zxlt.mvp.ui.activity.merchant.homepage.MerchantHomePageActivity;
 import zxlt.com.zxlt.mvp.ui.fragment.mfollow.FollowActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static zxlt.com.zxlt.mvp.ui.fragment.message.MsgFragmentTest.click;
 import static zxlt.com.zxlt.mvp.ui.fragment.message.MsgFragmentTest.login;
 import static zxlt.com.zxlt.mvp.ui.fragment.message.MsgFragmentTest.nextStarted;
@@ -46,6 +47,7 @@ public class MyFragmentTest extends AppTestBase {
         assertEquals("你好", text(me, R.id.tv_sign_my_fragment));
         assertEquals("3", text(me, R.id.tv_subject_num_my_fragment));
         assertEquals("12", text(me, R.id.tv_fans_my_fragment));
+        assertFalse(me.getView().findViewById(R.id.tv_not_login_my_fragment).isShown());
         nextStarted(me.getActivity());
         click(me.getView().findViewById(R.id.layout_subject_my_fragment));
         Intent next = nextStarted(me.getActivity());

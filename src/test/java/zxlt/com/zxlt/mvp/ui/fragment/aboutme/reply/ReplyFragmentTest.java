@@ -16,11 +16,10 @@ import static zxlt.com.zxlt.mvp.ui.activity.merchant.homepage.MerchantHomePageAc
 import static zxlt.com.zxlt.mvp.ui.activity.merchant.homepage.MerchantHomePageActivityTest.openSpace;
 import static zxlt.com.zxlt.mvp.ui.activity.merchant.homepage.MerchantHomePageActivityTest.page;
 import static zxlt.com.zxlt.mvp.ui.activity.merchant.homepage.MerchantHomePageActivityTest.post;
-import static zxlt.com.zxlt.mvp.ui.fragment.message.MsgFragmentTest.clickRow;
+import static zxlt.com.zxlt.mvp.ui.activity.merchant.homepage.MerchantHomePageActivityTest.shownRow;
 import static zxlt.com.zxlt.mvp.ui.fragment.message.MsgFragmentTest.lastToast;
 import static zxlt.com.zxlt.mvp.ui.fragment.message.MsgFragmentTest.login;
 import static zxlt.com.zxlt.mvp.ui.fragment.message.MsgFragmentTest.nextStarted;
-import static zxlt.com.zxlt.mvp.ui.fragment.message.MsgFragmentTest.row;
 
 public class ReplyFragmentTest extends AppTestBase {
 
@@ -35,13 +34,13 @@ public class ReplyFragmentTest extends AppTestBase {
         assertEquals("1", backend.last("/api/reply").fields.get("level"));
         assertEquals("5", backend.last("/api/reply").fields.get("uid"));
         nextStarted(activity);
-        clickRow(rv, rv.getAdapter().getItemCount() - 1);
+        shownRow(rv, rv.getAdapter().getItemCount() - 1).performClick();
         Intent next = nextStarted(activity);
         assertEquals(ContentDetailNewActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("71", next.getStringExtra("tid"));
         assertEquals("p71", next.getStringExtra("pid"));
         backend.clear();
-        row(rv, 0).findViewById(R.id.rb_second_reply_fragment_header).performClick();
+        shownRow(rv, 0).findViewById(R.id.rb_second_reply_fragment_header).performClick();
         waitFor(() -> backend.last("/api/reply") != null);
         assertEquals("2", backend.last("/api/reply").fields.get("level"));
         assertEquals("1", backend.last("/api/reply").fields.get("p"));

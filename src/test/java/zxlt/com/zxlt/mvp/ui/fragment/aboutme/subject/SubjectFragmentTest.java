@@ -16,7 +16,7 @@ import static zxlt.com.zxlt.mvp.ui.activity.merchant.homepage.MerchantHomePageAc
 import static zxlt.com.zxlt.mvp.ui.activity.merchant.homepage.MerchantHomePageActivityTest.openSpace;
 import static zxlt.com.zxlt.mvp.ui.activity.merchant.homepage.MerchantHomePageActivityTest.page;
 import static zxlt.com.zxlt.mvp.ui.activity.merchant.homepage.MerchantHomePageActivityTest.post;
-import static zxlt.com.zxlt.mvp.ui.fragment.message.MsgFragmentTest.clickRow;
+import static zxlt.com.zxlt.mvp.ui.activity.merchant.homepage.MerchantHomePageActivityTest.shownRow;
 import static zxlt.com.zxlt.mvp.ui.fragment.message.MsgFragmentTest.lastToast;
 import static zxlt.com.zxlt.mvp.ui.fragment.message.MsgFragmentTest.login;
 import static zxlt.com.zxlt.mvp.ui.fragment.message.MsgFragmentTest.nextStarted;
@@ -33,7 +33,7 @@ public class SubjectFragmentTest extends AppTestBase {
         assertEquals("5", backend.last("/api/space").fields.get("uid"));
         nextStarted(activity);
         int first = rv.getAdapter().getItemCount() - 2;
-        clickRow(rv, first + 1);
+        shownRow(rv, first + 1).performClick();
         assertTrue(texts(rv).contains("第二帖"));
         Intent next = nextStarted(activity);
         assertEquals(ContentDetailNewActivity.class.getName(), next.getComponent().getClassName());
