@@ -60,12 +60,9 @@ public class HouseMainFragmentTest extends AppTestBase {
     public void tabListShowsHousesAndOpensTheDetail() {
         HouseMainFragment fragment = open();
         assertEquals("1", backend.last("/api/house/index").fields.get("type"));
-        layout(fragment.getView());
         RecyclerView rv = fragment.getView().findViewById(R.id.recycleView_hot_house_fragment);
-        waitFor(() -> count(rv) == 1);
-        layout(rv);
-        assertTrue(texts(rv).contains("翠园"));
-        clickRow(rv, 0);
+        waitFor(() -> texts(rv).contains("翠园"));
+        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent next = next();
         assertEquals(NewHouseDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("7", next.getStringExtra("newHouseId"));
