@@ -31,7 +31,9 @@ public class GoodsDetailsActivityTest extends GroupBuyingTestBase {
 
     static final String DETAIL = ok("{\"ad_slogan\":\"周末可用\",\"address\":\"人民路1号\",\"author\":\"好味餐厅\",\"authorid\":\"9\","
             + "\"avatar\":\"\",\"evaluate\":[" + GoodsCommentActivityTest.review("301", "0") + "],\"img\":[\"a.png\",\"b.png\"],"
-            + "\"inventory\":\"100\",\"is_show\":\"1\",\"message\":[],\"mode_type\":[\"1\"],\"phone\":\"13800000000\",\"price\":\"99\","
+            + "\"inventory\":\"100\",\"is_show\":\"1\",\"message\":["
+            + String.join(",", java.util.Collections.nCopies(20, "{\"type\":1,\"content\":{\"info\":\"两荤一素，米饭两份\"}}")) + "],"
+            + "\"mode_type\":[\"1\"],\"phone\":\"13800000000\",\"price\":\"99\","
             + "\"purchase_price\":\"59\",\"rating\":{\"perfect\":\"3\",\"good\":\"1\",\"bad\":\"0\"},\"ratingNum\":\"4\",\"sales\":\"12\","
             + "\"shareurl\":\"http://127.0.0.1/s/71\",\"shelf_end\":\"2020-12-31\",\"subject\":\"双人套餐\"}");
 
@@ -72,7 +74,6 @@ public class GoodsDetailsActivityTest extends GroupBuyingTestBase {
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13800000000", dial.getDataString());
 
-        layout(activity.getWindow().getDecorView());
         ViewGroup pager = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.banner_house_type_detail_activity)).getChildAt(0);
         pager.getChildAt(0).performClick();
         Intent pictures = next(activity, HouseTypePicturePreviewActivity.class);
@@ -82,7 +83,6 @@ public class GoodsDetailsActivityTest extends GroupBuyingTestBase {
     @Test
     public void tabsScrollToTheirSectionAndFollowTheScroll() {
         GoodsDetailsActivity activity = open();
-        layoutScreen(activity);
         ConsecutiveScrollerLayout scroller = activity.findViewById(R.id.scrollerLayout_goods_details_activity);
         SlidingTabLayout tabs = activity.findViewById(R.id.tabLayout_goods_detail_activity);
         ViewPager pager = activity.findViewById(R.id.vp_goods_detail_activity);
