@@ -26,7 +26,6 @@ public class MapDetailsActivityTest extends AppTestBase {
         Intent intent = new Intent().putExtra("address", "城东路2号").putExtra("title", "阳光小区")
                 .putExtra("center", new LatLng(30.2, 120.1));
         MapDetailsActivity activity = Robolectric.buildActivity(MapDetailsActivity.class, intent).setup().get();
-        layout(root(activity));
         View title = activity.mMap.findViewById(R.id.tv_title);
         assertEquals("阳光小区", ((android.widget.TextView) title).getText().toString());
         View window = title;
