@@ -98,7 +98,7 @@ public final class HouseKit {
         view.layout(0, 0, 1080, 1920);
     }
 
-    /** Lays out a banner and clicks the page it shows. */
+    /** Clicks the page the banner shows. */
     public static void clickBanner(android.view.ViewGroup banner) {
         View[] page = new View[1];
         // the banner's pictures arrive with their own answer, which may come after the rest of the screen
@@ -107,7 +107,6 @@ public final class HouseKit {
     }
 
     private static View shownPage(android.view.ViewGroup banner) {
-        layout(banner);
         for (int i = 0; i < banner.getChildCount(); i++) {
             if (banner.getChildAt(i) instanceof androidx.viewpager.widget.ViewPager) {
                 androidx.viewpager.widget.ViewPager pager = (androidx.viewpager.widget.ViewPager) banner.getChildAt(i);
@@ -126,15 +125,27 @@ public final class HouseKit {
         view.layout(0, 0, 1080, 20000);
     }
 
-    /** Lays out the list and clicks its row at position. */
+    /** Scrolls the list to its row at position, as a swipe does, and returns the row once it is laid out. */
+    public static View row(RecyclerView rv, int position) {
+        rv.scrollToPosition(position);
+        zxlt.com.zxlt.AppTestBase.waitFor(() -> rv.findViewHolderForAdapterPosition(position) != null);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The texts of every row of the list, each row scrolled to in turn. */
+    public static java.util.List<String> rowTexts(RecyclerView rv) {
+        java.util.List<String> texts = new java.util.ArrayList<>();
+        for (int i = 0; i < count(rv); i++) texts.addAll(zxlt.com.zxlt.AppTestBase.texts(row(rv, i)));
+        return texts;
+    }
+
+    /** Clicks the list's row at position. */
     public static void clickRow(RecyclerView rv, int position) {
-        layout(rv);
         rv.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
-    /** Lays out a grid or list view and clicks its item at position. */
+    /** Clicks the grid or list view's item at position. */
     public static void clickItem(AdapterView<?> view, int position) {
-        layout(view);
         view.performItemClick(view.getChildAt(position), position, view.getAdapter().getItemId(position));
     }
 
@@ -142,15 +153,6 @@ public final class HouseKit {
     public static void filter(android.view.ViewGroup dropDownMenu, int menu, int row) {
         ((android.view.ViewGroup) dropDownMenu.getChildAt(0)).getChildAt(menu).performClick();
         clickItem((AdapterView<?>) ((android.view.ViewGroup) dropDownMenu.getChildAt(1)).getChildAt(menu), row);
-    }
-
-    /** The first view with the id in any row of the list. */
-    public static View inRows(RecyclerView rv, int id) {
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            View view = rv.getChildAt(i).findViewById(id);
-            if (view != null) return view;
-        }
-        throw new AssertionError("no row holds the view");
     }
 
     /** Taps the share item of a house detail, then report in the sheet, types the reason and confirms. */

@@ -36,6 +36,12 @@ public class RewardHomeActivityTest extends RewardGoldTestBase {
         return activity;
     }
 
+    /** Taps the list's row at position once it is laid out. */
+    private static void tap(RecyclerView rv, int position) {
+        waitFor(() -> rv.findViewHolderForAdapterPosition(position) != null);
+        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
     static RecyclerView list(androidx.fragment.app.FragmentActivity activity, int page) {
         return inFragment(activity, RewardListFragment.class, page, R.id.recycleView_reward_fragment);
     }
@@ -46,7 +52,7 @@ public class RewardHomeActivityTest extends RewardGoldTestBase {
         assertEquals("悬赏大厅", ((TextView) activity.findViewById(R.id.tv_title_reword_home_activity)).getText().toString());
         assertTrue(texts(list(activity, 0)).contains("做个海报"));
         assertTrue(texts(activity.mMarqueeView).toString().contains("进行中"));
-        clickRow(activity.mRecycleView, 0);
+        tap(activity.mRecycleView, 0);
         Intent next = next();
         assertEquals(RewardClassifyActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("5", next.getStringExtra("pid"));
@@ -56,7 +62,7 @@ public class RewardHomeActivityTest extends RewardGoldTestBase {
     @Test
     public void myRewardsEntryAsksForLoginFirst() {
         RewardHomeActivity activity = open();
-        clickRow(activity.mRecycleView, 1);
+        tap(activity.mRecycleView, 1);
         assertEquals(LoginActivity.class.getName(), nextClass());
         assertEquals("请先登录", toast());
     }
@@ -65,11 +71,11 @@ public class RewardHomeActivityTest extends RewardGoldTestBase {
     public void listRowOpensDetailAndRevokedRowOnlyTells() {
         RewardHomeActivity activity = open();
         RecyclerView rv = list(activity, 0);
-        clickRow(rv, 0);
+        tap(rv, 0);
         Intent next = next();
         assertEquals(RewardDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("31", next.getStringExtra("tid"));
-        clickRow(rv, 1);
+        tap(rv, 1);
         assertEquals("此订单已被撤销", toast());
     }
 

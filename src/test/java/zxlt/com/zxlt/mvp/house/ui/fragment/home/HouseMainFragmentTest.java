@@ -62,7 +62,7 @@ public class HouseMainFragmentTest extends AppTestBase {
         assertEquals("1", backend.last("/api/house/index").fields.get("type"));
         RecyclerView rv = fragment.getView().findViewById(R.id.recycleView_hot_house_fragment);
         waitFor(() -> texts(rv).contains("翠园"));
-        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        clickRow(rv, 0);
         Intent next = next();
         assertEquals(NewHouseDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("7", next.getStringExtra("newHouseId"));

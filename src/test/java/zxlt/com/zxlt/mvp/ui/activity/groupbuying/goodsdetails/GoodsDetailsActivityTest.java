@@ -105,7 +105,9 @@ public class GoodsDetailsActivityTest extends GroupBuyingTestBase {
     @Test
     public void buyingNeedsALoginThenOpensTheOrder() {
         GoodsDetailsActivity activity = open();
-        click(activity.findViewById(R.id.tv_buy_goods_details_activity));
+        View buy = activity.findViewById(R.id.tv_buy_goods_details_activity);
+        assertTrue(buy.getHeight() > 0 && buy.getGlobalVisibleRect(new android.graphics.Rect()));
+        click(buy);
         assertEquals("请先登录", LaunchKit.lastToast());
         next(activity, LoginActivity.class);
 

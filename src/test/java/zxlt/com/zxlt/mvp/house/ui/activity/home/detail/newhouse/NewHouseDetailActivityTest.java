@@ -38,15 +38,11 @@ public class NewHouseDetailActivityTest extends AppTestBase {
         Intent intent = new Intent().putExtra("newHouseId", "7");
         NewHouseDetailActivity activity = Robolectric.buildActivity(NewHouseDetailActivity.class, intent).setup().get();
         waitFor(() -> "翠园".equals(activity.mTvTitleHouse.getText().toString()));
-        layoutTall(activity.mRecyclerView);
         return activity;
     }
 
-    private static Intent clickIn(RecyclerView rv, int id) {
-        View view = null;
-        for (int i = 0; i < rv.getChildCount() && view == null; i++) view = rv.getChildAt(i).findViewById(id);
-        assertNotNull(view);
-        view.performClick();
+    private static Intent clickIn(RecyclerView rv, int position, int id) {
+        row(rv, position).findViewById(id).performClick();
         return next();
     }
 
@@ -58,24 +54,23 @@ public class NewHouseDetailActivityTest extends AppTestBase {
         assertEquals("拨打电话(张)", activity.mTvPhone1.getText().toString());
         assertEquals(View.VISIBLE, activity.mTvPhone2.getVisibility());
         RecyclerView rv = activity.mRecyclerView;
-        assertTrue(texts(rv).contains("南北通透"));
+        assertTrue(texts(row(rv, 1)).contains("南北通透"));
 
-        Intent info = clickIn(rv, R.id.tv_houses_detail);
+        Intent info = clickIn(rv, 0, R.id.tv_houses_detail);
         assertEquals(NewHouseInforActivity.class.getName(), info.getComponent().getClassName());
         assertEquals("7", info.getStringExtra("newHouseId"));
-        Intent all = clickIn(rv, R.id.tv_all_house_type_house_detail);
+        Intent all = clickIn(rv, 2, R.id.tv_all_house_type_house_detail);
         assertEquals(HouseTypeListActivity.class.getName(), all.getComponent().getClassName());
         assertEquals("7", all.getStringExtra("newHouseId"));
-        Intent sand = clickIn(rv, R.id.tv_all_building_information_house_detail);
+        Intent sand = clickIn(rv, 3, R.id.tv_all_building_information_house_detail);
         assertEquals(SandTableActivity.class.getName(), sand.getComponent().getClassName());
         assertEquals("7", sand.getStringExtra("houseId"));
-        Intent map = clickIn(rv, R.id.tv_location_house_detail);
+        Intent map = clickIn(rv, 0, R.id.tv_location_house_detail);
         assertEquals(MapDetailsActivity.class.getName(), map.getComponent().getClassName());
         assertEquals("翠园", map.getStringExtra("title"));
         assertNotNull(map.getParcelableExtra("center"));
 
-        RecyclerView plans = null;
-        for (int i = 0; i < rv.getChildCount() && plans == null; i++) plans = rv.getChildAt(i).findViewById(R.id.recycle_view_floor_plan_house_detail);
+        RecyclerView plans = row(rv, 2).findViewById(R.id.recycle_view_floor_plan_house_detail);
         clickRow(plans, 0);
         Intent plan = next();
         assertEquals(HouseTypeDetailActivity.class.getName(), plan.getComponent().getClassName());
@@ -99,7 +94,7 @@ public class NewHouseDetailActivityTest extends AppTestBase {
     @Test
     public void addressWithoutAMapSaysSo() {
         NewHouseDetailActivity activity = open("{\"longitude\":\"0\",\"latitude\":\"0\",\"address\":\"\"}");
-        clickIn(activity.mRecyclerView, R.id.tv_location_house_detail);
+        clickIn(activity.mRecyclerView, 0, R.id.tv_location_house_detail);
         assertEquals("暂无地图展示", toast());
     }
 }

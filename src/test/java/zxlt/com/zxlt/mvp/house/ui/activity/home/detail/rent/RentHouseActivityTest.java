@@ -25,7 +25,6 @@ public class RentHouseActivityTest extends AppTestBase {
         RentHouseActivity activity = Robolectric.buildActivity(RentHouseActivity.class,
                 new Intent().putExtra("rentHouseId", "11")).setup().get();
         waitFor(() -> "绿城 2室".equals(activity.mTvTitle.getText().toString()));
-        layoutTall(activity.mRecyclerView);
         return activity;
     }
 
@@ -33,10 +32,10 @@ public class RentHouseActivityTest extends AppTestBase {
     public void detailShowsTheRentalAndOpensMapPicturesAndPhone() {
         RentHouseActivity activity = open();
         assertEquals("11", backend.last("/api/zu/detail").fields.get("id"));
-        String all = String.join("|", texts(activity.mRecyclerView));
+        String all = String.join("|", rowTexts(activity.mRecyclerView));
         assertTrue(all, all.contains("拎包入住"));
         assertTrue(all, all.contains("空调"));
-        inRows(activity.mRecyclerView, R.id.tv_address_house_detail).performClick();
+        row(activity.mRecyclerView, 1).findViewById(R.id.tv_address_house_detail).performClick();
         Intent map = next();
         assertEquals(MapDetailsActivity.class.getName(), map.getComponent().getClassName());
         assertEquals("绿城", map.getStringExtra("title"));

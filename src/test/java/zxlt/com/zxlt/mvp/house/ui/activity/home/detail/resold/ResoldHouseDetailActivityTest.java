@@ -28,7 +28,6 @@ public class ResoldHouseDetailActivityTest extends AppTestBase {
         backend.answer("/api/esf/detail", DETAIL);
         ResoldHouseDetailActivity activity = Robolectric.buildActivity(ResoldHouseDetailActivity.class, intent).setup().get();
         waitFor(() -> "拨打电话(李)".equals(activity.mTvCall.getText().toString()));
-        layoutTall(activity.mRecyclerView);
         return activity;
     }
 
@@ -37,8 +36,8 @@ public class ResoldHouseDetailActivityTest extends AppTestBase {
         ResoldHouseDetailActivity activity = open(new Intent().putExtra("resoldHouseId", "9"));
         assertEquals("9", backend.last("/api/esf/detail").fields.get("id"));
         assertEquals("阳光小区 3室", activity.mTvTitle.getText().toString());
-        assertTrue(texts(activity.mRecyclerView).contains("满五唯一"));
-        inRows(activity.mRecyclerView, R.id.tv_address_house_detail).performClick();
+        assertTrue(rowTexts(activity.mRecyclerView).contains("满五唯一"));
+        row(activity.mRecyclerView, 1).findViewById(R.id.tv_address_house_detail).performClick();
         Intent map = next();
         assertEquals(MapDetailsActivity.class.getName(), map.getComponent().getClassName());
         assertEquals("城东路2号", map.getStringExtra("address"));

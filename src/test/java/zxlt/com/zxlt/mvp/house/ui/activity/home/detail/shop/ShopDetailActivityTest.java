@@ -29,7 +29,6 @@ public class ShopDetailActivityTest extends AppTestBase {
         ShopDetailActivity activity = Robolectric.buildActivity(ShopDetailActivity.class,
                 new Intent().putExtra("shopId", "31")).setup().get();
         waitFor(() -> "临街旺铺".equals(activity.mTvTitle.getText().toString()));
-        layoutTall(activity.mRecyclerView);
         return activity;
     }
 
@@ -37,10 +36,10 @@ public class ShopDetailActivityTest extends AppTestBase {
     public void detailShowsTheShopAndOpensMapPicturesAndPhone() {
         ShopDetailActivity activity = open();
         assertEquals("31", backend.last("/api/shop/detail").fields.get("id"));
-        String all = String.join("|", texts(activity.mRecyclerView));
+        String all = String.join("|", rowTexts(activity.mRecyclerView));
         assertTrue(all, all.contains("人流量大"));
         assertTrue(all, all.contains("可分割"));
-        inRows(activity.mRecyclerView, R.id.tv_address_house_detail).performClick();
+        row(activity.mRecyclerView, 1).findViewById(R.id.tv_address_house_detail).performClick();
         assertEquals(MapDetailsActivity.class.getName(), nextClass());
         clickBanner(activity.mBanner);
         assertEquals(PicturePreviewActivity.class.getName(), nextClass());
