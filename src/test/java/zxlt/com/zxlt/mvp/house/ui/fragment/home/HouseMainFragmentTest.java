@@ -16,7 +16,6 @@ import zxlt.com.zxlt.mvp.house.ui.activity.my.HouseMyActivity;
 import zxlt.com.zxlt.mvp.ui.activity.login.LoginActivity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static zxlt.com.zxlt.mvp.house.HouseKit.*;
 
 public class HouseMainFragmentTest extends AppTestBase {
