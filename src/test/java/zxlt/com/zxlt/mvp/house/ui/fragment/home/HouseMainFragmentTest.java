@@ -16,7 +16,6 @@ import zxlt.com.zxlt.mvp.house.ui.activity.my.HouseMyActivity;
 import zxlt.com.zxlt.mvp.ui.activity.login.LoginActivity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static zxlt.com.zxlt.mvp.house.HouseKit.*;
 
 public class HouseMainFragmentTest extends AppTestBase {
@@ -60,11 +59,8 @@ public class HouseMainFragmentTest extends AppTestBase {
     public void tabListShowsHousesAndOpensTheDetail() {
         HouseMainFragment fragment = open();
         assertEquals("1", backend.last("/api/house/index").fields.get("type"));
-        layout(fragment.getView());
         RecyclerView rv = fragment.getView().findViewById(R.id.recycleView_hot_house_fragment);
-        waitFor(() -> count(rv) == 1);
-        layout(rv);
-        assertTrue(texts(rv).contains("翠园"));
+        waitFor(() -> texts(rv).contains("翠园"));
         clickRow(rv, 0);
         Intent next = next();
         assertEquals(NewHouseDetailActivity.class.getName(), next.getComponent().getClassName());
