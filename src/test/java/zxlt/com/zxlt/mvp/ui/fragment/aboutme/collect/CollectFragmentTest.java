@@ -53,7 +53,7 @@ public class CollectFragmentTest extends AppTestBase {
     @Test
     public void postWithoutVideoShowsNoPlayer() {
         RecyclerView rv = openMyCollections();
-        assertFalse(row(rv, 0).findViewById(R.id.JZ_videoPlayer).isShown());
+        assertFalse(shownRow(rv, 0).findViewById(R.id.JZ_videoPlayer).isShown());
     }
 
     @Test

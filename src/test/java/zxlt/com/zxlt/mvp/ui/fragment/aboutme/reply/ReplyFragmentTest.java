@@ -54,13 +54,13 @@ public class ReplyFragmentTest extends AppTestBase {
         backend.answer("/api/follow/add", "{\"errnum\":\"E00000\",\"errmsg\":\"ok\"}");
         ReplyFragment reply = page(openSpace(backend, "5", 1), ReplyFragment.class);
         RecyclerView rv = list(reply.getView());
-        waitFor(() -> rv.getAdapter().getItemCount() == 2 && row(rv, 1) != null);
-        row(rv, 1).findViewById(R.id.btn_head_user_attention).performClick();
+        waitFor(() -> rv.getAdapter().getItemCount() == 2);
+        shownRow(rv, 1).findViewById(R.id.btn_head_user_attention).performClick();
         waitFor(() -> backend.last("/api/follow/add") != null);
         assertEquals("add", backend.last("/api/follow/add").fields.get("op"));
         assertEquals("5", backend.last("/api/follow/add").fields.get("fuid"));
-        waitFor(() -> "已关注".equals(((TextView) row(rv, 1).findViewById(R.id.btn_head_user_attention)).getText().toString()));
-        assertEquals("粉丝 13", ((TextView) row(rv, 1).findViewById(R.id.tv_head_user_fans)).getText().toString());
+        waitFor(() -> "已关注".equals(((TextView) shownRow(rv, 1).findViewById(R.id.btn_head_user_attention)).getText().toString()));
+        assertEquals("粉丝 13", ((TextView) shownRow(rv, 1).findViewById(R.id.tv_head_user_fans)).getText().toString());
     }
 
     @Test
