@@ -26,13 +26,19 @@ public class RentPublishActivityTest extends AppTestBase {
             + "\"facility\":[{\"id\":\"f1\",\"info\":\"空调\",\"selected\":\"1\"}],\"tag\":[{\"id\":\"t1\",\"info\":\"近地铁\",\"selected\":\"0\"}],"
             + "\"mayAnonymous\":\"0\",\"watermark\":\"0\"";
 
-    @Test
-    public void formIsCheckedBeforeThePictures() {
+    /** A new listing's form, as the house section's publish entry opens it, with its options answered. */
+    private RentPublishActivity openNew() {
         login("5");
         backend.answer("/api/zu/option", ok("{" + OPTIONS + "}"));
         RentPublishActivity activity = Robolectric.buildActivity(RentPublishActivity.class).setup().get();
         waitFor(() -> backend.last("/api/zu/option") != null);
         settle();
+        return activity;
+    }
+
+    @Test
+    public void formIsCheckedBeforeThePictures() {
+        RentPublishActivity activity = openNew();
         click(activity.mTvPublish);
         assertEquals("请填写标题", toast());
         activity.mEtName.setText("绿城 2室");
@@ -49,11 +55,7 @@ public class RentPublishActivityTest extends AppTestBase {
 
     @Test
     public void detailsScreenGetsTheOptionsItShows() {
-        login("5");
-        backend.answer("/api/zu/option", ok("{" + OPTIONS + "}"));
-        RentPublishActivity activity = Robolectric.buildActivity(RentPublishActivity.class).setup().get();
-        waitFor(() -> backend.last("/api/zu/option") != null);
-        settle();
+        RentPublishActivity activity = openNew();
         click(activity.findViewById(R.id.layout_details_info_rent_publish_activity));
         Intent details = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(RentDetailsInfoActivity.class.getName(), details.getComponent().getClassName());
