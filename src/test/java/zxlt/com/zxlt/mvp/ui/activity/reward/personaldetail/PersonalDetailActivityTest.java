@@ -79,6 +79,10 @@ public class PersonalDetailActivityTest extends RewardGoldTestBase {
         ((RadioButton) rv.findViewById(R.id.rb_bad_goods_details_activity)).setChecked(true);
         waitFor(() -> backend.last("/api/shang/grabDetail") != null);
         assertEquals("3", backend.last("/api/shang/grabDetail").fields.get("rating"));
+        backend.clear();
+        ((RadioButton) rv.findViewById(R.id.rb_all_goods_details_activity)).setChecked(true);
+        waitFor(() -> backend.last("/api/shang/grabDetail") != null);
+        assertEquals("0", backend.last("/api/shang/grabDetail").fields.get("rating"));
     }
 
     @Test
