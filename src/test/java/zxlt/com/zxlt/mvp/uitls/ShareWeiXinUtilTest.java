@@ -185,6 +185,7 @@ public class ShareWeiXinUtilTest extends AppTestBase {
         backend.answer("/api/report", "{\"errnum\":\"E00000\",\"errmsg\":\"ok\"}");
         MainActivity activity = openHome(backend, "", "");
         feedRow(activity, "周末去哪儿").findViewById(R.id.rl_ry_share_num).performClick();
+        assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById(R.id.tv_content_edit).getVisibility());
         report(ShadowDialog.getLatestDialog(), "引战").findViewById(R.id.dialog_no).performClick();
         waitFor(() -> backend.last("/api/report") != null);
         assertEquals("310", backend.last("/api/report").fields.get("pid"));
