@@ -18,6 +18,7 @@ import zxlt.com.zxlt.mvp.ui.activity.reward.commentreply.CommentReplyActivity;
 import zxlt.com.zxlt.mvp.ui.activity.reward.complaint.RewardComplaintActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -51,6 +52,7 @@ public class GoodsCommentActivityTest extends GroupBuyingTestBase {
         View header = row(list, 0);
         assertTrue(texts(header).containsAll(java.util.Arrays.asList("好评(2)", "中评(1)", "差评(0)")));
         assertTrue(texts(row(list, 1)).containsAll(java.util.Arrays.asList("小王", "好评", "很好吃")));
+        assertFalse(row(list, 1).findViewById(R.id.videoPlayer_item_personal_detail).isShown());
 
         backend.clear();
         header.findViewById(R.id.rb_bad_goods_details_activity).performClick();
