@@ -141,6 +141,13 @@ public abstract class AppTestBase {
         }
     }
 
+    /** Scrolls the list to its row at position, as a swipe does, and returns the row once it is laid out. */
+    public static View shownRow(androidx.recyclerview.widget.RecyclerView rv, int position) {
+        rv.scrollToPosition(position);
+        waitFor(() -> rv.findViewHolderForAdapterPosition(position) != null);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     /** The texts of the visible TextViews under the view, in layout order. */
     public static List<String> texts(View view) {
         List<String> out = new ArrayList<>();

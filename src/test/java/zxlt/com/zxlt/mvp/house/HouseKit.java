@@ -137,17 +137,10 @@ public final class HouseKit {
         view.layout(0, 0, 1080, 20000);
     }
 
-    /** Scrolls the list to its row at position, as a swipe does, and returns the row once it is laid out. */
-    public static View row(RecyclerView rv, int position) {
-        rv.scrollToPosition(position);
-        zxlt.com.zxlt.AppTestBase.waitFor(() -> rv.findViewHolderForAdapterPosition(position) != null);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /** The texts of every row of the list, each row scrolled to in turn. */
     public static java.util.List<String> rowTexts(RecyclerView rv) {
         java.util.List<String> texts = new java.util.ArrayList<>();
-        for (int i = 0; i < count(rv); i++) texts.addAll(zxlt.com.zxlt.AppTestBase.texts(row(rv, i)));
+        for (int i = 0; i < count(rv); i++) texts.addAll(zxlt.com.zxlt.AppTestBase.texts(zxlt.com.zxlt.AppTestBase.shownRow(rv, i)));
         return texts;
     }
 
@@ -210,29 +203,14 @@ public final class HouseKit {
         return activity.findViewById(android.R.id.content);
     }
 
-    /**
-     * Taps an add-picture button and answers the gallery the app opens with the given files. The
-     * gallery takes no second open within 800 ms of its clock, which tests share: that mark is set back first.
-     */
+    /** Taps an add-picture button and answers the gallery the app opens with the given files (UploadKit.pick). */
     public static void pickPictures(Activity activity, View add, String... paths) {
+        java.io.File[] files = new java.io.File[paths.length];
+        for (int i = 0; i < paths.length; i++) files[i] = new java.io.File(paths[i]);
         try {
-            java.lang.reflect.Field last = com.luck.picture.lib.tools.DoubleUtils.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, 0);
+            zxlt.com.zxlt.UploadKit.pick(activity, add, zxlt.com.zxlt.UploadKit.picked(files));
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-        click(add);
-        org.robolectric.shadows.ShadowActivity.IntentForResult gallery = shadowOf(activity).getNextStartedActivityForResult();
-        java.util.List<com.luck.picture.lib.entity.LocalMedia> picked = new java.util.ArrayList<>();
-        for (String path : paths) {
-            com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
-            media.setPath(path);
-            media.setCompressPath(path);
-            media.setMimeType("image/jpeg");
-            picked.add(media);
-        }
-        shadowOf(activity).receiveResult(gallery.intent, Activity.RESULT_OK,
-                com.luck.picture.lib.PictureSelector.putIntentResult(picked));
     }
 }

@@ -64,13 +64,6 @@ public class MerchantHomePageActivityTest extends AppTestBase {
         return null;
     }
 
-    /** The row at the position as the page lays it out once scrolled to. */
-    public static android.view.View shownRow(androidx.recyclerview.widget.RecyclerView rv, int position) {
-        rv.scrollToPosition(position);
-        waitFor(() -> rv.findViewHolderForAdapterPosition(position) != null);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /** Empty topic, reply and collection pages, so that no failed page request toasts over the screen's own. */
     private void quietPages() {
         for (String path : new String[]{"/api/space", "/api/reply", "/api/favorite"}) {

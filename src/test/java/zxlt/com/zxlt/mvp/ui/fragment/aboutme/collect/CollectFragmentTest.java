@@ -20,7 +20,6 @@ import static zxlt.com.zxlt.mvp.ui.activity.merchant.homepage.MerchantHomePageAc
 import static zxlt.com.zxlt.mvp.ui.activity.merchant.homepage.MerchantHomePageActivityTest.openSpace;
 import static zxlt.com.zxlt.mvp.ui.activity.merchant.homepage.MerchantHomePageActivityTest.page;
 import static zxlt.com.zxlt.mvp.ui.activity.merchant.homepage.MerchantHomePageActivityTest.post;
-import static zxlt.com.zxlt.mvp.ui.activity.merchant.homepage.MerchantHomePageActivityTest.shownRow;
 import static zxlt.com.zxlt.mvp.ui.fragment.message.MsgFragmentTest.click;
 import static zxlt.com.zxlt.mvp.ui.fragment.message.MsgFragmentTest.login;
 import static zxlt.com.zxlt.mvp.ui.fragment.message.MsgFragmentTest.nextStarted;

@@ -42,7 +42,7 @@ public class NewHouseDetailActivityTest extends AppTestBase {
     }
 
     private static Intent clickIn(RecyclerView rv, int position, int id) {
-        row(rv, position).findViewById(id).performClick();
+        shownRow(rv, position).findViewById(id).performClick();
         return next();
     }
 
@@ -54,7 +54,7 @@ public class NewHouseDetailActivityTest extends AppTestBase {
         assertEquals("拨打电话(张)", activity.mTvPhone1.getText().toString());
         assertEquals(View.VISIBLE, activity.mTvPhone2.getVisibility());
         RecyclerView rv = activity.mRecyclerView;
-        assertTrue(texts(row(rv, 1)).contains("南北通透"));
+        assertTrue(texts(shownRow(rv, 1)).contains("南北通透"));
 
         Intent info = clickIn(rv, 0, R.id.tv_houses_detail);
         assertEquals(NewHouseInforActivity.class.getName(), info.getComponent().getClassName());
@@ -70,7 +70,7 @@ public class NewHouseDetailActivityTest extends AppTestBase {
         assertEquals("翠园", map.getStringExtra("title"));
         assertNotNull(map.getParcelableExtra("center"));
 
-        RecyclerView plans = row(rv, 2).findViewById(R.id.recycle_view_floor_plan_house_detail);
+        RecyclerView plans = shownRow(rv, 2).findViewById(R.id.recycle_view_floor_plan_house_detail);
         clickRow(plans, 0);
         Intent plan = next();
         assertEquals(HouseTypeDetailActivity.class.getName(), plan.getComponent().getClassName());

@@ -35,7 +35,7 @@ public class RentHouseActivityTest extends AppTestBase {
         String all = String.join("|", rowTexts(activity.mRecyclerView));
         assertTrue(all, all.contains("拎包入住"));
         assertTrue(all, all.contains("空调"));
-        row(activity.mRecyclerView, 1).findViewById(R.id.tv_address_house_detail).performClick();
+        shownRow(activity.mRecyclerView, 1).findViewById(R.id.tv_address_house_detail).performClick();
         Intent map = next();
         assertEquals(MapDetailsActivity.class.getName(), map.getComponent().getClassName());
         assertEquals("绿城", map.getStringExtra("title"));

@@ -37,7 +37,7 @@ public class ResoldHouseDetailActivityTest extends AppTestBase {
         assertEquals("9", backend.last("/api/esf/detail").fields.get("id"));
         assertEquals("阳光小区 3室", activity.mTvTitle.getText().toString());
         assertTrue(rowTexts(activity.mRecyclerView).contains("满五唯一"));
-        row(activity.mRecyclerView, 1).findViewById(R.id.tv_address_house_detail).performClick();
+        shownRow(activity.mRecyclerView, 1).findViewById(R.id.tv_address_house_detail).performClick();
         Intent map = next();
         assertEquals(MapDetailsActivity.class.getName(), map.getComponent().getClassName());
         assertEquals("城东路2号", map.getStringExtra("address"));

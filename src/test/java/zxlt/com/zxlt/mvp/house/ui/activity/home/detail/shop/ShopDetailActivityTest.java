@@ -39,7 +39,7 @@ public class ShopDetailActivityTest extends AppTestBase {
         String all = String.join("|", rowTexts(activity.mRecyclerView));
         assertTrue(all, all.contains("人流量大"));
         assertTrue(all, all.contains("可分割"));
-        row(activity.mRecyclerView, 1).findViewById(R.id.tv_address_house_detail).performClick();
+        shownRow(activity.mRecyclerView, 1).findViewById(R.id.tv_address_house_detail).performClick();
         assertEquals(MapDetailsActivity.class.getName(), nextClass());
         clickBanner(activity.mBanner);
         assertEquals(PicturePreviewActivity.class.getName(), nextClass());
