@@ -560,9 +560,9 @@ public interface ApiServices {
 
 
     // 上传头像
-    @FormUrlEncoded
+    @Multipart
     @POST("api/avatar/upload")
-    Observable<UpLoadUserIconBean> upLoadUserIcon(@FieldMap List<MultipartBody.Part> partList);
+    Observable<UpLoadUserIconBean> upLoadUserIcon(@Part List<MultipartBody.Part> partList);
 
     // 获取用户信息
     @FormUrlEncoded
@@ -612,7 +612,7 @@ public interface ApiServices {
     Observable<BaseResponse> postVoteAdd(@FieldMap Map<String, String> map);
 
     @FormUrlEncoded
-    @POST("api/api/yellow/reply")
+    @POST("api/yellow/reply")
     Observable<ReplylistbeanNew> getYellowReplyListNew(@FieldMap Map<String, String> map);
 
     // 黄页回复列表

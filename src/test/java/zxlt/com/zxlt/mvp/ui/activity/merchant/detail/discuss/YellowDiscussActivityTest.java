@@ -18,6 +18,7 @@ import zxlt.com.zxlt.CleanStateTestBase;
 import zxlt.com.zxlt.R;
 import zxlt.com.zxlt.mvp.ui.activity.merchant.detail.MerchantDetailActivityTest;
 import zxlt.com.zxlt.mvp.ui.activity.merchant.detail.doublereply.YellowDoubleReplyActivity;
+import zxlt.com.zxlt.mvp.ui.activity.search.searchforum.SearchForumActivityTest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -128,6 +129,15 @@ public class YellowDiscussActivityTest extends CleanStateTestBase {
         assertEquals("620", next.getStringExtra("pfid"));
         assertEquals("欢迎预约", next.getStringExtra("messageNew"));
         assertNull(next.getStringExtra("tag"));
+    }
+
+    @Test
+    public void pullingUpAsksTheReplyListForTheNextPage() {
+        YellowDiscussActivity activity = open(backend, thread("0"), "0");
+        backend.clear();
+        SearchForumActivityTest.pullUp(activity.findViewById(R.id.smart_refresh_view_discuss));
+        waitFor(() -> backend.last("/api/yellow/reply") != null);
+        assertEquals("2", backend.last("/api/yellow/reply").fields.get("p"));
     }
 
     @Test
