@@ -12,6 +12,7 @@ import java.util.List;
 
 import retrofit2.HttpException;
 
+import zxlt.com.zxlt.mvp.app.MyApplication;
 import zxlt.com.zxlt.mvp.http.HttpResponse;
 import zxlt.com.zxlt.mvp.ui.activity.login.LoginActivity;
 import zxlt.com.zxlt.mvp.uitls.reportdialog.ToastUtilNew;
@@ -46,6 +47,7 @@ public abstract class BaseObservers<T> implements Observer<HttpResponse<T>> {
         if (e instanceof HttpException) {
             HttpException httpException = (HttpException) e;
         }
+        onFailure(RESPONSE_CODE_FAILED, errorMsg);
     }
 
     @Override
@@ -67,16 +69,10 @@ public abstract class BaseObservers<T> implements Observer<HttpResponse<T>> {
     public abstract void onSuccess(List<T> data);
 
     /**
-     * When a context is given, a failing code only shows the toast and returns. disposeEorCode is
-     * reached only when the code is E00000 or no context was passed.
+     * Every code is handed to disposeEorCode, which toasts the message and opens the login
+     * screen for session codes when a context was passed.
      */
     public void onFailure(String errnum, String errmsg) {
-        if (!errnum.equals(RESPONSE_CODE_OK)) {
-            if (mContext != null) {
-                ToastUtilNew.showTextToast(mContext, errmsg);
-                return;
-            }
-        }
         disposeEorCode(errmsg, errnum);
     }
 
@@ -87,20 +83,22 @@ public abstract class BaseObservers<T> implements Observer<HttpResponse<T>> {
      * @param errnum
      */
     private final void disposeEorCode(String errMessage, String errnum) {
-        // Codes 101 and E00001 open the login screen and then still toast the message. Other codes
-        // only toast.
+        // Codes 101 and E00001 open the login screen when a context is given and then still toast
+        // the message. Other codes only toast.
         switch (errnum) {
             case "101":
             case "E00001":
-                Intent intent = new Intent();
+                if (mContext != null) {
+                    Intent intent = new Intent();
 
-                // Without FLAG_ACTIVITY_NEW_TASK, this start needs an Activity context.
-                intent.setClass(mContext, LoginActivity.class);
-                mContext.startActivity(intent);
+                    // Without FLAG_ACTIVITY_NEW_TASK, this start needs an Activity context.
+                    intent.setClass(mContext, LoginActivity.class);
+                    mContext.startActivity(intent);
+                }
                 break;
             default:
                 break;
         }
-        ToastUtilNew.showTextToast(mContext, errMessage);
+        ToastUtilNew.showTextToast(mContext != null ? mContext : MyApplication.getAppContext(), errMessage);
     }
 }

@@ -14,9 +14,11 @@ import org.robolectric.shadows.ShadowDialog;
 import zxlt.com.zxlt.AppTestBase;
 import zxlt.com.zxlt.R;
 import zxlt.com.zxlt.mvp.ui.activity.discuss.DiscussActivity;
+import zxlt.com.zxlt.mvp.ui.activity.login.LoginActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static zxlt.com.zxlt.mvp.ui.activity.contentdetailnew.fragment.reply.ReplyListFragmentTest.openDetail;
 import static zxlt.com.zxlt.mvp.ui.fragment.home.HomeFragmentTest.next;
@@ -103,5 +105,13 @@ public class ContentDetailNewActivityTest extends AppTestBase {
         backend.answer("/api/forum/detail", "{\"errnum\":\"E30001\",\"errmsg\":\"帖子不存在\"}");
         Robolectric.buildActivity(ContentDetailNewActivity.class, new Intent().putExtra("tid", "99")).setup();
         waitFor(() -> toasted("帖子不存在"));
+    }
+
+    @Test
+    public void expiredSessionOnTheDetailOpensTheLogin() {
+        backend.answer("/api/forum/detail", "{\"errnum\":\"E00001\",\"errmsg\":\"请先登录\"}");
+        ContentDetailNewActivity activity = Robolectric.buildActivity(ContentDetailNewActivity.class, new Intent().putExtra("tid", "99")).setup().get();
+        waitFor(() -> toasted("请先登录"));
+        assertNotNull(next(activity, LoginActivity.class));
     }
 }
