@@ -73,4 +73,56 @@ public class ShowEvent {
     public void setDataItem(ZXBean.DataBean dataItem) {
         this.dataItem = dataItem;
     }
+
+    public int getIndex() {
+        return index;
+    }
+
+    public String getCurrentIndex() {
+        return currentIndex;
+    }
+
+    public String getFid() {
+        return fid;
+    }
+
+    public String getTid() {
+        return tid;
+    }
+
+    public String getPid() {
+        return pid;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public String getOp() {
+        return op;
+    }
+
+    public String getViews() {
+        return views;
+    }
+
+    public String getSubject() {
+        return subject;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public List<String> getAttach() {
+        return attach;
+    }
+
+    public String getShareurl() {
+        return shareurl;
+    }
+
+    public ZXBean.DataBean getDataItem() {
+        return dataItem;
+    }
 }
