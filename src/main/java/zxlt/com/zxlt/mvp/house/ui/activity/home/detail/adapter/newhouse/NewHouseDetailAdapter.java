@@ -201,7 +201,9 @@ public class NewHouseDetailAdapter extends BaseHelperAdapter<MultiTypeEntity, Ba
         DividerItemDecoration itemDecoration1 = new DividerItemDecoration(
                 mContext, DividerItemDecoration.HORIZONTAL);
         itemDecoration1.setDrawable(ContextCompat.getDrawable(mContext, R.drawable.divider_trans_10dp));
-        recycleView.addItemDecoration(itemDecoration1);
+        if (recycleView.getItemDecorationCount() == 0) {
+            recycleView.addItemDecoration(itemDecoration1);
+        }
 
         //绑定适配器
         FloorPlanHouseAdapter floorPlanHouseAdapter = new FloorPlanHouseAdapter(recycleView);
@@ -444,7 +446,8 @@ public class NewHouseDetailAdapter extends BaseHelperAdapter<MultiTypeEntity, Ba
         query.setPageSize(10);// 设置每页最多返回多少条poiitem
         query.setPageNum(0);//设置查询页码
 
-        search = new PoiSearch(mContext, query);
+        final PoiSearch currentSearch = new PoiSearch(mContext, query);
+        search = currentSearch;
 
         /**
          * 以中心点经纬度和搜索半径（单位是米）指定搜索区域
@@ -455,6 +458,10 @@ public class NewHouseDetailAdapter extends BaseHelperAdapter<MultiTypeEntity, Ba
         search.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
             @Override
             public void onPoiSearched(PoiResult poiResult, int i) {
+                // Only the most recently started search may update the map and list.
+                if (search != currentSearch) {
+                    return;
+                }
 
                 // Any code other than success, or an empty result, adds nothing, and the list
                 // stays cleared.
