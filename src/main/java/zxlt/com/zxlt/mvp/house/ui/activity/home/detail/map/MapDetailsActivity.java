@@ -194,7 +194,8 @@ public class MapDetailsActivity extends AppCompatActivity {
         query = new PoiSearch.Query(keyWord, "", SPUtils.getInstance().getString("cityName"));
         query.setPageSize(10);//每页条数
         query.setPageNum(0);//当前页面
-        search = new PoiSearch(this, query);
+        PoiSearch current = new PoiSearch(this, query);
+        search = current;
         //设置搜索边界范围(圆心附近3km)
         search.setBound(new PoiSearch.SearchBound(
                 new LatLonPoint(center.latitude, center.longitude), 3000));
@@ -202,6 +203,9 @@ public class MapDetailsActivity extends AppCompatActivity {
         search.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
             @Override
             public void onPoiSearched(PoiResult poiResult, int rcode) {
+                if (search != current) {
+                    return;
+                }
                 if (rcode == 1000) {  //搜索成功
                     // A null or empty result draws nothing. Only the first page is used, so at
                     // most 10 markers appear.

@@ -304,13 +304,17 @@ public class RentHouseDetailAdapter extends BaseHelperAdapter<MultiTypeEntity, B
                 SPUtils.getInstance().getString("cityName"));// 第一个参数表示搜索字符串，第二个参数表示poi搜索类型，第三个参数表示poi搜索区域（空字符串代表全国）
         query.setPageSize(10);// 每页多少条数据
         query.setPageNum(0);
-        search = new PoiSearch(mContext, query);
+        PoiSearch current = new PoiSearch(mContext, query);
+        search = current;
         // Results are limited to 3000 metres around center.
         search.setBound(new PoiSearch.SearchBound(new LatLonPoint(center.latitude, center.longitude), 3000));
         search.searchPOIAsyn();
         search.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
             @Override
             public void onPoiSearched(PoiResult poiResult, int i) {
+                if (search != current) {
+                    return;
+                }
                 // Only a 1000 result code with a non-null, non-empty result adds markers and fills
                 // the list. Anything else keeps the cleared state.
                 if (i == 1000 && poiResult != null) {

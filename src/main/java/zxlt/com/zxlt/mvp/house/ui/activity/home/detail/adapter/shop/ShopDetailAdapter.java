@@ -405,13 +405,17 @@ public class ShopDetailAdapter extends BaseHelperAdapter<MultiTypeEntity, BaseVi
         query = new PoiSearch.Query(keyWorld, "", SPUtils.getInstance().getString("cityName"));
         query.setPageSize(10);
         query.setPageNum(0);
-        search = new PoiSearch(mContext, query);
+        PoiSearch current = new PoiSearch(mContext, query);
+        search = current;
         // Results are limited to 3000 metres around the listing's centre.
         search.setBound(new PoiSearch.SearchBound(new LatLonPoint(center.latitude, center.longitude), 3000));
         search.searchPOIAsyn();
         search.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
             @Override
             public void onPoiSearched(PoiResult poiResult, int i) {
+                if (search != current) {
+                    return;
+                }
                 // 1000 is the AMap success code; on any other code or an empty result, the list
                 // stays cleared and "read more" stays hidden.
                 if (i == 1000) {
