@@ -153,10 +153,10 @@ public class NavigationPopup extends BasePopupWindow {
 
         }
 
-        String BASE_URL = "amapuri://route/plan/?dlat=%s&dlon=%s&dname=+" + mAddressStr + "+&dev=0&t=3&rideType=elebike";
+        String BASE_URL = "amapuri://route/plan/?dlat=%s&dlon=%s&dname=+%s+&dev=0&t=3&rideType=elebike";
 
-        // The two %s slots take latitude, then longitude.
-        String parms = String.format(BASE_URL, mLatLng.latitude, mLatLng.longitude);
+        // The three %s slots take latitude, longitude, then the encoded address.
+        String parms = String.format(BASE_URL, mLatLng.latitude, mLatLng.longitude, Uri.encode(mAddressStr));
 
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_VIEW);
