@@ -93,9 +93,12 @@ public class NewHouseDetailActivity extends BaseMvpActivity<NewHouseDetailPresen
     }
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        // Any menu item triggers the share. It reads the bound detail data and the first image of
-        // the first group, so detail data must already be bound.
-        ShareWeiXinUtil.ShareFriendsHouse(NewHouseDetailActivity.this, mHouseId, newHouseDetailBeanData.getTop().getTitle(), newHouseDetailBeanData.getDesc().getDescription(), newHouseDetailBeanData.getShare(), newHouseDetailBeanData.getImg().get(0).getImg().get(0), "1", true);
+        // Any menu item triggers the share. It reads the bound detail data and the first banner
+        // image (none when there is no image), so the share is skipped until detail data is bound.
+        if (newHouseDetailBeanData == null) {
+            return super.onOptionsItemSelected(item);
+        }
+        ShareWeiXinUtil.ShareFriendsHouse(NewHouseDetailActivity.this, mHouseId, newHouseDetailBeanData.getTop().getTitle(), newHouseDetailBeanData.getDesc().getDescription(), newHouseDetailBeanData.getShare(), ObjectUtils.isEmpty(images) ? "" : images.get(0), "1", true);
         return super.onOptionsItemSelected(item);
     }
 
