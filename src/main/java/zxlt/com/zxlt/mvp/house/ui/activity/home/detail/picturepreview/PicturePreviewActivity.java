@@ -138,9 +138,9 @@ public class PicturePreviewActivity extends AppCompatActivity {
             public void onTabSelect(int position) {
                 // 点击tab，pager跳转到对应的position位置
                 if (position == 0) {
-                    mViewPagerPicture.setCurrentItem(1, true);
+                    mViewPagerPicture.setCurrentItem(0, true);
                 } else {
-                    mViewPagerPicture.setCurrentItem(mOverLayImgsNumber.get(position - 1) + 1, true);
+                    mViewPagerPicture.setCurrentItem(mOverLayImgsNumber.get(position - 1), true);
                 }
             }
 
