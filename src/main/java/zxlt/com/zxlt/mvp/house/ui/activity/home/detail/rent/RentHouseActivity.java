@@ -108,9 +108,12 @@ public class RentHouseActivity extends BaseMvpActivity<RentHouseDetailPresenter>
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        // Every menu item shares. Relies on bindRentHouseDetailData having run and on the first
-        // group holding at least one image.
-        ShareWeiXinUtil.ShareFriendsHouse(this, mHouseId, newHouseDetailBeanData.getTop().getTitle(), newHouseDetailBeanData.getDesc().getDescription(), newHouseDetailBeanData.getShare(), newHouseDetailBeanData.getImg().get(0).getImg().get(0), "3", false);
+        // Every menu item shares once bindRentHouseDetailData has run; the first banner image is
+        // used, or none when the rental has no images.
+        if (newHouseDetailBeanData == null) {
+            return super.onOptionsItemSelected(item);
+        }
+        ShareWeiXinUtil.ShareFriendsHouse(this, mHouseId, newHouseDetailBeanData.getTop().getTitle(), newHouseDetailBeanData.getDesc().getDescription(), newHouseDetailBeanData.getShare(), ObjectUtils.isEmpty(images) ? "" : images.get(0), "3", false);
         return super.onOptionsItemSelected(item);
     }
 

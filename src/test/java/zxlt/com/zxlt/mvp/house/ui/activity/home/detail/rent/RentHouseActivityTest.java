@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import zxlt.com.zxlt.AppTestBase;
 import zxlt.com.zxlt.R;
@@ -11,15 +12,21 @@ import zxlt.com.zxlt.mvp.house.ui.activity.home.detail.map.MapDetailsActivity;
 import zxlt.com.zxlt.mvp.house.ui.activity.home.detail.picturepreview.PicturePreviewActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static zxlt.com.zxlt.mvp.house.HouseKit.*;
 
 public class RentHouseActivityTest extends AppTestBase {
 
     private RentHouseActivity open() {
+        return open("[{\"name\":\"室内\",\"img\":[\"a.png\"]}]");
+    }
+
+    private RentHouseActivity open(String img) {
         backend.answer("/api/zu/detail", ok("{\"base\":{\"court\":\"绿城\",\"address\":\"城西路3号\",\"mode\":\"整租\"},"
                 + "\"contact\":{\"name\":\"\",\"mobile\":\"13700000000\"},\"desc\":{\"description\":\"拎包入住\",\"environment\":\"\"},"
-                + "\"facility\":[{\"info\":\"空调\",\"img\":\"k.png\"}],\"img\":[{\"name\":\"室内\",\"img\":[\"a.png\"]}],\"imgTotal\":1,"
+                + "\"facility\":[{\"info\":\"空调\",\"img\":\"k.png\"}],\"img\":" + img + ",\"imgTotal\":1,"
                 + "\"map\":{\"longitude\":\"120.1\",\"latitude\":\"30.2\",\"address\":\"城西路3号\"},\"share\":\"http://s\","
                 + "\"top\":{\"title\":\"绿城 2室\",\"price\":\"3000元/月\",\"layout\":\"2室\",\"area\":\"70㎡\",\"tag\":[],\"uid\":\"0\",\"username\":\"王\",\"views\":\"3\"}}"));
         RentHouseActivity activity = Robolectric.buildActivity(RentHouseActivity.class,
@@ -54,6 +61,13 @@ public class RentHouseActivityTest extends AppTestBase {
         waitFor(() -> "举报成功".equals(toast()));
         assertEquals("3", backend.last("/api/house/report").fields.get("type"));
         assertEquals("11", backend.last("/api/house/report").fields.get("hid"));
+    }
+
+    @Test
+    public void rentalWithoutPicturesIsSharedWithoutOne() {
+        RentHouseActivity activity = open("[{\"name\":\"室内\",\"img\":[]}]");
+        shadowOf(activity).clickMenuItem(R.id.menu_more);
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.tv_share_friend));
     }
 
     @Test
