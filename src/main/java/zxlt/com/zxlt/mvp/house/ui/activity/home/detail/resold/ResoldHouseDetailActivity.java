@@ -17,6 +17,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.PhoneUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
@@ -108,14 +109,17 @@ public class ResoldHouseDetailActivity extends BaseMvpActivity<ResoldHouseDetail
     }
 
     /**
-     * Every item, whatever its id, shares the listing. This needs the bound data and at least one
-     * image in the first group.
+     * Every item, whatever its id, shares the listing once its data is bound, with the first banner
+     * image, or none when the listing has no images.
      */
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
+        if (newHouseDetailBeanData == null) {
+            return super.onOptionsItemSelected(item);
+        }
         ShareWeiXinUtil.ShareFriendsHouse(this, mHouseId,
                 newHouseDetailBeanData.getTop().getTitle(), newHouseDetailBeanData.getDesc().getDescription(),
-                newHouseDetailBeanData.getShare(), newHouseDetailBeanData.getImg().get(0).getImg().get(0), "2", false);
+                newHouseDetailBeanData.getShare(), ObjectUtils.isEmpty(images) ? "" : images.get(0), "2", false);
         return super.onOptionsItemSelected(item);
     }
 
