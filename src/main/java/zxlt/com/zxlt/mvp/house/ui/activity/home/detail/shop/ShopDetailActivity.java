@@ -120,14 +120,16 @@ public class ShopDetailActivity extends BaseMvpActivity<ShopDetilPresenter> impl
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        // Relies on bindShopDetailData having set newHouseDetailBeanData. The share image is the
-        // first image of the first image group.
+        // Skipped until bindShopDetailData has set newHouseDetailBeanData. The share image is the
+        // first banner image, or none when the shop has no images.
+        if (newHouseDetailBeanData == null) {
+            return super.onOptionsItemSelected(item);
+        }
         ShareWeiXinUtil.ShareFriendsHouse(this,
                 shopId,
                 newHouseDetailBeanData.getTop().getTitle(),
                 newHouseDetailBeanData.getDesc().getDescription(),
-                newHouseDetailBeanData.getShare(), newHouseDetailBeanData.getImg().
-                        get(0).getImg().get(0),
+                newHouseDetailBeanData.getShare(), ObjectUtils.isEmpty(images) ? "" : images.get(0),
                 "4",
                 false);
         return super.onOptionsItemSelected(item);
