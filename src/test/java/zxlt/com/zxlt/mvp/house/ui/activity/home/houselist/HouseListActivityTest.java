@@ -2,11 +2,15 @@ package zxlt.com.zxlt.mvp.house.ui.activity.home.houselist;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import zxlt.com.zxlt.AppTestBase;
+import zxlt.com.zxlt.R;
 import zxlt.com.zxlt.mvp.house.ui.activity.home.detail.resold.ResoldHouseDetailActivity;
 import zxlt.com.zxlt.mvp.house.ui.activity.publish.resold.ResoldPublishActivity;
 import zxlt.com.zxlt.mvp.ui.activity.login.LoginActivity;
@@ -23,7 +27,11 @@ public class HouseListActivityTest extends AppTestBase {
             + "\"middle\":[\"2室\"],\"tag\":[\"满五\"],\"price\":\"80万\",\"avg_price\":\"\"}]}");
 
     private HouseListActivity open() {
-        backend.answer("/api/house/column", LIST);
+        return open(LIST);
+    }
+
+    private HouseListActivity open(String list) {
+        backend.answer("/api/house/column", list);
         Intent intent = new Intent().putExtra("houseTitle", "二手房").putExtra("houseType", 2);
         HouseListActivity activity = Robolectric.buildActivity(HouseListActivity.class, intent).setup().get();
         waitFor(() -> count(activity.mRecycleView) == 1);
@@ -50,6 +58,23 @@ public class HouseListActivityTest extends AppTestBase {
         waitFor(() -> backend.last("/api/house/column") != null);
         assertEquals("3", backend.last("/api/house/column").fields.get("area"));
         assertEquals("1", backend.last("/api/house/column").fields.get("p"));
+    }
+
+    @Test
+    public void moreFilterKeepsThePickWhenItsRowIsBoundAgain() {
+        HouseListActivity activity = open(LIST.replace("\"searchHide\":[]", "\"searchHide\":[{\"field\":\"floor\",\"key\":\"楼层\","
+                + "\"value\":[{\"id\":\"0\",\"info\":\"不限\"},{\"id\":\"5\",\"info\":\"高层\"}]}]"));
+        ((ViewGroup) activity.mDropDownMenu.getChildAt(0)).getChildAt(1).performClick();
+        RecyclerView rows = activity.mDropDownMenu.findViewById(R.id.recyclerView);
+        layout(rows);
+        ((ViewGroup) rows.getChildAt(0).findViewById(R.id.tagLayout_multi_recycle_view)).getChildAt(1).performClick();
+        // the row scrolls away and back: it is bound again
+        rows.getAdapter().notifyItemChanged(0);
+        layout(rows);
+        backend.clear();
+        click(activity.mDropDownMenu.findViewById(R.id.tv_confirm_multi_grid_view));
+        waitFor(() -> backend.last("/api/house/column") != null);
+        assertEquals("5", backend.last("/api/house/column").fields.get("floor"));
     }
 
     @Test

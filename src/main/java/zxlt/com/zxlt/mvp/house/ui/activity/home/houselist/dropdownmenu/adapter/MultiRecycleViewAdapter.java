@@ -44,12 +44,20 @@ public class MultiRecycleViewAdapter extends BGARecyclerViewAdapter<SearchHideBe
             tag.add(s.getInfo());
         }
         tagLayout.setTags(tag);
-        // Each bind resets the row to its first option and writes that id, so rebinding a row
-        // drops an earlier pick. A group with an empty value list throws here.
-        tagLayout.selectTagPosition(0);
+        // Each bind restores the row's stored option, or selects and writes the first option when
+        // none is stored. A group with an empty value list throws here.
         // The field is looked up by position, so searchHideBeans must be in the same order as the
         // adapter data.
-        paramsMap.put(searchHideBeans.get(position).getField(), model.getValue().get(0).getId());
+        String storedId = paramsMap.get(searchHideBeans.get(position).getField());
+        int selected = 0;
+        for (int i = 0; i < model.getValue().size(); i++) {
+            if (storedId != null && storedId.equals(model.getValue().get(i).getId())) {
+                selected = i;
+                break;
+            }
+        }
+        tagLayout.selectTagPosition(selected);
+        paramsMap.put(searchHideBeans.get(position).getField(), model.getValue().get(selected).getId());
         tagLayout.setOnSelectChangeListener((v, selectPosition, isSelected) -> {
             String s = paramsMap.put(searchHideBeans.get(position).getField(), model.getValue().get(selectPosition).getId());
         });

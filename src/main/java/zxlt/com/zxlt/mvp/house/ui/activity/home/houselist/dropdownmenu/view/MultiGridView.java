@@ -80,7 +80,9 @@ public class MultiGridView extends LinearLayout {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_reset_multi_grid_view:
-                // Reset reloads the adapter with the same list given to build().
+                // Reset drops the picks and reloads the adapter with the same list given to
+                // build(), so every row binds its first option again.
+                mAdapter.paramsMap.clear();
                 mAdapter.setData(mSearchHideBeans);
                 break;
             case R.id.tv_confirm_multi_grid_view:
