@@ -213,7 +213,7 @@ public class RentPublishActivity extends BaseMvpActivity<RentPublishPresenter> i
                 }
 
                 // This progress is dismissed by finishPublish, bindPublishResult, onUploadError,
-                // needPayDialog or onDestroy.
+                // needPayDialog, the path task's onFail or onDestroy.
                 showProgress("发布中，请稍候......");
 
                 paramMap.put("title", name);
@@ -272,6 +272,9 @@ public class RentPublishActivity extends BaseMvpActivity<RentPublishPresenter> i
 
                     @Override
                     public void onFail(Throwable t) {
+                        LogUtils.e(t);
+                        dismissProgress();
+                        ToastUtils.showShort("图片处理失败，请重试");
                     }
                 });
                 break;
