@@ -103,6 +103,7 @@ public class RentPublishPresenter extends BasePresenter<RentPublishContract.Rent
         // Collects the uploaded object keys per picture group. A group is put only once its whole
         // list is done, so the map size counts finished groups.
         final Map<String, List<String>> aliImgUrls = new HashMap<>();
+        synchronized (aliImgUrls) {
         for (Map.Entry<String, List<String>> entry : pictureList.entrySet()) {
             String key = entry.getKey();
             final List<String> list = entry.getValue();
@@ -137,6 +138,7 @@ public class RentPublishPresenter extends BasePresenter<RentPublishContract.Rent
                             MyApplication.oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                                 @Override
                                 public void onSuccess(PutObjectRequest request, PutObjectResult result) {
+                                    synchronized (aliImgUrls) {
                                     upload.add(serverImageUrl);
                                     request.getObjectKey();
                                     // The callback that completes a group stores it, and the one
@@ -147,6 +149,7 @@ public class RentPublishPresenter extends BasePresenter<RentPublishContract.Rent
                                         if (aliImgUrls.size() == pictureList.size()) {
                                             EventBus.getDefault().post(new EventHouseUploadPictureParam(aliImgUrls));
                                         }
+                                    }
                                     }
                                 }
 
@@ -177,6 +180,7 @@ public class RentPublishPresenter extends BasePresenter<RentPublishContract.Rent
                     });
                 }
             }
+        }
         }
     }
 
@@ -253,6 +257,7 @@ public class RentPublishPresenter extends BasePresenter<RentPublishContract.Rent
         // Stays true only when no group holds a local path. In that case nothing uploads and the
         // event is posted at the end of this method.
         boolean isAliImg = true;
+        synchronized (aliImgUrls) {
         for (Map.Entry<String, List<String>> entry : pictureList.entrySet()) {
             String key = entry.getKey();
             final List<String> list = entry.getValue();
@@ -296,6 +301,7 @@ public class RentPublishPresenter extends BasePresenter<RentPublishContract.Rent
                                     @Override
                                     public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                                         request.getObjectKey();
+                                        synchronized (aliImgUrls) {
                                         upload.add(serverImageUrl);
                                         // Remote entries were already added, so the group
                                         // completes when its last new upload arrives.
@@ -305,6 +311,7 @@ public class RentPublishPresenter extends BasePresenter<RentPublishContract.Rent
                                             if (aliImgUrls.size() == pictureList.size()) {
                                                 EventBus.getDefault().post(new EventHouseUploadPictureParam(aliImgUrls));
                                             }
+                                        }
                                         }
                                     }
 
@@ -334,6 +341,7 @@ public class RentPublishPresenter extends BasePresenter<RentPublishContract.Rent
                     }
                 }
             }
+        }
         }
 
         // With no uploads the event goes out right away, including when every group is empty.
