@@ -336,6 +336,9 @@ public class RentPublishActivity extends BaseMvpActivity<RentPublishPresenter> i
                 modePicker.show();
                 break;
             case R.id.tv_district_rent_publish_activity: //区域
+                if (mRegionBeans == null) {
+                    break;
+                }
                 if (districtPicker != null) {
                     districtPicker.show();
                     break;

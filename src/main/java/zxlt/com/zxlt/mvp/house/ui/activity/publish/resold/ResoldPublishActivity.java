@@ -606,6 +606,9 @@ public class ResoldPublishActivity extends BaseMvpActivity<ResoldPublishPresente
 
             // 检查区域
             case R.id.tv_district_resold_publish_activity:
+                if (mRegionBeans == null) {
+                    return;
+                }
                 if (districtPicker != null) {
                     districtPicker.show();
                     return;
@@ -807,7 +810,8 @@ public class ResoldPublishActivity extends BaseMvpActivity<ResoldPublishPresente
 
                     @Override
                     public void onFail(Throwable t) {
-
+                        dismissProgress();
+                        showMessage("图片处理失败");
                     }
                 });
 

@@ -769,6 +769,9 @@ public class ShopPublishActivity extends BaseMvpActivity<ShopPublishPresenter> i
                 mTvWoman.setTextColor(ContextCompat.getColor(this, R.color.text_color_757676));
                 break;
             case R.id.tv_district_shop_publish_activity:
+                if (mRegionBeans == null) {
+                    break;
+                }
                 if (districtPicker != null) {
                     districtPicker.show();
                 } else {
