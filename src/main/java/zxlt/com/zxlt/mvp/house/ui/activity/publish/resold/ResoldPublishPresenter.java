@@ -136,18 +136,20 @@ public class ResoldPublishPresenter
 								public void onSuccess(PutObjectRequest request, PutObjectResult result) {
 									// Keys are appended in completion order, which need not match
 									// the order of the local paths in value.
-									aliImgUrls.add(serverImageUrl);
-									String objectKey = request.getObjectKey();
+									synchronized (aliImgUrlsParam) {
+										aliImgUrls.add(serverImageUrl);
+										String objectKey = request.getObjectKey();
 
-									// Only the callback that completes a key's list stores it, and
-									// only the one that completes the last key posts the event. If
-									// an upload fails, its list never fills, so after
-									// onUploadError no event is posted.
-									if (aliImgUrls.size() == value.size()) {
-										aliImgUrlsParam.put(key, aliImgUrls);
-										Log.i("picupload", "aliImgUrls.size(): " + aliImgUrlsParam.size());
-										if (aliImgUrlsParam.size() == aliLocalImgUrlsParam.size()) {
-											EventBus.getDefault().post(new EventHouseUploadPictureParam(aliImgUrlsParam));
+										// Only the callback that completes a key's list stores it, and
+										// only the one that completes the last key posts the event. If
+										// an upload fails, its list never fills, so after
+										// onUploadError no event is posted.
+										if (aliImgUrls.size() == value.size()) {
+											aliImgUrlsParam.put(key, aliImgUrls);
+											Log.i("picupload", "aliImgUrls.size(): " + aliImgUrlsParam.size());
+											if (aliImgUrlsParam.size() == aliLocalImgUrlsParam.size()) {
+												EventBus.getDefault().post(new EventHouseUploadPictureParam(aliImgUrlsParam));
+											}
 										}
 									}
 								}
@@ -179,7 +181,9 @@ public class ResoldPublishPresenter
 			} else {
 				// Null or empty lists count as already done, so they still count toward the size
 				// check against the input map.
-				aliImgUrlsParam.put(key, value);
+				synchronized (aliImgUrlsParam) {
+					aliImgUrlsParam.put(key, value);
+				}
 			}
 		}
 	}
@@ -241,6 +245,7 @@ public class ResoldPublishPresenter
 							mView.finishPublish();
 						} else {
 							mView.showMessage(object.getErrmsg());
+							mView.onUploadError();
 						}
 					}
 
@@ -256,6 +261,7 @@ public class ResoldPublishPresenter
 		// When nothing needs uploading, the event is posted at the end instead of from an upload callback
 		boolean isAllNetworkUrl = true;
 		Map<String, List<String>> aliImgUrlsParam = new HashMap<>();
+		synchronized (aliImgUrlsParam) {
 		for (Map.Entry<String, List<String>> entry : aliLocalImgUrlsParam.entrySet()) {
 			String key = entry.getKey();
 			List<String> value = entry.getValue();
@@ -289,12 +295,14 @@ public class ResoldPublishPresenter
 									@Override
 									public void onSuccess(PutObjectRequest request, PutObjectResult result) {
 										String objectKey = request.getObjectKey();
-										aliImgUrls.add(serverImageUrl);
-										if (aliImgUrls.size() == value.size()) {
-											aliImgUrlsParam.put(key, aliImgUrls);
-											Log.i("picupload", "aliImgUrls.size(): " + aliImgUrlsParam.size());
-											if (aliImgUrlsParam.size() == aliLocalImgUrlsParam.size()) {
-												EventBus.getDefault().post(new EventHouseUploadPictureParam(aliImgUrlsParam));
+										synchronized (aliImgUrlsParam) {
+											aliImgUrls.add(serverImageUrl);
+											if (aliImgUrls.size() == value.size()) {
+												aliImgUrlsParam.put(key, aliImgUrls);
+												Log.i("picupload", "aliImgUrls.size(): " + aliImgUrlsParam.size());
+												if (aliImgUrlsParam.size() == aliLocalImgUrlsParam.size()) {
+													EventBus.getDefault().post(new EventHouseUploadPictureParam(aliImgUrlsParam));
+												}
 											}
 										}
 									}
@@ -330,6 +338,7 @@ public class ResoldPublishPresenter
 				Log.i("picupload", "aliImgUrls.size(): " + aliImgUrlsParam.size());
 				Log.i("picupload", "pictureList.size(): " + aliLocalImgUrlsParam.size());
 			}
+		}
 		}
 		if (isAllNetworkUrl) {
 			EventBus.getDefault().post(new EventHouseUploadPictureParam(aliImgUrlsParam));
