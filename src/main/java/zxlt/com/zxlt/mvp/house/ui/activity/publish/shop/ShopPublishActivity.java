@@ -974,7 +974,8 @@ public class ShopPublishActivity extends BaseMvpActivity<ShopPublishPresenter> i
 
                     @Override
                     public void onFail(Throwable t) {
-
+                        dismissProgress();
+                        ToastUtils.showShort("图片处理失败");
                     }
                 });
                 break;
