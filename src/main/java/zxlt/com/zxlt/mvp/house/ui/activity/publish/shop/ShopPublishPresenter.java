@@ -106,7 +106,9 @@ public class ShopPublishPresenter extends BasePresenter<ShopPublishContract.Shop
             // Null or empty lists are copied as they are, so the count against pictureMap.size()
             // can still reach equality.
             if (pictures == null || pictures.size() == 0) {
-                aliImgUrls.put(key, pictures);
+                synchronized (aliImgUrls) {
+                    aliImgUrls.put(key, pictures);
+                }
                 continue;
             }
 
@@ -128,18 +130,20 @@ public class ShopPublishPresenter extends BasePresenter<ShopPublishContract.Shop
                         MyApplication.oss.asyncPutObject(putObjectRequest, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                             @Override
                             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
-                                // Keys are collected in completion order, not in the order of
-                                // pictures.
-                                upload.add(objectKey);
-                                request.getObjectKey();
-                                // A category is stored only after every one of its pictures has
-                                // succeeded. A single failure keeps it out of aliImgUrls, and no
-                                // event is posted.
-                                if (upload.size() == pictures.size()) {
-                                    aliImgUrls.put(key, upload);
-                                    Log.i("wingyitu", "aliImgUrls.size(): " + aliImgUrls.size());
-                                    if (aliImgUrls.size() == pictureMap.size()) {
-                                        EventBus.getDefault().post(new EventHouseUploadPictureParam(aliImgUrls));
+                                synchronized (aliImgUrls) {
+                                    // Keys are collected in completion order, not in the order of
+                                    // pictures.
+                                    upload.add(objectKey);
+                                    request.getObjectKey();
+                                    // A category is stored only after every one of its pictures has
+                                    // succeeded. A single failure keeps it out of aliImgUrls, and no
+                                    // event is posted.
+                                    if (upload.size() == pictures.size()) {
+                                        aliImgUrls.put(key, upload);
+                                        Log.i("wingyitu", "aliImgUrls.size(): " + aliImgUrls.size());
+                                        if (aliImgUrls.size() == pictureMap.size()) {
+                                            EventBus.getDefault().post(new EventHouseUploadPictureParam(aliImgUrls));
+                                        }
                                     }
                                 }
                             }
@@ -229,6 +233,7 @@ public class ShopPublishPresenter extends BasePresenter<ShopPublishContract.Shop
     public void uploadEditPicture(Map<String, List<String>> pictureMap) {
         Map<String, List<String>> aliImgUrls = new HashMap<>();
         boolean isCallBack = true;
+        synchronized (aliImgUrls) {
         for (Map.Entry<String, List<String>> entry : pictureMap.entrySet()) {
             String key = entry.getKey();
             List<String> pictures = entry.getValue();
@@ -267,12 +272,14 @@ public class ShopPublishPresenter extends BasePresenter<ShopPublishContract.Shop
                                 @Override
                                 public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                                     request.getObjectKey();
-                                    upload.add(objectKey);
-                                    if (upload.size() == pictures.size()) {
-                                        aliImgUrls.put(key, upload);
-                                        Log.i("wingyitu", "aliImgUrls.size(): " + aliImgUrls.size());
-                                        if (aliImgUrls.size() == pictureMap.size()) {
-                                            EventBus.getDefault().post(new EventHouseUploadPictureParam(aliImgUrls));
+                                    synchronized (aliImgUrls) {
+                                        upload.add(objectKey);
+                                        if (upload.size() == pictures.size()) {
+                                            aliImgUrls.put(key, upload);
+                                            Log.i("wingyitu", "aliImgUrls.size(): " + aliImgUrls.size());
+                                            if (aliImgUrls.size() == pictureMap.size()) {
+                                                EventBus.getDefault().post(new EventHouseUploadPictureParam(aliImgUrls));
+                                            }
                                         }
                                     }
                                 }
@@ -302,6 +309,7 @@ public class ShopPublishPresenter extends BasePresenter<ShopPublishContract.Shop
                     });
                 }
             }
+        }
         }
         // nothing had to be uploaded, so post the already known urls right away
         if (isCallBack) {
