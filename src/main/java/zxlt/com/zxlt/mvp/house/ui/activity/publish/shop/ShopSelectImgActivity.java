@@ -224,10 +224,10 @@ public class ShopSelectImgActivity extends AppCompatActivity {
      * Sets canSave when any of the four lists has an item, and otherwise leaves it untouched.
      */
     private boolean canSaveAndGo() {
-        if (mSelectListIndoor.size() != 0
-                || mSelectListAppearance.size() != 0
-                || mSelectListTraffic.size() != 0
-                || mSelectListType.size() != 0)
+        if (!ObjectUtils.isEmpty(mSelectListIndoor)
+                || !ObjectUtils.isEmpty(mSelectListAppearance)
+                || !ObjectUtils.isEmpty(mSelectListTraffic)
+                || !ObjectUtils.isEmpty(mSelectListType))
             canSave = true;
         return canSave;
     }
