@@ -189,7 +189,7 @@ public class HouseMainFragment extends BaseMvpFragment<HouseMainFragmentPresente
             fragmentList.add(HouseMainContentFragment.newInstance(bean.getType(), ""));
         }
 
-        HousePagerAdapter adapter = new HousePagerAdapter(getFragmentManager());
+        HousePagerAdapter adapter = new HousePagerAdapter(getChildFragmentManager());
         mViewpager.setAdapter(adapter);
         // title must be as long as fragmentList, because the adapter takes its count from title
         // but its pages from fragmentList.
@@ -215,12 +215,21 @@ public class HouseMainFragment extends BaseMvpFragment<HouseMainFragmentPresente
     public void onLoadMore(RefreshLayout refreshLayout) {
         // The current tab index is also the page index in fragmentList, because both follow the
         // server order.
-        fragmentList.get(mTabLayout.getCurrentTab()).loadMoreData(refreshLayout);
+        int currentTab = mTabLayout.getCurrentTab();
+        if (currentTab >= fragmentList.size()) {
+            refreshLayout.finishLoadMore();
+            return;
+        }
+        fragmentList.get(currentTab).loadMoreData(refreshLayout);
     }
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         int currentTab = mTabLayout.getCurrentTab();
+        if (currentTab >= fragmentList.size()) {
+            refreshLayout.finishRefresh();
+            return;
+        }
         fragmentList.get(currentTab).refreshData(refreshLayout);
     }
 

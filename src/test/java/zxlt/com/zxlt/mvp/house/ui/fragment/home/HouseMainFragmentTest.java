@@ -83,4 +83,14 @@ public class HouseMainFragmentTest extends AppTestBase {
         host(HouseMainFragment.newInstance("", ""));
         waitFor(() -> "导航维护中".equals(toast()));
     }
+
+    @Test
+    public void pullBeforeTheTabsArriveEndsThePull() {
+        answerAll();
+        backend.answer("/api/house/menu", err("栏目维护中"));
+        HouseMainFragment fragment = host(HouseMainFragment.newInstance("", ""));
+        waitFor(() -> "栏目维护中".equals(toast()));
+        fragment.mRefreshLayout.autoRefresh();
+        waitFor(() -> fragment.mRefreshLayout.autoRefresh());
+    }
 }
