@@ -63,6 +63,7 @@ public class ShopListFragmentAdapter extends BaseHelperAdapter<MultiTypeEntity, 
         if (ObjectUtils.isEmpty(listBean.getMiddle()) || listBean.getMiddle().size() == 0) {
             textView.setVisibility(View.GONE);
         } else {
+            textView.setVisibility(View.VISIBLE);
             //做的一个简单的拼接
             StringBuilder sb = new StringBuilder();
             for (String s : listBean.getMiddle()) {
