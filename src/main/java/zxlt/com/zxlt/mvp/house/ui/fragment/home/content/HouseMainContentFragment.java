@@ -139,6 +139,17 @@ public class HouseMainContentFragment extends BaseMvpFragment<HouseMainContentFr
     }
 
     @Override
+    public void loadFailed() {
+        // A failed page ends the pull and is asked for again by the next load-more.
+        if (isRefresh) {
+            if (refreshLayout != null) refreshLayout.finishRefresh();
+        } else {
+            page -= 1;
+            if (refreshLayout != null) refreshLayout.finishLoadMore();
+        }
+    }
+
+    @Override
     public void showLoading() {
 
     }

@@ -10,6 +10,7 @@ public interface HouseMainContentFragmentContract {
     interface HouseMainContentView extends BaseView {
         void showMessage(String message);
         void bindHouseHomeData(HouseHomeDataBean houseHomeDataBean);
+        void loadFailed();
     }
 
     interface HouseMainContentModel extends BaseModel {

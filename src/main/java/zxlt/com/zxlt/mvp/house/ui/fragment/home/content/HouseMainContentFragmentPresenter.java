@@ -25,7 +25,8 @@ public class HouseMainContentFragmentPresenter extends BasePresenter<HouseMainCo
 
                     @Override
                     public void onFailure(String msg) {
-
+                        mView.showMessage(msg);
+                        mView.loadFailed();
                     }
                 });
     }
