@@ -218,6 +218,17 @@ public class ShopContentFragment extends BaseMvpFragment<ShopContentFragmentPres
     }
 
 
+    @Override
+    public void loadFailed() {
+        // A failed page ends the pull and is asked for again by the next load-more.
+        if (isRefresh) {
+            mRefreshLayout.finishRefresh();
+        } else {
+            page--;
+            mRefreshLayout.finishLoadMore();
+        }
+    }
+
     /**
      * The page advances before the request, so the response for page n+1 is appended.
      */

@@ -21,6 +21,8 @@ public interface ShopContentFragmentContract {
         void showMessage(String msg);
 
         void bindShopHomeData(ShopHomeBean bean);
+
+        void loadFailed();
     }
 
     interface ShopContentModel extends BaseModel {

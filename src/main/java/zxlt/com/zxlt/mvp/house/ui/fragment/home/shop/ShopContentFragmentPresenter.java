@@ -33,7 +33,8 @@ public class ShopContentFragmentPresenter extends BasePresenter<ShopContentFragm
 
             @Override
             public void onFailure(String msg) {
-
+                mView.showMessage(msg);
+                mView.loadFailed();
             }
         });
     }

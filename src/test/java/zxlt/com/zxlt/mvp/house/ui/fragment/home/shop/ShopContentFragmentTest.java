@@ -73,4 +73,12 @@ public class ShopContentFragmentTest extends AppTestBase {
         host(ShopContentFragment.newInstance("", ""));
         waitFor(() -> "服务繁忙".equals(toast()));
     }
+
+    @Test
+    public void refreshWithoutNetworkEndsThePull() {
+        ShopContentFragment fragment = open();
+        backend.close();
+        assertTrue(fragment.mRefreshLayout.autoRefresh());
+        waitFor(() -> fragment.mRefreshLayout.autoRefresh());
+    }
 }
