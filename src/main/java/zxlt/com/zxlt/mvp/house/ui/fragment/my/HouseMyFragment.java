@@ -176,6 +176,8 @@ public class HouseMyFragment extends BaseMvpFragment<HouseMyFragmentPresenter> i
                 mTvNoData.setVisibility(View.VISIBLE);
                 mSmartRefresh.setVisibility(View.GONE);
             } else {
+                mTvNoData.setVisibility(View.GONE);
+                mSmartRefresh.setVisibility(View.VISIBLE);
                 mAdapter.setData(myHouseBean.getData());
                 mSmartRefresh.finishRefresh();
                 mSmartRefresh.setEnableLoadMore(true);
