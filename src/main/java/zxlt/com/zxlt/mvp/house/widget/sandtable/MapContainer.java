@@ -26,7 +26,7 @@ public class MapContainer extends ViewGroup implements MapView.OnMapStateChanged
     private List<TextView> mTextViews;
     private List<Integer> widthList = new ArrayList<>();
     private int MARKER_WIDTH ;//标记点宽
-    private int MARKER_HEIGHT ;//标记点高
+    private int MARKER_HEIGHT = 70;//标记点高
     private boolean isFirstLayout = true;
     public MapContainer(Context context) {
         this(context, null);
