@@ -100,7 +100,7 @@ public class ContentDetailPresenter extends BasePresenter<ContentDetailContract.
 
           @Override
           public void onFailure(String message) {
-
+            mView.showResult(message);
           }
         });
     }
