@@ -166,6 +166,7 @@ public class ReplyDialogActivity extends FragmentActivity {
   @Override
   protected void onPause() {
     super.onPause();
+    replyContent = edInputInputPopup.getText().toString();
     KeyboardUtils.hideSoftInput(edInputInputPopup);
   }
 

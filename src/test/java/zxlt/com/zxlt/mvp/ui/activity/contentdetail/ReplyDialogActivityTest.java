@@ -16,6 +16,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static zxlt.com.zxlt.mvp.ui.fragment.home.HomeFragmentTest.enableClicks;
+import org.robolectric.android.controller.ActivityController;
 
 public class ReplyDialogActivityTest extends AppTestBase {
 
@@ -56,5 +57,16 @@ public class ReplyDialogActivityTest extends AppTestBase {
         activity.findViewById(R.id.tv_send_input_popup).performClick();
         assertEquals("请输入回复内容", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void typedTextOutlivesLeavingTheAppAndComingBack() {
+        enableClicks();
+        ActivityController<ReplyDialogActivity> dialog = Robolectric.buildActivity(ReplyDialogActivity.class,
+                new Intent().putExtra("replyContent", "好")).setup();
+        EditText input = dialog.get().findViewById(R.id.ed_input_input_popup);
+        input.setText("好地方");
+        dialog.pause().stop().restart().start().resume();
+        assertEquals("好地方", input.getText().toString());
     }
 }
