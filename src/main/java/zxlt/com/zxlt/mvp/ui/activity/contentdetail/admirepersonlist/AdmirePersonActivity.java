@@ -110,6 +110,11 @@ public class AdmirePersonActivity extends AppCompatActivity {
                         // list unchanged.
                         if (!errnum.equals("E00000")) {
                             ToastUtilNew.showTextToast(AdmirePersonActivity.this, errmsg);
+                            if (isRefresh) {
+                                mSmartRefreshLayout.finishRefresh();
+                            } else {
+                                mSmartRefreshLayout.finishLoadMore();
+                            }
                             return;
                         }
                         if (isRefresh) {
@@ -135,12 +140,15 @@ public class AdmirePersonActivity extends AppCompatActivity {
 
                     @Override
                     public void onFailure(String msg) {
-                        // On failure, only the indicator for this kind of request is finished. The
-                        // existing data stays as it was.
+                        // On failure, the indicator for this kind of request is finished, and a
+                        // failed load-more gives its page back. The existing data stays as it was.
                         if (isRefresh) {
                             mSmartRefreshLayout.finishRefresh();
                         } else {
                             mSmartRefreshLayout.finishLoadMore();
+                            if (page == pageNum) {
+                                page = pageNum - 1;
+                            }
                         }
                     }
                 });
