@@ -473,6 +473,10 @@ public class ContentDetailNewMyReplyDelegate extends ClickableAdapterDelegate<My
         } else if (sub.size() == 1) {
             holder.mllUserReplyContent.setVisibility(View.VISIBLE);
             holder.mTvReplyOne.setVisibility(View.VISIBLE);
+            holder.tv_reply_item_three.setVisibility(View.GONE);
+            holder.mTvReplyMore.setVisibility(View.GONE);
+            holder.coupon_popup1.setVisibility(View.GONE);
+            holder.coupon_popup2.setVisibility(View.GONE);
 
             String message;
             String author = sub.get(0).getAuthor();
