@@ -408,6 +408,7 @@ public class ContentDetailNewMyReplyDelegate extends ClickableAdapterDelegate<My
             if ("1".equals(sub.get(0).getStatus())) {
                 holder.coupon_popup1.setVisibility(View.VISIBLE);
                 message = author;
+                iiIsAuthor = false;
             } else {
               if (iiIsAuthor){
                   message = author+" 作者："+isSubMessage;
@@ -443,6 +444,7 @@ public class ContentDetailNewMyReplyDelegate extends ClickableAdapterDelegate<My
             if ("1".equals(sub.get(1).getStatus())) {
                 holder.coupon_popup2.setVisibility(View.VISIBLE);
                 message = author;
+                iiIsAuthor = false;
             } else {
                 if (iiIsAuthor){
                     message = author+" 作者："+isSubMessage;
@@ -486,6 +488,7 @@ public class ContentDetailNewMyReplyDelegate extends ClickableAdapterDelegate<My
             if ("1".equals(sub.get(0).getStatus())) {
                 holder.coupon_popup3.setVisibility(View.VISIBLE);
                 message = author;
+                iiIsAuthor = false;
             } else {
                 if (iiIsAuthor){
                     message = author+" 作者："+isSubMessage;

@@ -395,6 +395,7 @@ public class ContentDetailNewReplyDelegate extends ClickableAdapterDelegate<Repl
             if ("1".equals(subList.get(0).getStatus())) {
                 helper.coupon_popup1.setVisibility(View.VISIBLE);
                 m = userName;
+                isAuthor = false;
             } else {
 
                 m = isAuthor ? (userName + " 作者：" + msg) : (userName + "：" + msg);
@@ -432,6 +433,7 @@ public class ContentDetailNewReplyDelegate extends ClickableAdapterDelegate<Repl
             if ("1".equals(subList.get(1).getStatus())) {
                 helper.coupon_popup2.setVisibility(View.VISIBLE);
                 m = userName;
+                isAuthor = false;
             } else {
 
                 m = isAuthor ? (userName + " 作者：" + msg) : (userName + "：" + msg);
@@ -458,6 +460,10 @@ public class ContentDetailNewReplyDelegate extends ClickableAdapterDelegate<Repl
             // seven replies are listed.
             helper.mTvReplyMore.setText("共有" + replies + "条回复");
         } else if (subList.size() == 1) {
+            helper.tv_reply_item_three.setVisibility(View.GONE);
+            helper.mTvReplyMore.setVisibility(View.GONE);
+            helper.coupon_popup1.setVisibility(View.GONE);
+            helper.coupon_popup2.setVisibility(View.GONE);
             String userName = "", msg = "";
             boolean isAuthor = false;
             helper.mllUserReplyContent.setVisibility(View.VISIBLE);
@@ -473,6 +479,7 @@ public class ContentDetailNewReplyDelegate extends ClickableAdapterDelegate<Repl
             if ("1".equals(subList.get(0).getStatus())) {
                 helper.coupon_popup3.setVisibility(View.VISIBLE);
                 m = userName;
+                isAuthor = false;
             } else {
 
                 m = isAuthor ? (userName + " 作者：" + msg) : (userName + "：" + msg);

@@ -182,4 +182,12 @@ public class ReplyListFragmentTest extends AppTestBase {
         assertEquals("timedown", backend.last("/api/forum/detail").fields.get("o"));
         assertNull(next(activity, DiscussActivity.class));
     }
+
+    @Test
+    public void authorsShieldedSubReplyShowsOnlyTheName() {
+        ContentDetailNewActivity activity = openDetail(backend, detail("0", "", "null").replace("\"replies\":\"0\",\"sub\":[]",
+                "\"replies\":\"1\",\"sub\":[{\"author\":\"老王\",\"isAuthor\":\"1\",\"message\":\"谢谢\",\"status\":\"1\"}]"));
+        assertEquals("老王", ((TextView) inRow(activity, R.id.rv_reply_list, R.id.tv_reply_item_one)).getText().toString());
+        assertEquals(View.VISIBLE, inRow(activity, R.id.rv_reply_list, R.id.coupon_popup3).getVisibility());
+    }
 }
