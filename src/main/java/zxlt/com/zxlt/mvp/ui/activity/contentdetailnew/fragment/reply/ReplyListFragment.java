@@ -198,6 +198,7 @@ public class ReplyListFragment extends BaseMvpFragment<ReplyListPresenter>
     }
 
     public void onRefresh() {
+        page = 1;
         mPresenter.sendContentDetail("", order, tid);
     }
 
@@ -215,6 +216,7 @@ public class ReplyListFragment extends BaseMvpFragment<ReplyListPresenter>
                 order = "hot";
                 break;
         }
+        page = 1;
         mPresenter.sendContentDetail("", order, tid);
     }
 
