@@ -157,6 +157,7 @@ public class DiscussActivity extends BaseMvpActivity<DiscussPresenter> implement
             orderNew = "timedown";
         }
         initRecyclerView();//初始化列表
+        setRefresh();//下拉刷新,上拉加载
         initEmotionView();//初始化表情控件
 
 
@@ -388,8 +389,12 @@ public class DiscussActivity extends BaseMvpActivity<DiscussPresenter> implement
                 // the panel hidden whether or not a token exists.
                 if (!TextUtils.isEmpty(et_content_reply.getText().toString().trim())) {
                     if (!TextUtils.isEmpty(token)) {
-                        mPresenter.addPostReplys(token, fid, tid, pid,
-                                FormatContentUtils.getFormatContent(et_content_reply.getText().toString()));
+                        if (isReward){//赏帖
+                            mPresenter.postRewardAddReply(tid, pid, FormatContentUtils.getFormatContent(et_content_reply.getText().toString()), "0", "0",new ArrayList<>());
+                        }else {
+                            mPresenter.addPostReplys(token, fid, tid, pid,
+                                    FormatContentUtils.getFormatContent(et_content_reply.getText().toString()));
+                        }
                     } else {
                         startActivity(new Intent(this, LoginActivity.class));
                     }

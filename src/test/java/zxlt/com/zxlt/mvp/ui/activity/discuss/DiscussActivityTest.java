@@ -32,6 +32,7 @@ import static zxlt.com.zxlt.mvp.ui.fragment.home.HomeFragmentTest.enableClicks;
 import static zxlt.com.zxlt.mvp.ui.fragment.home.HomeFragmentTest.layOut;
 import static zxlt.com.zxlt.mvp.ui.fragment.home.HomeFragmentTest.next;
 import static zxlt.com.zxlt.mvp.ui.fragment.home.HomeFragmentTest.toasted;
+import static zxlt.com.zxlt.mvp.ui.activity.search.searchforum.SearchForumActivityTest.pullUp;
 
 public class DiscussActivityTest extends AppTestBase {
 
@@ -248,5 +249,15 @@ public class DiscussActivityTest extends AppTestBase {
         assertEquals("320", editor.getStringExtra("pfid"));
         assertEquals("同意", editor.getStringExtra("messageNew"));
         assertNull(editor.getStringExtra("tag"));
+    }
+
+    @Test
+    public void pullingUpAsksForTheNextPageOfReplies() {
+        DiscussActivity activity = open(backend, "0");
+        backend.clear();
+        backend.answer("/api/replylist", THREAD);
+        pullUp(activity.findViewById(R.id.smart_refresh_view_discuss));
+        waitFor(() -> backend.last("/api/replylist") != null);
+        assertEquals("2", backend.last("/api/replylist").fields.get("p"));
     }
 }
