@@ -359,7 +359,7 @@ public class DoubleReplyActivity extends BaseMvpActivity<DoubleReplyPresenter> i
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only the anonymity screen's result is read. Its "content" extra becomes the label text.
-        if (requestCode == ANONYMOUS_CODE) {
+        if (requestCode == ANONYMOUS_CODE && data != null) {
             String content = data.getStringExtra("content");
             tv_release_content.setText(content);
         }
