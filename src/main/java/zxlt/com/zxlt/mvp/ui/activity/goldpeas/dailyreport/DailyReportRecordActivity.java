@@ -100,6 +100,11 @@ public class DailyReportRecordActivity extends BaseActivityNew {
                         // touched.
                         if (!code.equals("E00000")) {
                             ToastUtilNew.showTextToast(DailyReportRecordActivity.this, msg);
+                            if (isRefresh) {
+                                mSmartRefreshLayout.finishRefresh();
+                            } else {
+                                mSmartRefreshLayout.finishLoadMore();
+                            }
                             return;
                         }
                         // Refresh swaps in the new page. Load-more appends to both mRecordBeans
