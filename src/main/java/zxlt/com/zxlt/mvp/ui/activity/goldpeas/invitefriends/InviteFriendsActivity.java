@@ -269,6 +269,8 @@ public class InviteFriendsActivity extends BaseMvpActivity<InviteFriendsPresente
         // With 0 records the list is hidden and the label says there are none. With more than 5
         // records the label becomes a link to the full record screen. With 1 to 5 records the
         // label is hidden.
+        mListViewRecord.setVisibility(View.VISIBLE);
+        mTvNoRecord.setVisibility(View.VISIBLE);
         if (dataBean.getData().size() == 0) {
             mTvNoRecord.setText("暂无奖励记录");
             mListViewRecord.setVisibility(View.GONE);
