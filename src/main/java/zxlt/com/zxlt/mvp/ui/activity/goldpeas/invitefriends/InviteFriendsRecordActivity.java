@@ -108,6 +108,11 @@ public class InviteFriendsRecordActivity extends BaseActivityNew {
             mAdapter.addMoreData(result.getData());
           }
         } else {
+          if (falg) {
+            mSmartRefreshLayout.finishRefresh();
+          } else {
+            mSmartRefreshLayout.finishLoadMore();
+          }
           ToastUtilNew.showTextToast(InviteFriendsRecordActivity.this, errmsg);
         }
       }
