@@ -157,6 +157,8 @@ public class ShareArticleActivity extends BaseMvpActivity<ShareArticlePresenter>
 
         // Empty list: placeholder text and the list is hidden. More than five: the label becomes a
         // "查看更多" link. One to five: the label is hidden.
+        mTvNoRecord.setVisibility(View.VISIBLE);
+        mListViewRecord.setVisibility(View.VISIBLE);
         if (data.getData().size() == 0) {
             mTvNoRecord.setText("暂无奖励记录");
             mListViewRecord.setVisibility(View.GONE);
