@@ -114,6 +114,13 @@ public class ShareArticleRecordActivity extends BaseActivityNew {
                 String errmsg = data.getErrmsg();
                 if (!errnum.equals("E00000")) {
                     ToastUtilNew.showTextToast(ShareArticleRecordActivity.this, errmsg);
+                    if (isRefresh) { //下拉刷新
+                        mSmartRefreshLayout.finishRefresh();
+                    } else { //上拉加载更多
+                        mSmartRefreshLayout.finishLoadMore();
+                        // The page was not loaded, so the next pull-up asks for it again.
+                        page--;
+                    }
                 } else {
                     if (isRefresh) { //下拉刷新
                         mSmartRefreshLayout.finishRefresh();
@@ -144,6 +151,8 @@ public class ShareArticleRecordActivity extends BaseActivityNew {
                     mSmartRefreshLayout.finishRefresh();
                 } else { //上拉加载更多
                     mSmartRefreshLayout.finishLoadMore();
+                    // The page was not loaded, so the next pull-up asks for it again.
+                    page--;
                 }
             }
         });
