@@ -159,6 +159,7 @@ public class SignBoardActivity extends BaseMvpActivity<SignBoardPresenter> imple
 	public void bindSignBoardData(SignBoardBean.DataBean data) {
 		mSignBoardAdapter.setData(data.getInfo().getReport());
 		mTvExplain.setText(data.getInfo().getLogin_day());
+		hasChance = false;
 		for (SignBoardBean.DataBean.InfoBean.ReportBean reportBeen : data.getInfo().getReport()) {
 			if ("2".equals(reportBeen.getShow())) {
 				hasChance = true;
@@ -174,6 +175,7 @@ public class SignBoardActivity extends BaseMvpActivity<SignBoardPresenter> imple
 			}
 		});
 		// 设置记录板
+		mListViewRecord.setVisibility(View.VISIBLE);
 		if (data.getReportLog().size() == 0) {
 			// 无记录
 			mTvNoRecord.setText("暂无奖励记录");
