@@ -116,6 +116,11 @@ public class SignBoardRecordActivity extends BaseActivityNew {
 								}
 							}
 						} else {
+							if (refresh) {
+								mSmartRefreshLayout.finishRefresh();
+							} else {
+								mSmartRefreshLayout.finishLoadMore();
+							}
 							ToastUtilNew.showTextToast(SignBoardRecordActivity.this, errmsg);
 						}
 					}
