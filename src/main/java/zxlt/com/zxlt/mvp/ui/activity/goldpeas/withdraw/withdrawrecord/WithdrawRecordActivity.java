@@ -79,8 +79,8 @@ public class WithdrawRecordActivity extends BaseActivityNew {
             page = 1;
             initData(page, true);
         });
-        // The field is advanced before the request. A failed load does not step it back, so the
-        // next attempt asks for the page after it.
+        // The field is advanced before the request. A failed load steps it back, so the next
+        // attempt asks for the same page again.
         mSmartRefreshLayout.setOnLoadMoreListener(refreshLayout -> initData(++page, false));
     }
 
@@ -114,6 +114,14 @@ public class WithdrawRecordActivity extends BaseActivityNew {
                 // untouched.
                 if (!errnum.equals("E00000")) {
                     ToastUtilNew.showTextToast(WithdrawRecordActivity.this, errmsg);
+                    if (isRefresh) {
+                        mSmartRefreshLayout.finishRefresh();
+                    } else {
+                        mSmartRefreshLayout.finishLoadMore();
+                        if (WithdrawRecordActivity.this.page == page) {
+                            WithdrawRecordActivity.this.page--;
+                        }
+                    }
                 } else {
                     if (isRefresh) {
                         // An absent or empty first page hides the refresh layout and shows the
@@ -147,11 +155,15 @@ public class WithdrawRecordActivity extends BaseActivityNew {
             @Override
             public void onFailure(String msg) {
 
-                // On failure only the matching spinner stops. The shown list stays as it was.
+                // On failure the matching spinner stops and a failed load-more steps the page
+                // back. The shown list stays as it was.
                 if (isRefresh) {
                     mSmartRefreshLayout.finishRefresh();
                 } else {
                     mSmartRefreshLayout.finishLoadMore();
+                    if (WithdrawRecordActivity.this.page == page) {
+                        WithdrawRecordActivity.this.page--;
+                    }
                 }
 
             }
