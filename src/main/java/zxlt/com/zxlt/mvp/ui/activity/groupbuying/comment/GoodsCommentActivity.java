@@ -219,6 +219,7 @@ public class GoodsCommentActivity extends BaseActivityNew implements OnRefreshLo
                         // and the list is left unchanged.
                         if (!"E00000".equals(goodsCommentListBean.getErrnum())) {
                             ToastUtils.showShort(goodsCommentListBean.getErrmsg());
+                            finishOnError();
                             return;
                         }
                         // isRefresh is read when the response arrives, not when the request was
@@ -252,8 +253,18 @@ public class GoodsCommentActivity extends BaseActivityNew implements OnRefreshLo
                     @Override
                     public void onFailure(String message) {
                         ToastUtils.showShort(message);
+                        finishOnError();
                     }
                 });
+    }
+
+    private void finishOnError() {
+        if (isRefresh) {
+            mSmartRefresh.finishRefresh();
+        } else {
+            page--;
+            mSmartRefresh.finishLoadMore();
+        }
     }
 
     @Override
