@@ -191,6 +191,7 @@ public class GoodsCommentAdapter extends BGARecyclerViewAdapter<CommentBean> {
         CustomVideoPlayer videoPlayer_item_personal_detail = helper.getView(R.id.videoPlayer_item_personal_detail);
 
         // The video block is shown only when the attachment type is "2"; any other value hides it.
+        ll_video_layout_item_personal_detail.setVisibility(View.GONE);
         if ("2".equals(model.getAttachment())) { //只有有视频的时候，我才需要去付这个视频的大小
             CommentBean.AttachvideoBean attachvideoBean = model.getAttachvideo();
             if (!ObjectUtils.isEmpty(attachvideoBean)) {
@@ -398,6 +399,7 @@ public class GoodsCommentAdapter extends BGARecyclerViewAdapter<CommentBean> {
             CustomVideoPlayer videoPlayer_append_item_personal_detail = helper.getView(R.id.videoPlayer_append_item_personal_detail);
 
 
+            ll_video_layout_append_item_personal_detail.setVisibility(View.GONE);
             if ("2".equals(appendBean.getAttachmentX())) { //只有有视频的时候，我才需要去付这个视频的大小
                 CommentBean.AppendBean.AttachvideoBean attachvideoBean = appendBean.getAttachvideoX();
                 // Unlike the first video, the append video also needs a non-empty playAuth before
