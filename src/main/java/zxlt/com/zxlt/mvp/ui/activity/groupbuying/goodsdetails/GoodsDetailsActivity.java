@@ -419,6 +419,9 @@ public class GoodsDetailsActivity extends BaseMvpActivity<GoodsDetailsPresenter>
                 // The description joins subtitle, original price and group price read back from
                 // the views, e.g. "slogan【原价:99  团购价:59】". The cover is the first image, or ""
                 // when there are none.
+                if (mImg == null) {
+                    break;
+                }
                 ShareWeiXinUtil.ShareGroupBuying(this,
                         tid, mTvTitle.getText().toString().trim(), mTvSubtitle.getText().toString().trim() + "【原价:" + mTvOriginalPrice.getText().toString() + "  团购价:" + mTvPrice.getText().toString() + "】", mShareurl, mImg.size() == 0 ? "" : mImg.get(0));
                 break;

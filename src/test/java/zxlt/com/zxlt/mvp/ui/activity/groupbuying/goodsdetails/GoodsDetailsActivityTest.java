@@ -26,6 +26,7 @@ import zxlt.com.zxlt.mvp.ui.activity.merchant.homepage.MerchantHomePageActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 
 public class GoodsDetailsActivityTest extends GroupBuyingTestBase {
 
@@ -152,5 +153,13 @@ public class GoodsDetailsActivityTest extends GroupBuyingTestBase {
         click(activity.findViewById(R.id.iv_back_goods_details_activity));
         next(activity, MainActivity.class);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void shareOnAPageWhoseDetailsFailedKeepsThePage() {
+        backend.answer("/api/tuangou/detail", error("E00005", "商品不存在"));
+        GoodsDetailsActivity activity = open(new Intent(RuntimeEnvironment.getApplication(), GoodsDetailsActivity.class).putExtra("tid", "71"));
+        click(activity.findViewById(R.id.iv_more_goods_details_activity));
+        assertFalse(activity.isFinishing());
     }
 }
