@@ -125,12 +125,23 @@ public class GoodsListActivity extends BaseActivityNew implements OnRefreshLoadM
                             }
                         } else {
                             ToastUtils.showShort(goodsListBean.getErrmsg());
+                            if (isRefresh) {
+                                mRefreshLayout.finishRefresh();
+                            } else {
+                                mRefreshLayout.finishLoadMore();
+                            }
                         }
                     }
 
                     @Override
                     public void onFailure(String message) {
                         ToastUtils.showShort(message);
+                        if (isRefresh) {
+                            mRefreshLayout.finishRefresh();
+                        } else {
+                            mRefreshLayout.finishLoadMore();
+                            page--;
+                        }
                     }
                 });
     }
