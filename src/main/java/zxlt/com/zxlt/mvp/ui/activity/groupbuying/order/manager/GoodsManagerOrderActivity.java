@@ -230,14 +230,14 @@ public class GoodsManagerOrderActivity extends BaseMvpActivity<GoodsManagerOrder
 
     /**
      * Reached from the scan icon and from any toolbar menu item. The scanner starts when the
-     * permission is granted and also from the rationale callback.
+     * permission is granted; the rationale callback continues the permission request.
      */
     @OnClick(R.id.iv_scan_search_manager_order_activity)
     public void onQRCodeScan() {
 
         PermissionUtils.permission("CAMERA").rationale((activity, shouldRequest) -> {
             Log.i("wingyitu", "rationale: ");
-            startScanQRCode();
+            shouldRequest.again(true);
         }).callback(new PermissionUtils.FullCallback() {
 
             @Override
