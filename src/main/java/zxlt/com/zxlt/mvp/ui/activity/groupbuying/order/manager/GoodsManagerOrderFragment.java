@@ -181,6 +181,8 @@ public class GoodsManagerOrderFragment extends BaseMvpFragment<GoodsManagerOrder
     @Override
     public void showMessage(String message) {
         ToastUtils.showLong(message);
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
     }
 
     @Override
@@ -191,6 +193,7 @@ public class GoodsManagerOrderFragment extends BaseMvpFragment<GoodsManagerOrder
             mAdapter.setData(goodsManagerListBean.getData());
             mRefreshLayout.finishRefresh();
         } else {
+            page++;
             mAdapter.addMoreData(goodsManagerListBean.getData());
             // A page shorter than 50 rows is taken as the last one. For example, 50 rows means
             // more may follow, while 12 means the end. This is checked only on load-more.
@@ -204,10 +207,9 @@ public class GoodsManagerOrderFragment extends BaseMvpFragment<GoodsManagerOrder
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         isRefresh = false;
-        // page is advanced before the request, so the first load-more after a refresh asks for
-        // page 2.
-        page++;
-        mPresenter.postGoodsManagerOrderList(type, "", settlement, uid, "" + page);
+        // The next page is requested and page is advanced only when its data arrives, so the
+        // first load-more after a refresh asks for page 2.
+        mPresenter.postGoodsManagerOrderList(type, "", settlement, uid, "" + (page + 1));
     }
 
     @Override
