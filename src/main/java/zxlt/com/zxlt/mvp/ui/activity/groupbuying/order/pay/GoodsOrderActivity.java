@@ -231,8 +231,14 @@ public class GoodsOrderActivity extends BaseMvpActivity<GoodsOrderPresenter> imp
                     dialog.dismiss();
                 });
                 superTextView1.setOnClickListener(view1 -> {
-                    if (!StringUtils.isEmpty(editText.getText().toString().trim())) {
-                        mTvNum.setText(editText.getText().toString().trim());
+                    int inputNum;
+                    try {
+                        inputNum = Integer.parseInt(editText.getText().toString().trim());
+                    } catch (NumberFormatException e) {
+                        inputNum = 0;
+                    }
+                    if (inputNum > 0) {
+                        mTvNum.setText(inputNum + "");
                         mTvPrice.setText(CalcUtils.multiply(mPrice, Double.valueOf(mTvNum.getText().toString())) + "");
                     }
                     KeyboardUtils.hideSoftInput(editText);

@@ -209,4 +209,14 @@ public class GoodsOrderActivityTest extends GroupBuyingTestBase {
         waitFor(() -> "订单已支付".equals(LaunchKit.lastToast()));
         assertNull(backend.last("/api/tuangou/pay"));
     }
+
+    @Test
+    public void zeroQuantityTypedInTheDialogKeepsTheLastOne() {
+        GoodsOrderActivity activity = openForGoods(payDetail("1", "\"1\"", "", "", ""));
+        click(activity.findViewById(R.id.tv_num_goods_order_activity));
+        ((EditText) dialog().findViewById(R.id.et_modify_number_group_buying_dialog)).setText("0");
+        dialog().findViewById(R.id.tv_confirm_group_buying_dialog).performClick();
+        assertEquals("1", text(activity, R.id.tv_num_goods_order_activity));
+        assertEquals("59.0", text(activity, R.id.tv_price_goods_order_activity));
+    }
 }
