@@ -112,7 +112,7 @@ public class HotListFragment extends BaseFragmentNew implements BGAOnRVItemClick
 
                     @Override
                     public void onFailure(String message) {
-
+                        mRefreshLayout.finishRefresh();
                     }
                 });
     }
