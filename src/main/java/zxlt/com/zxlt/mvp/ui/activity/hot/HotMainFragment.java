@@ -72,7 +72,7 @@ public class HotMainFragment extends BaseFragmentNew implements ViewPager.OnPage
         // keep the same length and order.
         mFragments.add(HotListFragment.newInstance("", ""));
         mFragments.add(VListFragment.newInstance("", ""));
-        mVp.setAdapter(new MyPagerAdapter(getFragmentManager()));
+        mVp.setAdapter(new MyPagerAdapter(getChildFragmentManager()));
         mTabLayout.setTabData(mTitles);
         mTabLayout.setOnTabSelectListener(this);
         mVp.addOnPageChangeListener(this);
