@@ -112,7 +112,7 @@ public class VListFragment extends BaseFragmentNew implements BGAOnRVItemClickLi
 
                     @Override
                     public void onFailure(String message) {
-
+                        mRefreshLayout.finishRefresh();
                     }
                 });
     }
