@@ -354,7 +354,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
         token = "1234567890";
         SharedPrefsUtil.setStringPreference(this, "token", "1234567890");
         SharedPrefsUtil.setStringPreference(this, "lastUserName", lastUserName);
-        SharedPrefsUtil.setStringPreference(this, "lastPassWord", lastPassWord);
+        SharedPrefsUtil.setStringPreference(this, "lastPassWord", "");
         SharedPrefsUtil.setStringPreference(this, "login_typeNew", login_type);
         //隐藏系统键盘
         SoftKeyboardUtil.hideSoftKeyboard(this);

@@ -139,7 +139,7 @@ public class VerifyAccountActivity extends BaseMvpActivity<LoginPresenter> imple
     token = "1234567890";
     SharedPrefsUtil.setStringPreference(this, "token", token);
     SharedPrefsUtil.setStringPreference(this, "lastUserName", mEtName.getText().toString().trim());
-    SharedPrefsUtil.setStringPreference(this, "lastPassWord", mEtPassword.getText().toString().trim());
+    SharedPrefsUtil.setStringPreference(this, "lastPassWord", "");
     SharedPrefsUtil.setStringPreference(this, "login_typeNew", login_type);
 
     SoftKeyboardUtil.hideSoftKeyboard(this);
