@@ -1178,15 +1178,16 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
                 NetworkInfo wifiNetworkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
                 //获取移动数据连接的信息
                 NetworkInfo dataNetworkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-                if (wifiNetworkInfo.isConnected() && dataNetworkInfo.isConnected()) {
+                boolean dataConnected = dataNetworkInfo != null && dataNetworkInfo.isConnected();
+                if (wifiNetworkInfo.isConnected() && dataConnected) {
                     Log.w("dev_one", "WIFI已连接,移动数据已连接");
                     AutoPlayVideoUtils.isWifi = true;
                     AutoPlayVideoUtils.isMobile = true;
-                } else if (wifiNetworkInfo.isConnected() && !dataNetworkInfo.isConnected()) {
+                } else if (wifiNetworkInfo.isConnected() && !dataConnected) {
                     Log.w("dev_one", "WIFI已连接,移动数据已断开");
                     AutoPlayVideoUtils.isWifi = true;
                     AutoPlayVideoUtils.isMobile = false;
-                } else if (!wifiNetworkInfo.isConnected() && dataNetworkInfo.isConnected()) {
+                } else if (!wifiNetworkInfo.isConnected() && dataConnected) {
                     Log.w("dev_one", "WIFI已断开,移动数据已连接");
                     AutoPlayVideoUtils.isWifi = false;
                     AutoPlayVideoUtils.isMobile = true;
@@ -1246,8 +1247,8 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
                 }
                 Log.w("dev_one", "MainActivity===>" + sbDetails.toString());
             }
-            // Any connection at all ends up here with isWifi set true and the Wi-Fi tip marked as
-            // already shown, so a mobile-only connection also resumes a paused video.
+            // A Wi-Fi connection ends up in the second branch with the Wi-Fi tip marked as already
+            // shown, so a paused video resumes. A mobile-only connection changes neither.
             if (!AutoPlayVideoUtils.isMobile && !AutoPlayVideoUtils.isWifi) {
                 AutoPlayVideoUtils.isWifi = false;
                 Jzvd.WIFI_TIP_DIALOG_SHOWED = false;
@@ -1257,7 +1258,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
                     JZMediaManager.instance().jzMediaInterface.pause();
                     JzvdMgr.getCurrentJzvd().onStatePause();
                 }
-            } else {
+            } else if (AutoPlayVideoUtils.isWifi) {
                 AutoPlayVideoUtils.isWifi = true;
                 Jzvd.WIFI_TIP_DIALOG_SHOWED = true;
                 // 暂停状态(5)时继续播放
