@@ -294,8 +294,10 @@ public class MerchantDetailActivity extends BaseMvpActivity<MerchantDetailPresen
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEditBack(EventEdit bean) {
-        // Same as above: isRefresh is not touched here.
+        // Sets isRefresh, so the whole list is rebuilt with the current order.
         isOrder = false;
+        isRefresh = true;
+        page = 1;
         mPresenter.sendContentDetail(token, orderNew, tid, type);
     }
 
@@ -614,10 +616,11 @@ public class MerchantDetailActivity extends BaseMvpActivity<MerchantDetailPresen
         isMei = editdata.get(0).getThread_type().equals("1");
 
         // isRefresh rebuilds header, navigation row and replies, while isOrder only swaps the
-        // replies. With both false, as after a sort change followed by an edit event, the response
-        // only updates the like and reply counters.
+        // replies. With both false, as after a sort change followed by onSamllRoutineBack, the
+        // response only updates the like and reply counters.
         if (isRefresh) {
-
+            // The rows below the header are built anew, so the old ones go first.
+            mDelegationAdapter.clearData();
 
             //用于区分数据是新建的
             if (isReplyClick) {
@@ -1177,6 +1180,8 @@ public class MerchantDetailActivity extends BaseMvpActivity<MerchantDetailPresen
         } else if (resultCode == RETU_IMAGE_RESULT) {
             //回复成功，刷新列表
             isOrder = false;
+            isRefresh = true;
+            page = 1;
             mPresenter.sendContentDetail(token, orderNew, tid, type);
             mEtContentReply.setText("");
         }

@@ -141,6 +141,22 @@ public class MerchantDetailActivityTest extends CleanStateTestBase {
     }
 
     @Test
+    public void postedReplyShowsOnceInTheReloadedList() {
+        loginWithToken("7");
+        MerchantDetailActivity activity = open(backend, detail("0", "0"));
+        backend.answer("/api/yellow/detail", detail("0", "0").replace("\"reply\":[{", "\"reply\":[{\"pid\":\"621\","
+                + "\"tid\":\"601\",\"author\":\"小李\",\"authorid\":\"7\",\"message\":\"有发票吗\",\"dateline\":\"刚刚\","
+                + "\"fans\":\"0\",\"grouptitle\":\"Lv1\",\"attach\":[],\"img\":[],\"liketimes\":\"0\",\"likestatus\":\"0\","
+                + "\"replies\":\"0\",\"sub\":[],\"isedit\":\"1\"},{"));
+        backend.answer("/api/permit/publish", "{\"errnum\":\"E00000\",\"errmsg\":\"ok\",\"data\":{\"allow\":1,\"message\":\"\"}}");
+        click(activity.findViewById(R.id.iv_content_reply_add));
+        waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, 99, new Intent());
+        waitFor(() -> activity.mDelegationAdapter.getItemCount() != 3);
+        assertEquals(4, activity.mDelegationAdapter.getItemCount());
+    }
+
+    @Test
     public void imageReplyWithoutContentIsRefused() {
         loginWithToken("7");
         MerchantDetailActivity activity = open(backend, detail("0", "0"));
