@@ -86,6 +86,16 @@ public class MerchantDetailActivityTest extends CleanStateTestBase {
     }
 
     @Test
+    public void replyWithAHiddenSubReplyByTheAuthorShowsItsName() {
+        String json = detail("0", "0").replace("\"replies\":\"0\",\"sub\":[]",
+                "\"replies\":\"1\",\"sub\":[{\"author\":\"小李\",\"isAuthor\":\"1\",\"message\":\"已隐藏\",\"status\":\"1\"}]");
+        MerchantDetailActivity activity = open(backend, json);
+        View row = list(activity).getChildAt(2);
+        assertEquals("小李", ((android.widget.TextView) row.findViewById(R.id.tv_reply_item_one)).getText().toString());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.coupon_popup3).getVisibility());
+    }
+
+    @Test
     public void textPostShowsNoVideoPlayer() {
         MerchantDetailActivity activity = open(backend, detail("0", "0"));
         assertFalse(list(activity).getChildAt(0).findViewById(R.id.JZ_videoPlayer).isShown());

@@ -100,6 +100,7 @@ public class YellowContentDetailListDataDelegate extends ClickableAdapterDelegat
     @Override
     public void onBindViewHolder(ContentDetailListDataVH helper, int position, ReplyMoreBean dataBean) {
         super.onBindViewHolder(helper, position, dataBean);
+        helper.mLayoutBody.setVisibility(View.VISIBLE);
 
         if (mContentDetailActivity.isShowChoice){
             helper.mTvCancelChoice.setVisibility(View.VISIBLE);
@@ -408,7 +409,7 @@ public class YellowContentDetailListDataDelegate extends ClickableAdapterDelegat
             SpannableStringBuilder spannable = new SpannableStringBuilder(spannableSub0);
             //改变文本颜色
             spannable.setSpan(new ForegroundColorSpan(Color.parseColor("#17acf6")), 0, author.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            if ("1".equals(isAuthor)) {
+            if ("1".equals(isAuthor) && !"1".equals(subBeans.get(0).getStatus())) {
                 ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.parseColor("#fb6628"));//设置颜色
                 // The offsets assume the text is author + " 作者：" + message. For author "Tom"
                 // (length 3), index 3 is the space, so 4..6 covers the two characters 作者 and the
@@ -442,7 +443,7 @@ public class YellowContentDetailListDataDelegate extends ClickableAdapterDelegat
             SpannableStringBuilder spannable2 = new SpannableStringBuilder(spannableSub1);
             //改变文本颜色
             spannable2.setSpan(new ForegroundColorSpan(Color.parseColor("#17acf6")), 0, author2.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            if ("1".equals(isAuthor2)) {
+            if ("1".equals(isAuthor2) && !"1".equals(subBeans.get(1).getStatus())) {
                 ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.parseColor("#fb6628"));//设置颜色
                 spannable2.setSpan(colorSpan, author2.length() + 1, author2.length() + 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);//前闭后开
                 spannable2.setSpan(new AbsoluteSizeSpan(ConvertUtils.sp2px(12f)), author2.length() + 1, author2.length() + 3, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);//设置文本大小
@@ -460,6 +461,10 @@ public class YellowContentDetailListDataDelegate extends ClickableAdapterDelegat
             String isAuthorStrBelow = null;
             helper.mllUserReplyContent.setVisibility(View.VISIBLE);
             helper.mTvReplyOne.setVisibility(View.VISIBLE);
+            helper.tv_reply_item_three.setVisibility(View.GONE);
+            helper.coupon_popup1.setVisibility(View.GONE);
+            helper.coupon_popup2.setVisibility(View.GONE);
+            helper.mTvReplyMore.setVisibility(View.GONE);
             if ("1".equals(subBeans.get(0).getStatus())) {
                 helper.coupon_popup3.setVisibility(View.VISIBLE);
                 isAuthorStrBelow = authorSub;
@@ -475,7 +480,7 @@ public class YellowContentDetailListDataDelegate extends ClickableAdapterDelegat
             SpannableStringBuilder spannableSubb = new SpannableStringBuilder(spannableSubSub);
             //改变文本颜色
             spannableSubb.setSpan(new ForegroundColorSpan(Color.parseColor("#17acf6")), 0, authorSub.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            if ("1".equals(isAuthorBelow)) {
+            if ("1".equals(isAuthorBelow) && !"1".equals(subBeans.get(0).getStatus())) {
                 ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.parseColor("#fb6628"));//设置颜色
                 spannableSubb.setSpan(colorSpan, authorSub.length() + 1, authorSub.length() + 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);//前闭后开
                 spannableSubb.setSpan(new AbsoluteSizeSpan(ConvertUtils.sp2px(12f)), authorSub.length() + 1, authorSub.length() + 3, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);//设置文本大小
