@@ -354,7 +354,7 @@ public class YellowContentDetailMyReplyDelegate extends ClickableAdapterDelegate
             // The name is coloured over [0, name length) of the built text. This relies on
             // textContent always beginning with the author name.
             style1.setSpan(new ForegroundColorSpan(Color.parseColor("#17acf6")), 0, testReplyName1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            if (isAuthor1) {
+            if (isAuthor1 && !"1".equals(sub.get(0).getStatus())) {
                 // These spans cover the two characters after the name and the following space,
                 // which are "作者". For the name "Tom" (length 3) the text is "Tom 作者：…", so the
                 // range is [4, 6). The ranges are counted on textContent, so the name must stay at
@@ -383,7 +383,7 @@ public class YellowContentDetailMyReplyDelegate extends ClickableAdapterDelegate
             Spannable spannable2 = SpannableMaker.buildEmotionSpannable(mContentDetailActivity, textContent2, (int) vh.mTvReplyOne.getTextSize());
             SpannableStringBuilder style2 = new SpannableStringBuilder(spannable2);
             style2.setSpan(new ForegroundColorSpan(Color.parseColor("#17acf6")), 0, testReplyName2.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            if (isAuthor2) {
+            if (isAuthor2 && !"1".equals(sub.get(1).getStatus())) {
                 style2.setSpan(new ForegroundColorSpan(Color.parseColor("#fb6628")), testReplyName2.length() + 1, testReplyName2.length() + 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 style2.setSpan(new AbsoluteSizeSpan(ConvertUtils.sp2px(12f)), testReplyName2.length() + 1, testReplyName2.length() + 3, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);//size
                 style2.setSpan(new UnderlineSpan(), testReplyName2.length() + 1, testReplyName2.length() + 3, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);//下划线
@@ -394,6 +394,10 @@ public class YellowContentDetailMyReplyDelegate extends ClickableAdapterDelegate
             vh.mTvReplyMore.setText("共有" + replies + "条回复");
         } else if (sub.size() == 1) {
             vh.mllUserReplyContent.setVisibility(View.VISIBLE);
+            vh.tv_reply_item_three.setVisibility(View.GONE);
+            vh.mTvReplyMore.setVisibility(View.GONE);
+            vh.coupon_popup1.setVisibility(View.GONE);
+            vh.coupon_popup2.setVisibility(View.GONE);
             vh.mTvReplyOne.setVisibility(View.VISIBLE);
             /**第一条*/
             String testReplyName1 = sub.get(0).getAuthor();
@@ -414,7 +418,7 @@ public class YellowContentDetailMyReplyDelegate extends ClickableAdapterDelegate
             Spannable spannable1 = SpannableMaker.buildEmotionSpannable(mContentDetailActivity, textContent1, (int) vh.mTvReplyOne.getTextSize());
             SpannableStringBuilder style1 = new SpannableStringBuilder(spannable1);
             style1.setSpan(new ForegroundColorSpan(Color.parseColor("#17acf6")), 0, testReplyName1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            if (isAuthor1) {
+            if (isAuthor1 && !"1".equals(sub.get(0).getStatus())) {
                 style1.setSpan(new ForegroundColorSpan(Color.parseColor("#fb6628")), testReplyName1.length() + 1, testReplyName1.length() + 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 style1.setSpan(new AbsoluteSizeSpan(ConvertUtils.sp2px(12f)), testReplyName1.length() + 1, testReplyName1.length() + 3, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);//size
                 style1.setSpan(new UnderlineSpan(), testReplyName1.length() + 1, testReplyName1.length() + 3, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);//下划线
