@@ -58,11 +58,13 @@ public class YellowContentDetailNavigationDelegate extends
         holder.tv_one_hot.setText(model.getNewHot());
         if (model.isManage()) {
             holder.mLayoutManager.setVisibility(View.VISIBLE);
-            // A total of exactly "0" leaves the badge untouched. Any other value, including null,
+            // A total of exactly "0" hides the badge. Any other value, including null,
             // makes it visible with that text.
             if (!"0".equals(model.getTotal())) {
                 holder.mTvNumber.setVisibility(View.VISIBLE);
                 holder.mTvNumber.setText(model.getTotal());
+            } else {
+                holder.mTvNumber.setVisibility(View.GONE);
             }
             // Hands the unread counts, tid and type to the manager screen as strings in a Bundle.
             holder.mLayoutManager.setOnClickListener(view -> {
@@ -82,6 +84,7 @@ public class YellowContentDetailNavigationDelegate extends
                 .getLastposter()) || StringUtils.isEmpty(model.getReplyBean()
                 .getLastpost())) {
             holder.mTvLastReply.setVisibility(View.GONE);
+            holder.mTvLastReply.setText("");
         } else {
             holder.mTvLastReply.setVisibility(View.VISIBLE);
             holder.mTvLastReply.setText(model.getReplyBean()
