@@ -164,6 +164,7 @@ public class YellowDiscussActivity extends BaseMvpActivity<YellowDiscussPresente
         }
 
         initRecyclerView();
+        setRefresh();
         initEmotionView();
         // The token has to be read before the first request below, which sends it.
         token = SharedPrefsUtil.getStringPreference(this, "token");
