@@ -68,6 +68,8 @@ public class YellowDiscussListDataDelegate extends ClickableAdapterDelegate<Repl
     public void onBindViewHolder(DiscussListDataAdapterVH holder, int position, ReplyListBeanNewItem data) {
         super.onBindViewHolder(holder, position, data);
         TextView mTvCancelChoice = holder.mTvCancelChoice;
+        holder.mLayoutContent.setVisibility(View.VISIBLE);
+        holder.mLayoutContent.setTag(data);
         // The cancel-featured button is shown only while the activity's isShowChoice is set.
         if (discussActivity.isShowChoice) {
             mTvCancelChoice.setVisibility(View.VISIBLE);
@@ -87,10 +89,10 @@ public class YellowDiscussListDataDelegate extends ClickableAdapterDelegate<Repl
 
                                         // Only this response code hides the row content. The
                                         // server message is shown as a toast in either case.
-                                        if (response.getErrnum().equals("E00000")) {
+                                        if (response.getErrnum().equals("E00000")
+                                                && holder.mLayoutContent.getTag() == data) {
                                             // This hides the holder captured at bind time,
-                                            // whatever row that holder is showing when the
-                                            // response arrives.
+                                            // only while that holder still shows this row.
                                             holder.mLayoutContent.setVisibility(View.GONE);
                                         }
                                         ToastUtils.showShort(response.getErrmsg());
