@@ -338,7 +338,7 @@ public class YellowDoubleReplyActivity extends BaseMvpActivity<YellowDoubleReply
         super.onActivityResult(requestCode, resultCode, data);
         // Only the anonymity picker's result is handled. Its "content" extra becomes the label
         // text.
-        if (requestCode == ANONYMOUS_CODE) {
+        if (requestCode == ANONYMOUS_CODE && data != null) {
             String replyAnonymous = data.getStringExtra("content");
             tv_release_content.setText(replyAnonymous);
         }
