@@ -159,11 +159,13 @@ public class YellowReplyImgPresenterNew extends BasePresenter<YellowReplyImgCont
                     public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                         request.getObjectKey();
                         // Keys are added in upload completion order, not in imgList order.
-                        aliImgUrls.add(endUrl);
-                        // Only the callback whose success makes the count equal the input size
-                        // calls the view, so the view gets one call.
-                        if (imgList.size() == aliImgUrls.size()) {
-                            mView.setReleaseContent(aliImgUrls);
+                        synchronized (aliImgUrls) {
+                            aliImgUrls.add(endUrl);
+                            // Only the callback whose success makes the count equal the input size
+                            // calls the view, so the view gets one call.
+                            if (imgList.size() == aliImgUrls.size()) {
+                                mView.setReleaseContent(aliImgUrls);
+                            }
                         }
                     }
 
@@ -215,13 +217,15 @@ public class YellowReplyImgPresenterNew extends BasePresenter<YellowReplyImgCont
                         @Override
                         public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                             request.getObjectKey();
-                            aliImgUrls.add(endUrl);
-                            Log.i("yituwing", "editImageList: " + editImageList.size());
-                            Log.i("yituwing", "aliImgUrls: " + aliImgUrls.size());
-                            // Fires once the last local upload finishes, when remote keys plus
-                            // uploaded keys equal the whole list.
-                            if (editImageList.size() == aliImgUrls.size()) {
-                                mView.setEditReleaseContent(aliImgUrls);
+                            synchronized (aliImgUrls) {
+                                aliImgUrls.add(endUrl);
+                                Log.i("yituwing", "editImageList: " + editImageList.size());
+                                Log.i("yituwing", "aliImgUrls: " + aliImgUrls.size());
+                                // Fires once the last local upload finishes, when remote keys plus
+                                // uploaded keys equal the whole list.
+                                if (editImageList.size() == aliImgUrls.size()) {
+                                    mView.setEditReleaseContent(aliImgUrls);
+                                }
                             }
                         }
 
@@ -235,7 +239,9 @@ public class YellowReplyImgPresenterNew extends BasePresenter<YellowReplyImgCont
                 }
                 // Strips the image host and the sl_01 style suffix to recover the object key. For
                 // example, BASE_IMAGE_URL + "a/b.jpg?x-oss-process=style/sl_01" becomes "a/b.jpg".
-                aliImgUrls.add(url.replace(Configuration.BASE_IMAGE_URL, "").replace("?x-oss-process=style/sl_01", ""));
+                synchronized (aliImgUrls) {
+                    aliImgUrls.add(url.replace(Configuration.BASE_IMAGE_URL, "").replace("?x-oss-process=style/sl_01", ""));
+                }
             }
         }
         // When any upload was started, the view is called from onSuccess instead.
