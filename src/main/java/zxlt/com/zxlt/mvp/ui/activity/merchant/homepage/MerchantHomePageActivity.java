@@ -384,6 +384,9 @@ public class MerchantHomePageActivity extends BaseMvpActivity<MerchantHomePagePr
      * high-accuracy client each time. Results come back through onLocationChanged.
      */
     private void initLocation() {
+        if (mlocationClient != null) {
+            mlocationClient.onDestroy();
+        }
         mlocationClient = new AMapLocationClient(this);
         mLocationOption = new AMapLocationClientOption();
         mlocationClient.setLocationListener(this);
@@ -439,6 +442,15 @@ public class MerchantHomePageActivity extends BaseMvpActivity<MerchantHomePagePr
     protected void onResume() {
         super.onResume();
         mPresenter.sendUserDetail(token, uid);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mlocationClient != null) {
+            mlocationClient.onDestroy();
+            mlocationClient = null;
+        }
+        super.onDestroy();
     }
 
     /**
@@ -876,7 +888,7 @@ public class MerchantHomePageActivity extends BaseMvpActivity<MerchantHomePagePr
                 mTvDistance.setText(distance);
             }
             if(isMyself) {
-                if (!StringUtils.isEmpty(summary.getTotal())
+                if (summary != null && !StringUtils.isEmpty(summary.getTotal())
                         && !summary.getTotal().equals("0")) {
                     mTvIntroNumber.setVisibility(View.VISIBLE);
                     mTvIntroNumber.setText(summary.getTotal());
@@ -888,7 +900,8 @@ public class MerchantHomePageActivity extends BaseMvpActivity<MerchantHomePagePr
             }
 
             //服务
-            List<UserDetailBean.IntroductionBean> introduction = mUserDetailBean.getIntroduction();
+            List<UserDetailBean.IntroductionBean> introduction = mUserDetailBean.getIntroduction() != null
+                    ? mUserDetailBean.getIntroduction() : new ArrayList<>();
             MerchantHomeServicesAdapter servicesAdapter = new MerchantHomeServicesAdapter(this);
             mGridViewServices.setAdapter(servicesAdapter);
             // On the owner's page with fewer than 3 services, a placeholder with tid "-1" is

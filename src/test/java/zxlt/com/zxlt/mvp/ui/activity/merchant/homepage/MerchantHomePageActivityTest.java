@@ -141,6 +141,21 @@ public class MerchantHomePageActivityTest extends AppTestBase {
     }
 
     @Test
+    public void ownerMerchantPageWithoutSummaryOrServicesOffersToAddThem() {
+        login("31");
+        backend.answer("/api/info", "{\"errnum\":\"E00000\",\"errmsg\":\"ok\",\"companyType\":\"1\","
+                + "\"data\":{\"username\":\"老王茶餐厅\",\"authoravatar\":\"\",\"shareUrl\":\"\",\"fans\":\"8\",\"mutual\":\"-1\",\"groupName\":\"商家\",\"gender\":\"1\",\"fng\":\"0\",\"friendNum\":\"0\",\"forumTotal\":\"0\"},"
+                + "\"companyInfo\":{\"phone\":\"02012345678\",\"payqrcode\":\"\",\"qrcode\":\"\",\"poster\":\"\"},"
+                + "\"trade\":[],\"commodity\":[],\"commodityNum\":\"0\",\"introductionTotal\":\"0\",\"orderNum\":\"0\",\"visit\":{\"monthNum\":\"3\",\"todayNum\":\"1\",\"yesterdayNum\":\"0\"}}");
+        MerchantHomePageActivity activity = Robolectric.buildActivity(MerchantHomePageActivity.class,
+                new Intent().putExtra("uid", "31")).setup().get();
+        waitFor(() -> backend.last("/api/info") != null);
+        settle();
+        List<String> shown = texts(activity.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("添加关于我们"));
+    }
+
+    @Test
     public void ownerSpaceOpensOnTheTabTheMeTabAsks() {
         login("5");
         MerchantHomePageActivity activity = openSpace(backend, "5", 2);
