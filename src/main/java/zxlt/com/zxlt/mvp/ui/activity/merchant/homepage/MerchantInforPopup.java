@@ -105,7 +105,10 @@ public class MerchantInforPopup extends BasePopupWindow {
                 // This captures mLayoutSave as it is currently drawn, so the avatar and QR code
                 // appear only if their loads have finished.
                 Bitmap bitmap = ImageUtils.view2Bitmap(mLayoutSave);
-                ImageUtils.save(bitmap, f, Bitmap.CompressFormat.JPEG);
+                if (!ImageUtils.save(bitmap, f, Bitmap.CompressFormat.JPEG)) {
+                    ToastUtils.showShort("保存失败");
+                    break;
+                }
                 ToastUtils.showShort("保存成功");
                 // The MIME type comes from the ".jpg" extension, which matches the JPEG format
                 // used above. The scanner needs it to index the file.

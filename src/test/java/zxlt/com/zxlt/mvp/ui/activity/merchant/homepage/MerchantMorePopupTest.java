@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 
 import zxlt.com.zxlt.CleanStateTestBase;
 import zxlt.com.zxlt.R;
@@ -48,7 +49,9 @@ public class MerchantMorePopupTest extends CleanStateTestBase {
         assertEquals("02012345678", ((TextView) popupView(R.id.tv_phone_merchant_infor_pop)).getText().toString());
     }
 
+    /** Native graphics, as on a device: the legacy shadows hand back the view's drawing cache, recycled before it is written. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void merchantCardIsSaved() {
         openMerchant("");
         click(popupView(R.id.tv_merchant_QR_code_pop));
