@@ -67,9 +67,12 @@ public class Level1Adapter extends BGARecyclerViewAdapter<ParentMessageBean.Data
                             // Only "E00000" removes the row. The server message is shown as a
                             // toast whether or not the request succeeded.
                             if (baseResponse.getErrnum().equals("E00000")){
-                                // Removes by the position captured when this row was bound, then
-                                // redraws the whole list.
-                                removeItem(position);
+                                // Removes this row's message at its current position, if it is
+                                // still in the list, then redraws the whole list.
+                                int current = getData().indexOf(data);
+                                if (current >= 0) {
+                                    removeItem(current);
+                                }
                                 notifyDataSetChanged();
 
                             }
