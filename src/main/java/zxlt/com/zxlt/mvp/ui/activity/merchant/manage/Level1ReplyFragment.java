@@ -106,6 +106,9 @@ public class Level1ReplyFragment extends Fragment implements OnRefreshLoadMoreLi
                 .subscribe(new BaseObserver<ParentMessageBean>() {
                     @Override
                     public void onSuccess(ParentMessageBean response) {
+                        if (mRefreshLayout == null) {
+                            return;
+                        }
                         if (response.getErrnum().equals("E00000")){
                             // A refresh replaces the rows and a load-more appends them. The
                             // matching finish call stops that spinner.
@@ -123,12 +126,26 @@ public class Level1ReplyFragment extends Fragment implements OnRefreshLoadMoreLi
                                 }
                             }
                         }else{
+                            if (isRefresh){
+                                mRefreshLayout.finishRefresh();
+                            }else{
+                                mRefreshLayout.finishLoadMore();
+                            }
                             ToastUtils.showShort(response.getErrmsg());
                         }
                     }
 
                     @Override
                     public void onFailure(String msg) {
+                        if (mRefreshLayout == null) {
+                            return;
+                        }
+                        if (isRefresh){
+                            mRefreshLayout.finishRefresh();
+                        }else{
+                            mRefreshLayout.finishLoadMore();
+                            page--;
+                        }
                         ToastUtils.showShort(msg);
                     }
                 });
@@ -163,6 +180,7 @@ public class Level1ReplyFragment extends Fragment implements OnRefreshLoadMoreLi
         isRefresh = true;
         // A refresh starts again from page 1.
         this.page=1;
+        mRefreshLayout.setEnableLoadMore(true);
         initData();
     }
 }
