@@ -66,7 +66,10 @@ public class Level2Adapter extends BGARecyclerViewAdapter<ChildMessageBean.DataB
                             // Only errnum "E00000" counts as success and removes the row. The
                             // server's errmsg is toasted whether or not it succeeded.
                             if (response.getErrnum().equals("E00000")){
-                                removeItem(position);
+                                int index = getData().indexOf(model);
+                                if (index >= 0) {
+                                    removeItem(index);
+                                }
                                 // Rebinding every row refreshes the position captured by each
                                 // row's click listener, so later removals hit the right index.
                                 notifyDataSetChanged();
