@@ -106,11 +106,13 @@ public class Level2ReplyFragment extends Fragment implements OnRefreshLoadMoreLi
                 .subscribe(new BaseObserver<ChildMessageBean>() {
                     @Override
                     public void onSuccess(ChildMessageBean response) {
+                        if (mRefreshLayout == null) return;
                         if (response.getErrnum().equals("E00000")){
                             // A refresh replaces the rows and a load-more appends them. The
                             // matching finish call stops that spinner.
                             if (isRefresh){
                                 mRefreshLayout.finishRefresh();
+                                mRefreshLayout.setEnableLoadMore(true);
                                 mAdapter.setData(response.getData().getList());
                             }else{
                                 mRefreshLayout.finishLoadMore();
@@ -124,14 +126,26 @@ public class Level2ReplyFragment extends Fragment implements OnRefreshLoadMoreLi
                             }
                         }else{
                             ToastUtils.showShort(response.getErrmsg());
+                            onLoadFailed();
                         }
                     }
 
                     @Override
                     public void onFailure(String msg) {
                         ToastUtils.showShort(msg);
+                        onLoadFailed();
                     }
                 });
+    }
+
+    private void onLoadFailed() {
+        if (!isRefresh) page--;
+        if (mRefreshLayout == null) return;
+        if (isRefresh) {
+            mRefreshLayout.finishRefresh();
+        } else {
+            mRefreshLayout.finishLoadMore();
+        }
     }
 
     @Override
