@@ -266,6 +266,7 @@ public class MerchantPublishActivity extends BaseMvpActivity<MerchantPublishPres
                     e.printStackTrace();
                 }
                 long duration = mediaPlayer.getDuration();
+                mediaPlayer.release();
                 //取出拓展名
                 String extension = MimeTypeMap.getFileExtensionFromUrl(path).toLowerCase();
                 LocalMedia localMedia = LocalMediaUtils.create(path, duration, 0, video + "/" + extension);
@@ -660,6 +661,7 @@ public class MerchantPublishActivity extends BaseMvpActivity<MerchantPublishPres
             switch (requestCode) {
                 case PictureConfig.CHOOSE_REQUEST:
                     // 图片、视频选择结果回调
+                    List<LocalMedia> previousList = selectList;
                     selectList = PictureSelector.obtainMultipleResult(data);
                     // Assumes the picker returned at least one item; the first item's extension
                     // decides video handling.
@@ -669,14 +671,15 @@ public class MerchantPublishActivity extends BaseMvpActivity<MerchantPublishPres
                         if (type.contains(video)) {
                             Log.w("hxw", "手机照片和手机视频的返回宽===》" + selectList.get(0).getWidth());
                             Log.w("hxw", "手机照片和手机视频的返回高===》" + selectList.get(0).getHeight());
-                            // Marks the video as replaced so an edit uploads it instead of reusing
-                            // videoIdNew.
-                            coverURL = "change";
                             // Durations are in milliseconds, so 16000 is 16 s.
                             if (selectList.get(0).getDuration() > 16000) {
                                 ToastUtilNew.showTextToast(MerchantPublishActivity.this, "视频不能大于15秒");
+                                selectList = previousList;
                                 return;
                             }
+                            // Marks the video as replaced so an edit uploads it instead of reusing
+                            // videoIdNew.
+                            coverURL = "change";
                         }
                     }
 

@@ -4,9 +4,17 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
 
 import standin.backend.BackendStandIn;
 import zxlt.com.zxlt.CleanStateTestBase;
@@ -72,6 +80,24 @@ public class MerchantPublishActivityTest extends CleanStateTestBase {
         assertTrue(name, name.startsWith("toutiaoforum/"));
         assertNotNull(backend.storage.object("toutiaoforum", name));
         assertEquals("上门保洁", backend.last("/api/company/edit").fields.get("subject"));
+    }
+
+    @Test
+    public void overlongVideoIsRefusedAndNotPublished() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
+        MerchantPublishActivity activity = openEdit();
+        File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "long.mp4");
+        Files.write(video.toPath(), new byte[20 * 1024]);
+        LocalMedia chosen = new LocalMedia();
+        chosen.setPath(video.getAbsolutePath());
+        chosen.setMimeType("video/mp4");
+        chosen.setDuration(20000);
+        pick(activity, activity.findViewById(R.id.iv_release_image_new), PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(chosen))));
+        assertTrue(toasted("视频不能大于15秒"));
+        backend.answer("/api/company/edit", "{\"errnum\":\"E00000\",\"errmsg\":\"修改成功\",\"data\":{\"tid\":\"601\"}}");
+        click(activity.findViewById(R.id.bt_publish_merchant_publish_activity));
+        waitFor(activity::isFinishing);
+        assertNull(backend.last("/api/vodauth"));
     }
 
     @Test
