@@ -104,7 +104,7 @@ public class MerchantPublishPresenter extends BasePresenter<MerchantPublishContr
         // Uploads every path at once. setReleaseContent is called once, and only after every
         // upload has succeeded. A single failure posts a message, and setReleaseContent is then
         // never called.
-        Log.i("wingyitu", "stringList.size(): " + stringList.size());
+        Log.i("wingyitu", "stringList.size(): " + (stringList == null ? 0 : stringList.size()));
         final List<String> aliImgUrls = new ArrayList<>();
         // A null or empty list starts no upload and produces no callback.
         if (stringList != null && stringList.size() > 0) {
@@ -136,15 +136,17 @@ public class MerchantPublishPresenter extends BasePresenter<MerchantPublishContr
                     public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                         // Keys are added in completion order, so they may not match the order of
                         // stringList.
-                        aliImgUrls.add(serverImageUrl);
-                        request.getObjectKey();
+                        synchronized (aliImgUrls) {
+                            aliImgUrls.add(serverImageUrl);
+                            request.getObjectKey();
 
-                        Log.i("wingyitu", "aliImgUrls.size(): " + aliImgUrls.size());
-                        // Compares against the input size, so only the last upload to finish
-                        // triggers the callback.
-                        if (stringList.size() == aliImgUrls.size()) {
-                            Log.i("wingyitu", "onSuccess: 开始请求接口");
-                            mView.setReleaseContent(aliImgUrls);
+                            Log.i("wingyitu", "aliImgUrls.size(): " + aliImgUrls.size());
+                            // Compares against the input size, so only the last upload to finish
+                            // triggers the callback.
+                            if (stringList.size() == aliImgUrls.size()) {
+                                Log.i("wingyitu", "onSuccess: 开始请求接口");
+                                mView.setReleaseContent(aliImgUrls);
+                            }
                         }
                     }
 
@@ -207,7 +209,9 @@ public class MerchantPublishPresenter extends BasePresenter<MerchantPublishContr
                     // Strips the image host and the style suffix. For example, BASE_IMAGE_URL +
                     // "a/b.jpg?x-oss-process=style/sl_01" becomes "a/b.jpg".
                     String aliImageSrc = stringList.get(i).replace(Configuration.BASE_IMAGE_URL, "").replace("?x-oss-process=style/sl_01", "");
-                    aliImgUrlsNew.add(aliImageSrc);
+                    synchronized (aliImgUrlsNew) {
+                        aliImgUrlsNew.add(aliImageSrc);
+                    }
                 } else {
                     isImageRes = false;
                     String imagePath = stringList.get(i);
@@ -235,9 +239,11 @@ public class MerchantPublishPresenter extends BasePresenter<MerchantPublishContr
                         @Override
                         public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                             request.getObjectKey();
-                            aliImgUrlsNew.add(serverImageUrl);
-                            if (stringList.size() == aliImgUrlsNew.size()) {
-                                mView.setEditReleaseContent(aliImgUrlsNew);
+                            synchronized (aliImgUrlsNew) {
+                                aliImgUrlsNew.add(serverImageUrl);
+                                if (stringList.size() == aliImgUrlsNew.size()) {
+                                    mView.setEditReleaseContent(aliImgUrlsNew);
+                                }
                             }
                         }
 
