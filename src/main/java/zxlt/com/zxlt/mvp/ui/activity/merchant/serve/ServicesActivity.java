@@ -96,7 +96,9 @@ public class ServicesActivity extends BaseMvpActivity<ServicesPresenter> impleme
             if (isChecked) {
                 // This relies on the add tile being the last item. It is removed so it cannot be
                 // dragged, and bindChangePositionSuccess adds it back.
-                mAdapter.removeItem(mListBeans.size() - 1);
+                if (mListBeans != null) {
+                    mAdapter.removeItem(mListBeans.size() - 1);
+                }
                 mTvSort.setVisibility(View.VISIBLE);
                 mCbSortServicesActivity.setText("完成");
                 // A new helper is attached each time sorting starts, and bindChangePositionSuccess
@@ -270,7 +272,7 @@ public class ServicesActivity extends BaseMvpActivity<ServicesPresenter> impleme
         }
         // The refresh is finished only on this success path; on an error only a message is shown.
         mListBeans = servicesBean.getData().getList();
-        if (isMyself) {
+        if (isMyself && !mCbSortServicesActivity.isChecked()) {
             ServicesBean.DataBean.ListBean listBean = new ServicesBean.DataBean.ListBean();
             listBean.setImg("-1");
             listBean.setSubject("");

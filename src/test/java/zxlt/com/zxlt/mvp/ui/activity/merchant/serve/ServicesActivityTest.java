@@ -2,8 +2,11 @@ package zxlt.com.zxlt.mvp.ui.activity.merchant.serve;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -52,6 +55,17 @@ public class ServicesActivityTest extends CleanStateTestBase {
         ServicesActivity activity = Robolectric.buildActivity(ServicesActivity.class, new Intent().putExtra("uid", "31")).setup().get();
         waitFor(() -> grid(activity).getAdapter().getItemCount() == 3);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.cb_sort_services_activity).getVisibility());
+    }
+
+    @Test
+    public void ownerSortingBeforeAnyListKeepsTheScreenAndTheListComesWithoutTheAddTile() {
+        login("31");
+        ServicesActivity activity = Robolectric.buildActivity(ServicesActivity.class, new Intent().putExtra("uid", "31")).setup().get();
+        waitFor(() -> backend.last("/api/yellow/guide") != null);
+        ((CheckBox) activity.findViewById(R.id.cb_sort_services_activity)).setChecked(true);
+        backend.answer("/api/yellow/guide", SERVICES);
+        ((SmartRefreshLayout) activity.findViewById(R.id.refreshLayout_services_activity)).autoRefresh();
+        waitFor(() -> grid(activity).getAdapter().getItemCount() == 2);
     }
 
     @Test
