@@ -168,6 +168,14 @@ public class DeleteSystemMsgActivity extends BaseActivityNew implements BGAOnIte
                                         mAdapter.removeItem(bean);
                                     }
                                     deleteData.clear();
+                                    selectNum = 0;
+                                    for (SystemNotificationListBean.DataBean item : mAdapter.getData()) {
+                                        if (item.isSelected()) {
+                                            selectNum++;
+                                        }
+                                    }
+                                    mTvSelected.setText("已选中" + selectNum);
+                                    mTvCheckAll.setText(selectNum > 0 && selectNum == data.size() ? "取消全选" : "全选");
                                 }
                             }
 
