@@ -151,6 +151,8 @@ public class NearbyFellowActivity extends BaseActivityNew implements OnRefreshLo
                 // arrives.
                 mMorePopup.setOnSelectMoreListener((s, s1) -> {
                     mSex = s;
+                    page = 1;
+                    isRefresh = true;
                     mTvTitle.setText("附近的老乡" + s1);
                     initLocation();
                 });
@@ -305,11 +307,14 @@ public class NearbyFellowActivity extends BaseActivityNew implements OnRefreshLo
                             }
                         }else if("E00011".equals(bean.getErrnum())){
                             mRefreshLayout.finishRefresh();
+                            mRefreshLayout.finishLoadMore();
                             mRefreshLayout.setVisibility(View.GONE);
                             mTvNoResult.setText(bean.getErrmsg());
                             mTvNoResult.setVisibility(View.VISIBLE);
                         } else {
                             ToastUtils.showShort(bean.getErrmsg());
+                            mRefreshLayout.finishRefresh();
+                            mRefreshLayout.finishLoadMore();
                         }
                     }
 
