@@ -453,7 +453,7 @@ public class PersonalSpaceActivity extends BaseMvpActivity<PersonalSpacePresente
                     ToastUtilNew.showTextToast(PersonalSpaceActivity.this, "不能关注自己");
                 } else {
 
-                    switch (mutual) {
+                    switch (String.valueOf(mutual)) {
                         case "0":
                             customDialog.setOnCustomPositiveButtonListener(new CustomDialog.CustomPositiveButtonListener() {
                                 @Override
