@@ -140,12 +140,22 @@ public class VisitorListActivity extends BaseActivityNew implements OnRefreshLoa
                             }
                         }else{
                             ToastUtils.showShort(bean.getErrmsg());
+                            if (isRefresh){
+                                mRefreshLayout.finishRefresh();
+                            }else{
+                                mRefreshLayout.finishLoadMore();
+                            }
                         }
                     }
 
                     @Override
                     public void onFailure(String msg) {
                         ToastUtils.showShort(msg);
+                        if (isRefresh){
+                            mRefreshLayout.finishRefresh();
+                        }else{
+                            mRefreshLayout.finishLoadMore();
+                        }
                     }
                 });
     }
