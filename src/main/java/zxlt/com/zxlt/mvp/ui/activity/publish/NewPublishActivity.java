@@ -929,7 +929,7 @@ public class NewPublishActivity extends BaseMvpActivity<PublishPresenter> implem
                                 for (LocalMedia item : mLocalMediaList) {
                                     Log.i(TAG, "item.getCompressPath(): " + item.getCompressPath());
                                     Log.i(TAG, "item.getPath(): " + item.getPath());
-                                    if (item.getCompressPath().equals(publishBean.getImg())) {
+                                    if (publishBean.getImg().equals(item.getCompressPath())) {
                                         localMedia = item;
                                     }
                                     if (item.getPath().equals(publishBean.getImg())) {
@@ -1003,10 +1003,10 @@ public class NewPublishActivity extends BaseMvpActivity<PublishPresenter> implem
                     // Falls back to the original path when no compressed path exists.
                     for (int i = 0; i < mLocalMediaList.size(); i++) {
                         LocalMedia LocalMedia = mLocalMediaList.get(i);
-                        if (LocalMedia.getCompressPath().equals(publishBean.getImg()))
+                        if (publishBean.getImg().equals(LocalMedia.getCompressPath()))
                             index = i;
                         ImageInfo info = new ImageInfo();
-                        if (LocalMedia.getCompressPath().startsWith("toutiaoforum")) {
+                        if (!StringUtils.isEmpty(LocalMedia.getCompressPath()) && LocalMedia.getCompressPath().startsWith("toutiaoforum")) {
                             info.setThumbnailUrl(Configuration.BASE_IMAGE_URL + LocalMedia.getCompressPath());
                             info.setBigImageUrl(Configuration.BASE_IMAGE_URL + LocalMedia.getCompressPath());
                         } else if (StringUtils.isEmpty(LocalMedia.getCompressPath())) {
@@ -1379,6 +1379,11 @@ public class NewPublishActivity extends BaseMvpActivity<PublishPresenter> implem
                 // positionEdit instead of inserted.
                 if (-1 != positionAdd) mPublishAdapter.addItem(positionAdd, publishBean);
                 else {
+                    PublishBean oldBean = mPublishAdapter.getItem(positionEdit);
+                    if (oldBean.getType() == 1) {
+                        paragraphTextNumber -= oldBean.getContent().getInfo().length();
+                        wordNumber -= oldBean.getContent().getInfo().length();
+                    } else wordNumber -= oldBean.getTitle().getInfo().length();
                     mPublishAdapter.removeItem(positionEdit);
                     mPublishAdapter.addItem(positionEdit, publishBean);
                 }
@@ -1410,7 +1415,8 @@ public class NewPublishActivity extends BaseMvpActivity<PublishPresenter> implem
                     }
                     // One bad image ends handling of the whole batch. Images already added stay in
                     // the list, but doPublish is not started for them.
-                    if (localMedia.getWidth() == 0 || localMedia.getHeight() == 0 || !ImageUtils.isImage(localMedia.getCompressPath()) || !FileUtils.isFileExists(localMedia.getCompressPath())) {
+                    String checkPath = StringUtils.isEmpty(localMedia.getCompressPath()) ? localMedia.getPath() : localMedia.getCompressPath();
+                    if (localMedia.getWidth() == 0 || localMedia.getHeight() == 0 || !ImageUtils.isImage(checkPath) || !FileUtils.isFileExists(checkPath)) {
                         ToastUtils.showShort("部分图片处理失败，请选择重试");
                         return;
                     }
@@ -1572,9 +1578,10 @@ public class NewPublishActivity extends BaseMvpActivity<PublishPresenter> implem
                 // The upload event's map is keyed by the same adapter indexes doPublish put into
                 // imagePublishMap, so it must hold an entry for every image index; a missing index
                 // sets that image's path to null.
+                boolean wasHosted = mPublishBeanList.get(i).getImg().startsWith("toutiaoforum");
                 mPublishBeanList.get(i).setImg(uploadPictureMap.get(i));
                 // During an edit, images uploaded here are recorded so giving up can delete them.
-                if (isEdit)
+                if (isEdit && !wasHosted)
                     mEditNewAddPublishBeanList.add(mPublishBeanList.get(i));
             }
         }
@@ -1726,6 +1733,7 @@ public class NewPublishActivity extends BaseMvpActivity<PublishPresenter> implem
         // publishType: 1 means text only, 2 means at least one image, and 3 means at least one
         // video. Once set to 3, an image cannot lower it back to 2.
         publishType = 1;
+        isPublishImage = false;
         Log.i(TAG, "doPublish: ");
         // Preview stays blocked until the upload callbacks report completion. Text-only posts
         // re-enable it at the end of this method.
@@ -1895,13 +1903,18 @@ public class NewPublishActivity extends BaseMvpActivity<PublishPresenter> implem
             @Override
             public void onSuccess(BaseResponse baseResponse) {
                 videoPublishMap.put(i, bean);
-                // The list may have been emptied while the upload ran. Index i is the video's
-                // position at the time doPublish ran.
+                // The list may have been emptied or reordered while the upload ran, so the video's
+                // block is looked up by its info object.
                 if (mPublishBeanList.size() == 0) return;
-                mPublishBeanList.get(i).setVid(bean.getVid());
+                int index = -1;
+                for (int j = 0; j < mPublishBeanList.size(); j++) {
+                    if (mPublishBeanList.get(j).getAttachvideo() == bean) index = j;
+                }
+                if (index == -1) return;
+                mPublishBeanList.get(index).setVid(bean.getVid());
                 checkVid = bean.getVid();
                 if (isEdit)
-                    mEditNewAddPublishBeanList.add(mPublishBeanList.get(i));
+                    mEditNewAddPublishBeanList.add(mPublishBeanList.get(index));
                 // Images are uploaded only after every video has had its parameters updated.
                 // videoPublishMap reaching videoNumber is the signal.
                 if (videoPublishMap.size() == videoNumber) {
