@@ -99,13 +99,17 @@ public class PublishAdapter extends BGARecyclerViewAdapter<PublishBean> {
                 model.setImg_desc("");
             }
             EditText editText = helper.getView(R.id.et_photo_describe_publish);
+            Object oldWatcher = editText.getTag(R.id.et_photo_describe_publish);
+            if (oldWatcher instanceof TextWatcher) {
+                editText.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
             editText.setText(model.getImg_desc());
             // The editor action only hides the keyboard. Returning true consumes the action.
             editText.setOnEditorActionListener((TextView.OnEditorActionListener) (v, actionId, event) -> {
                 KeyboardUtils.hideSoftInput(editText);
                 return true;
             });
-            editText.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
 
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -122,7 +126,9 @@ public class PublishAdapter extends BGARecyclerViewAdapter<PublishBean> {
                 public void afterTextChanged(Editable s) {
 
                 }
-            });
+            };
+            editText.addTextChangedListener(watcher);
+            editText.setTag(R.id.et_photo_describe_publish, watcher);
 
         } else if (type == 3) {
             if (StringUtils.isEmpty(model.getVideo_desc())) {
@@ -152,12 +158,16 @@ public class PublishAdapter extends BGARecyclerViewAdapter<PublishBean> {
                 Glide.with(mContext).load(model.getAttachvideo().getCoverURL()).apply(requestOptions).into(publishVideoPlayer.thumbImageView);
             }
             EditText editText = helper.getView(R.id.et_video_describe);
+            Object oldWatcher = editText.getTag(R.id.et_video_describe);
+            if (oldWatcher instanceof TextWatcher) {
+                editText.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
             editText.setText(model.getVideo_desc());
             editText.setOnEditorActionListener((TextView.OnEditorActionListener) (v, actionId, event) -> {
                 KeyboardUtils.hideSoftInput(editText);
                 return true;
             });
-            editText.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -172,7 +182,9 @@ public class PublishAdapter extends BGARecyclerViewAdapter<PublishBean> {
                 public void afterTextChanged(Editable s) {
 
                 }
-            });
+            };
+            editText.addTextChangedListener(watcher);
+            editText.setTag(R.id.et_video_describe, watcher);
 
 
         } else {
