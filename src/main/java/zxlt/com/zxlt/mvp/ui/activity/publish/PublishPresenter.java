@@ -16,6 +16,7 @@ import com.blankj.utilcode.util.ToastUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -101,11 +102,15 @@ public class PublishPresenter extends BasePresenter<PublishContract.PublishView,
      */
     public void uploadPicture(Map<Integer, String> pictureList) {
         // Tasks from an earlier call are cancelled before the new batch starts.
-        for (OSSAsyncTask task : mTaskList) {
-            if (task != null) {
-                task.cancel();
+        synchronized (mTaskList) {
+            for (OSSAsyncTask task : mTaskList) {
+                if (task != null) {
+                    task.cancel();
+                }
             }
         }
+        mTaskList = Collections.synchronizedList(new ArrayList<>());
+        List<OSSAsyncTask<PutObjectResult>> batchTaskList = mTaskList;
         Map<Integer, String> uploadPictureMap = new HashMap<>();
         // An empty input still posts an event with an empty map, so the waiting side always gets
         // an answer.
@@ -126,25 +131,29 @@ public class PublishPresenter extends BasePresenter<PublishContract.PublishView,
                 if (localPath.startsWith("toutiaoforum")) {
                     // A path starting with the bucket name is already an object key and is kept as
                     // it is.
-                    uploadPictureMap.put(key, localPath);
-                    // The completion check is repeated in every branch because any branch,
-                    // including a later upload callback, may add the last entry. Whichever adds it
-                    // posts the event.
-                    if (uploadPictureMap.size() == pictureList.size()) {
-                        EventBus.getDefault().post(new EventUploadPicture(uploadPictureMap));
+                    synchronized (uploadPictureMap) {
+                        uploadPictureMap.put(key, localPath);
+                        // The completion check is repeated in every branch because any branch,
+                        // including a later upload callback, may add the last entry. Whichever adds it
+                        // posts the event.
+                        if (uploadPictureMap.size() == pictureList.size()) {
+                            EventBus.getDefault().post(new EventUploadPicture(uploadPictureMap));
+                        }
+                        Log.i("wingyitu", "不需上传的数量: " + uploadPictureMap.size());
                     }
-                    Log.i("wingyitu", "不需上传的数量: " + uploadPictureMap.size());
                 } else if (localPath.startsWith("http://") || localPath.startsWith("https://")) {
                     String imageUrl = localPath;
                     //服务器图片去除域名和样式后缀
                     String serverPath = imageUrl.replace(Configuration.BASE_IMAGE_URL, "").replace("?x-oss-process=style/sl_01", "");
                     // The host prefix and the style suffix are cut off, so BASE_IMAGE_URL +
                     // "toutiaoforum/a.jpg?x-oss-process=style/sl_01" becomes "toutiaoforum/a.jpg".
-                    uploadPictureMap.put(key, serverPath);
-                    if (uploadPictureMap.size() == pictureList.size()) {
-                        EventBus.getDefault().post(new EventUploadPicture(uploadPictureMap));
+                    synchronized (uploadPictureMap) {
+                        uploadPictureMap.put(key, serverPath);
+                        if (uploadPictureMap.size() == pictureList.size()) {
+                            EventBus.getDefault().post(new EventUploadPicture(uploadPictureMap));
+                        }
+                        Log.i("wingyitu", "不需上传的数量: " + uploadPictureMap.size());
                     }
-                    Log.i("wingyitu", "不需上传的数量: " + uploadPictureMap.size());
                 } else {
                     // The same string serves as the object key in the bucket and as the path sent
                     // to the backend.
@@ -163,11 +172,13 @@ public class PublishPresenter extends BasePresenter<PublishContract.PublishView,
                             String file1Url = request.getObjectKey();
                             Log.i("wingyitu", "上传完成: ");
                             //传给后台的是可以直接存储的路径
-                            uploadPictureMap.put(key, serverImageUrl);
-                            Log.i("wingyitu", "总的需要传给后台的数量: " + uploadPictureMap.size());
-                            // Only the callback that fills the last slot posts the event.
-                            if (uploadPictureMap.size() == pictureList.size()) {
-                                EventBus.getDefault().post(new EventUploadPicture(uploadPictureMap));
+                            synchronized (uploadPictureMap) {
+                                uploadPictureMap.put(key, serverImageUrl);
+                                Log.i("wingyitu", "总的需要传给后台的数量: " + uploadPictureMap.size());
+                                // Only the callback that fills the last slot posts the event.
+                                if (uploadPictureMap.size() == pictureList.size()) {
+                                    EventBus.getDefault().post(new EventUploadPicture(uploadPictureMap));
+                                }
                             }
                         }
 
@@ -177,15 +188,17 @@ public class PublishPresenter extends BasePresenter<PublishContract.PublishView,
                             // One failed upload reports an error and cancels every listed task,
                             // stopping the rest of the batch.
                             mView.onUploadError();
-                            for (OSSAsyncTask task : mTaskList) {
-                                if (task != null) {
-                                    task.cancel();
+                            synchronized (batchTaskList) {
+                                for (OSSAsyncTask task : batchTaskList) {
+                                    if (task != null) {
+                                        task.cancel();
+                                    }
                                 }
                             }
                         }
                     });
                     // Kept so that a later call or a failure can cancel it.
-                    mTaskList.add(task);
+                    batchTaskList.add(task);
                 }
             }
         }
