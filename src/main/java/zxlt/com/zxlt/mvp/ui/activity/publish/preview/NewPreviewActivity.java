@@ -351,6 +351,9 @@ public class NewPreviewActivity extends BaseMvpActivity<PreviewPresenter> implem
                                             hideLoading();
                                             ToastUtils.showShort("视频添加失败，请返回重新选择");
                                         }
+                                    } else {
+                                        hideLoading();
+                                        ToastUtils.showShort("网络异常，请检查网络或稍后重试...");
                                     }
                                 }
 
