@@ -170,8 +170,10 @@ public class PreviewAdapter extends BGARecyclerViewAdapter<PublishBean> {
                         PublishBean publishBean = publishBeans.get(i);
                         if (publishBean.getType() == 2) {
                             ImageInfo info = new ImageInfo();
-                            info.setThumbnailUrl(publishBean.getImg());
-                            info.setBigImageUrl(publishBean.getImg());
+                            String url = publishBean.getImg().startsWith("toutiaoforum")
+                                    ? Configuration.BASE_IMAGE_URL + publishBean.getImg() : publishBean.getImg();
+                            info.setThumbnailUrl(url);
+                            info.setBigImageUrl(url);
                             imageInfo.add(info);
                             if (publishBean.getImg().equals(model.getImg())) {
                                 position1 = imageInfo.size() - 1;
