@@ -103,7 +103,7 @@ public class MerchantCategoryActivity extends AppCompatActivity implements BGAOn
 
                     @Override
                     public void onFailure(String msg) {
-
+                        ToastUtils.showShort(msg);
                     }
                 });
 
@@ -193,6 +193,11 @@ public class MerchantCategoryActivity extends AppCompatActivity implements BGAOn
     private void initOptionPicker() {
         // The picker is built once and reused. Its option lists are the ones set at that first
         // build.
+        if (options1Items == null) {
+            ToastUtils.showShort("行业数据加载中，请稍后重试");
+            initIndustryData();
+            return;
+        }
         if (pvOptions != null) {
             pvOptions.show();
         } else {

@@ -66,6 +66,24 @@ public class MerchantCategoryActivityTest extends AppTestBase {
     }
 
     @Test
+    public void addBeforeTheIndustriesLoadedAsksAgainAndThenPicks() {
+        SharedPrefsUtil.setStringPreference(org.robolectric.RuntimeEnvironment.getApplication(), "uId", "5");
+        Intent intent = new Intent().putExtra("isFromSetting", true).putExtra("mSelectMerchantCategoryBeans", new ArrayList<MerchantBean>());
+        MerchantCategoryActivity activity = Robolectric.buildActivity(MerchantCategoryActivity.class, intent).setup().get();
+        waitFor(() -> backend.last("/api/trade") != null);
+        settle();
+        backend.answer("/api/trade", TRADES);
+        backend.clear();
+        TestUi.click(activity.findViewById(R.id.bt_add_merchant_category_activity));
+        waitFor(() -> backend.last("/api/trade") != null);
+        settle();
+        TestUi.click(activity.findViewById(R.id.bt_add_merchant_category_activity));
+        TestUi.pick(ShadowDialog.getLatestDialog(), 0, 1);
+        ListView list = activity.findViewById(R.id.listView_merchant_category_activity);
+        assertEquals(1, list.getAdapter().getCount());
+    }
+
+    @Test
     public void allIndustriesDeletedCannotBeSaved() {
         MerchantCategoryActivity activity = openFromSettings(new MerchantBean("1", "餐饮", "11", "火锅"));
         ListView list = activity.findViewById(R.id.listView_merchant_category_activity);
