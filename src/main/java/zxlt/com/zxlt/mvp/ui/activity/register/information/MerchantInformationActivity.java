@@ -215,7 +215,10 @@ public class MerchantInformationActivity extends BaseMvpActivity<InformationPres
                     for (MerchantBean merchantBean: mSelectMerchantCategoryBeans) {
                         industryStr.append(merchantBean.getChildName() + "、");
                     }
-                    if (StringUtils.isEmpty(industryStr.toString())) return;
+                    if (StringUtils.isEmpty(industryStr.toString())) {
+                        mTvIndustry.setText("");
+                        return;
+                    }
                     mTvIndustry.setText(industryStr.toString().substring(0, industryStr.length() - 1));
                     break;
                 case 500:
