@@ -86,7 +86,7 @@ public class PersonalInformationActivity
   private void initListener() {
     mEtNickname.setFilters(new InputFilter[]{new EmojiFilter()});
     mEtNickname.setFilters(
-        new InputFilter[]{EditTextLengthHelper.getInstance().lengthResult(16)});
+        new InputFilter[]{new EmojiFilter(), EditTextLengthHelper.getInstance().lengthResult(16)});
     mEtNickname.addTextChangedListener(new TextWatcher() {
       @Override
       public void beforeTextChanged(CharSequence s, int start, int count,
