@@ -289,7 +289,7 @@ public class PersonalToMerchantActivity extends BaseMvpActivity<RegeditPresenter
             switch (requestCode) {
                 case 100:
                     // The list is replaced before the empty check below. An empty result clears
-                    // the selection but leaves the old label text.
+                    // the selection and the label text.
                     mSelectMerchantCategoryBeans = (List<MerchantBean>) data.getSerializableExtra("mSelectMerchantCategoryBeans");
                     StringBuilder builder = new StringBuilder();
                     for (MerchantBean bean : mSelectMerchantCategoryBeans) {
@@ -297,6 +297,7 @@ public class PersonalToMerchantActivity extends BaseMvpActivity<RegeditPresenter
                         builder.append(bean.getChildName() + "、");
                     }
                     if(StringUtils.isEmpty(builder.toString())){
+                        mTvBusiness.setText("");
                         return;
                     }
                     // Drops the one trailing separator: "A、B、" becomes "A、B".
