@@ -184,15 +184,17 @@ public class ReleasePresenter extends BasePresenter<ReleaseContract.ReleaseView,
                             // non-200 status still counts as a failure.
                             if (result.getClientCRC().equals(result.getServerCRC()) && result.getStatusCode() == 200) {
                                 Log.i("wingyitu", "equals: ");
-                                aliImgUrls.add(finalImageObjectKey);
-                                Log.i("wingyitu", "上传图片成功数量: " + aliImgUrls.size());
-                                // Uploads finish asynchronously and in any order, so aliImgUrls
-                                // follows completion order, not the order of picNames. The view is
-                                // called only when every picture has passed the CRC and status
-                                // check. A single failure means setReleaseContent is never called
-                                // for this batch.
-                                if (picNames.size() == aliImgUrls.size()) {
-                                    mView.setReleaseContent(aliImgUrls);//设置图片
+                                synchronized (aliImgUrls) {
+                                    aliImgUrls.add(finalImageObjectKey);
+                                    Log.i("wingyitu", "上传图片成功数量: " + aliImgUrls.size());
+                                    // Uploads finish asynchronously and in any order, so aliImgUrls
+                                    // follows completion order, not the order of picNames. The view is
+                                    // called only when every picture has passed the CRC and status
+                                    // check. A single failure means setReleaseContent is never called
+                                    // for this batch.
+                                    if (picNames.size() == aliImgUrls.size()) {
+                                        mView.setReleaseContent(aliImgUrls);//设置图片
+                                    }
                                 }
                             } else {
                                 EventBus.getDefault().post(new EventShowMessage("图片上传失败，请检查网络或者稍候重试..."));
@@ -267,7 +269,9 @@ public class ReleasePresenter extends BasePresenter<ReleaseContract.ReleaseView,
                 String replace = picName.replace(Configuration.BASE_IMAGE_URL, "");
                 String replace1 = replace.replace("?x-oss-process=style/sl_01", "");
                 if (picName.startsWith("http://") || picName.startsWith("https://")) {//网络图片
-                    aliImgUrlsNew.add(replace1);
+                    synchronized (aliImgUrlsNew) {
+                        aliImgUrlsNew.add(replace1);
+                    }
                 } else {
                     isNetImgs = false;
                     String extensionFromUrl = MimeTypeMap.getFileExtensionFromUrl(picName);
@@ -292,15 +296,17 @@ public class ReleasePresenter extends BasePresenter<ReleaseContract.ReleaseView,
                         @Override
                         public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                             request.getObjectKey();
-                            aliImgUrlsNew.add(finalImageObjectKey);
+                            synchronized (aliImgUrlsNew) {
+                                aliImgUrlsNew.add(finalImageObjectKey);
 
-                            // In a mixed list, network keys are added synchronously during the
-                            // loop and uploaded keys as each upload completes. The callback fires
-                            // when the last upload makes the count equal picNames.size(). This
-                            // path does not check CRC or status code.
-                            if (picNames.size() == aliImgUrlsNew.size()) {
+                                // In a mixed list, network keys are added synchronously during the
+                                // loop and uploaded keys as each upload completes. The callback fires
+                                // when the last upload makes the count equal picNames.size(). This
+                                // path does not check CRC or status code.
+                                if (picNames.size() == aliImgUrlsNew.size()) {
 
-                                mView.setEditReleaseContent(aliImgUrlsNew);//设置图片
+                                    mView.setEditReleaseContent(aliImgUrlsNew);//设置图片
+                                }
                             }
                         }
 
