@@ -196,20 +196,24 @@ public class ReplyImgPresenterNew extends BasePresenter<ReplyImgContractNew.Repl
             // Paths with this prefix have the same form as the keys built below, so they are
             // passed on without uploading.
             if (path.startsWith("toutiaoforum")) {
-                uploadPictureMap.put(key, path);
-                // The event is posted by whichever entry fills the map last. If every path needs
-                // no upload, it is posted synchronously inside this loop.
-                if (uploadPictureMap.size() == pictureList.size()) {
-                    EventBus.getDefault().post(new EventUploadPicture(uploadPictureMap));
+                synchronized (uploadPictureMap) {
+                    uploadPictureMap.put(key, path);
+                    // The event is posted by whichever entry fills the map last. If every path needs
+                    // no upload, it is posted synchronously inside this loop.
+                    if (uploadPictureMap.size() == pictureList.size()) {
+                        EventBus.getDefault().post(new EventUploadPicture(uploadPictureMap));
+                    }
                 }
                 Log.i("wingyitu", "不需上传的数量: " + uploadPictureMap.size());
             } else if (path.startsWith("http://") || path.startsWith("https://")) {
                 // Strips the image host and the style suffix so only the object key is sent, e.g.
                 // BASE_IMAGE_URL + key + "?x-oss-process=style/sl_01" becomes key.
                 String url = path.replace(Configuration.BASE_IMAGE_URL, "").replace("?x-oss-process=style/sl_01", "");
-                uploadPictureMap.put(key, url);
-                if (uploadPictureMap.size() == pictureList.size()) {
-                    EventBus.getDefault().post(new EventUploadPicture(uploadPictureMap));
+                synchronized (uploadPictureMap) {
+                    uploadPictureMap.put(key, url);
+                    if (uploadPictureMap.size() == pictureList.size()) {
+                        EventBus.getDefault().post(new EventUploadPicture(uploadPictureMap));
+                    }
                 }
                 Log.i("wingyitu", "不需上传的数量: " + uploadPictureMap.size());
             } else {
@@ -228,10 +232,12 @@ public class ReplyImgPresenterNew extends BasePresenter<ReplyImgContractNew.Repl
                     public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                         request.getObjectKey();
                         Log.i("wingyitu", "上传完成: ");
-                        uploadPictureMap.put(key, img_url);
-                        Log.i("wingyitu", "总的需要传给后台的数量: " + uploadPictureMap.size());
-                        if (uploadPictureMap.size() == pictureList.size()) {//上传完成
-                            EventBus.getDefault().post(new EventUploadPicture(uploadPictureMap));
+                        synchronized (uploadPictureMap) {
+                            uploadPictureMap.put(key, img_url);
+                            Log.i("wingyitu", "总的需要传给后台的数量: " + uploadPictureMap.size());
+                            if (uploadPictureMap.size() == pictureList.size()) {//上传完成
+                                EventBus.getDefault().post(new EventUploadPicture(uploadPictureMap));
+                            }
                         }
                     }
 
@@ -279,9 +285,11 @@ public class ReplyImgPresenterNew extends BasePresenter<ReplyImgContractNew.Repl
                         request.getObjectKey();
                         // URLs are appended in the order uploads complete, which may differ from
                         // the order of editImageList.
-                        aliImgUrls.add(finalImg_url);
-                        if (editImageList.size() == aliImgUrls.size()) {//上传完成
-                            mView.setReleaseContent(aliImgUrls);
+                        synchronized (aliImgUrls) {
+                            aliImgUrls.add(finalImg_url);
+                            if (editImageList.size() == aliImgUrls.size()) {//上传完成
+                                mView.setReleaseContent(aliImgUrls);
+                            }
                         }
                     }
 
@@ -308,7 +316,9 @@ public class ReplyImgPresenterNew extends BasePresenter<ReplyImgContractNew.Repl
                 // and reaches 3 with the second callback.
                 if (imgUrl.startsWith("http://") || imgUrl.startsWith("https://")) {
                     String url = imgUrl.replace(Configuration.BASE_IMAGE_URL, "").replace("?x-oss-process=style/sl_01", "");
-                    aliImgUrls.add(url);
+                    synchronized (aliImgUrls) {
+                        aliImgUrls.add(url);
+                    }
                 } else {
                     handle = false;
                     String img_url = "";
@@ -333,11 +343,13 @@ public class ReplyImgPresenterNew extends BasePresenter<ReplyImgContractNew.Repl
                         @Override
                         public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                             request.getObjectKey();
-                            aliImgUrls.add(finalImg_url);
-                            Log.i("yituwing", "editImageList: " + editImageList.size());
-                            Log.i("yituwing", "aliImgUrls: " + aliImgUrls.size());
-                            if (editImageList.size() == aliImgUrls.size()) {//上传完成
-                                mView.setEditReleaseContent(aliImgUrls);
+                            synchronized (aliImgUrls) {
+                                aliImgUrls.add(finalImg_url);
+                                Log.i("yituwing", "editImageList: " + editImageList.size());
+                                Log.i("yituwing", "aliImgUrls: " + aliImgUrls.size());
+                                if (editImageList.size() == aliImgUrls.size()) {//上传完成
+                                    mView.setEditReleaseContent(aliImgUrls);
+                                }
                             }
                         }
 
