@@ -391,6 +391,14 @@ public class RewardHomeActivity extends BaseMvpActivity<RewardHomePresenter> imp
             return mFragmentList.get(position);
         }
 
+        @NonNull
+        @Override
+        public Object instantiateItem(@NonNull ViewGroup container, int position) {
+            RewardListFragment fragment = (RewardListFragment) super.instantiateItem(container, position);
+            mFragmentList.set(position, fragment);
+            return fragment;
+        }
+
         @Override
         public int getCount() {
             return titles.length;
