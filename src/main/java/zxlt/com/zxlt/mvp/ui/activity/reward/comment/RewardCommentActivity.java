@@ -581,6 +581,9 @@ public class RewardCommentActivity extends BaseMvpActivity<RewardCommentPresente
             if (selectList.size() > 0) {
                 String path = selectList.get(0).getPath();
                 String extension = MimeTypeMap.getFileExtensionFromUrl(path).toLowerCase();
+                if (TextUtils.isEmpty(extension)) {
+                    extension = MimeTypeMap.getFileExtensionFromUrl(filterChinese(path)).toLowerCase();
+                }
                 String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
                 if (!TextUtils.isEmpty(mimeType) && mimeType.contains("image")) {
                     addType = "image";//图片
