@@ -308,12 +308,14 @@ public class RewardCommentPresenter extends BasePresenter<RewardCommentContract.
             // A value starting with "toutiaoforum" is taken as a stored object key and passed
             // through unchanged.
             if (object.startsWith("toutiaoforum")) {
-                uploadPictureMap.put(position,object);
-                // Every branch repeats this check because the entry that fills the last slot may
-                // be of any kind. A pass-through entry can complete the batch if all earlier
-                // uploads have already returned.
-                if (uploadPictureMap.size() == pictureList.size()) {
-                    EventBus.getDefault().post(new EventUploadPicture(uploadPictureMap));
+                synchronized (uploadPictureMap) {
+                    uploadPictureMap.put(position,object);
+                    // Every branch repeats this check because the entry that fills the last slot may
+                    // be of any kind. A pass-through entry can complete the batch if all earlier
+                    // uploads have already returned.
+                    if (uploadPictureMap.size() == pictureList.size()) {
+                        EventBus.getDefault().post(new EventUploadPicture(uploadPictureMap));
+                    }
                 }
                 Log.i("wingyitu", "不需上传的数量: " + uploadPictureMap.size());
             } else if (object.startsWith("http://") || object.startsWith("https://")) {
@@ -323,9 +325,11 @@ public class RewardCommentPresenter extends BasePresenter<RewardCommentContract.
                 // URL with another prefix keeps that prefix.
                 String result = object.replace(Configuration.BASE_IMAGE_URL, "")
                                       .replace("?x-oss-process=style/sl_01", "");
-                uploadPictureMap.put(position,result);
-                if (uploadPictureMap.size() == pictureList.size()) {
-                    EventBus.getDefault().post(new EventUploadPicture(uploadPictureMap));
+                synchronized (uploadPictureMap) {
+                    uploadPictureMap.put(position,result);
+                    if (uploadPictureMap.size() == pictureList.size()) {
+                        EventBus.getDefault().post(new EventUploadPicture(uploadPictureMap));
+                    }
                 }
                 Log.i("wingyitu", "不需上传的数量: " + uploadPictureMap.size());
             } else {
@@ -348,10 +352,12 @@ public class RewardCommentPresenter extends BasePresenter<RewardCommentContract.
                         Log.i("wingyitu", "上传完成: ");
                         // The stored value is the key chosen before the upload, which may differ
                         // from the local path given for this position.
-                        uploadPictureMap.put(position,cfObjectKey);
-                        Log.i("wingyitu", "总的需要传给后台的数量: " + uploadPictureMap.size());
-                        if (uploadPictureMap.size() == pictureList.size()) {
-                            EventBus.getDefault().post(new EventUploadPicture(uploadPictureMap));
+                        synchronized (uploadPictureMap) {
+                            uploadPictureMap.put(position,cfObjectKey);
+                            Log.i("wingyitu", "总的需要传给后台的数量: " + uploadPictureMap.size());
+                            if (uploadPictureMap.size() == pictureList.size()) {
+                                EventBus.getDefault().post(new EventUploadPicture(uploadPictureMap));
+                            }
                         }
                     }
 
