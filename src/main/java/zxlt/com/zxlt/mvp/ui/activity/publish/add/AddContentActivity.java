@@ -136,10 +136,9 @@ public class AddContentActivity extends BaseActivityNew implements CompoundButto
                     mEtContent.setSelection(mEtContent.getText().toString().length());
                 }
 
-                //以回车开头时去除所有回车
+                //以回车开头时去除开头的回车
                 if (s.toString().startsWith("\n")) {
-                    // Removes every newline in the text, not just the leading one.
-                    mEtContent.setText(mEtContent.getText().toString().replace("\n", ""));
+                    mEtContent.setText(mEtContent.getText().toString().replaceFirst("^\n+", ""));
                     mEtContent.setSelection(mEtContent.getText().toString().length());
                 }
                 //以空格加回车结尾时去除所有空格加回车

@@ -292,9 +292,9 @@ public class RewardCommentActivity extends BaseMvpActivity<RewardCommentPresente
                     mEtContent.setText(deleteBr(mEtContent.getText().toString()));
                     mEtContent.setSelection(mEtContent.getText().toString().length());
                 }
-                // A leading newline removes every newline in the text, not only the first one.
+                // Leading newlines are removed; later ones stay.
                 if (s.toString().startsWith("\n")) {
-                    mEtContent.setText(mEtContent.getText().toString().replace("\n", ""));
+                    mEtContent.setText(mEtContent.getText().toString().replaceFirst("^\n+", ""));
                     mEtContent.setSelection(mEtContent.getText().toString().length());
                 }
                 // Every " \n" pair is removed, not only the one at the end.

@@ -120,7 +120,7 @@ public class CommentReplyActivity extends BaseActivityNew {
                     mEtContent.setSelection(mEtContent.getText().toString().length());
                 }
                 if (s.toString().startsWith("\n")) {
-                    mEtContent.setText(mEtContent.getText().toString().replace("\n", ""));
+                    mEtContent.setText(mEtContent.getText().toString().replaceFirst("^\n+", ""));
                     mEtContent.setSelection(mEtContent.getText().toString().length());
                 }
                 if (s.toString().endsWith(" \n")) {

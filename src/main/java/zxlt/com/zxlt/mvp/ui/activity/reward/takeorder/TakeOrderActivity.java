@@ -174,9 +174,9 @@ public class TakeOrderActivity extends BaseMvpActivity<TakeOrderPrenster> implem
 					mEtContent.setSelection(mEtContent.getText().toString().length());
 				}
 
-				// A leading newline removes every "\n" in the text, not only the first one.
+				// Leading newlines are removed; later ones stay.
 				if (s.toString().startsWith("\n")) {
-					mEtContent.setText(mEtContent.getText().toString().replace("\n", ""));
+					mEtContent.setText(mEtContent.getText().toString().replaceFirst("^\n+", ""));
 					mEtContent.setSelection(mEtContent.getText().toString().length());
 				}
 				if (s.toString().endsWith(" \n")) {
