@@ -174,7 +174,7 @@ public class MyOrderActivity extends BaseActivityNew {
         double synthesize=(bean.getEfficiency()+bean.getQuality()+bean.getAttitude())/3.0;
         String synthesizeGrade = String.format("%.1f", synthesize);
 
-        mTvSynthesizeGrade.setText("综合评分");
+        mTvSynthesizeGrade.setText("综合评分 "+synthesizeGrade);
         mTvEfficiency.setText("效率 "+bean.getEfficiency());
         mTvQuality.setText("质量 "+bean.getQuality());
         mTvAttitude.setText("态度 "+bean.getAttitude());

@@ -183,7 +183,7 @@ public class RewardReceivedAdapter extends BGAAdapterViewAdapter<RewardDetailBea
         double average = bean.getEfficiency() + bean.getQuality() + bean.getAttitude();
         average = average / 3;
         String format = String.format("%.1f", average);
-        synthesizeGradeMyOrderActivityTv.setText("综合评分");
+        synthesizeGradeMyOrderActivityTv.setText("综合评分 " + format);
         efficiencyMyOrderActivityTv.setText("效率 " + bean.getEfficiency());
         qualityMyOrderActivityTv.setText("质量 " + bean.getQuality());
         attitudeMyOrderActivityTv.setText("态度 " + bean.getAttitude());
