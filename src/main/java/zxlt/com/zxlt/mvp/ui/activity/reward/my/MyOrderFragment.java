@@ -126,12 +126,16 @@ public class MyOrderFragment extends BaseFragmentNew
                                 mAdapter.addMoreData(bean.getData().getResult());
                             }
                         }else {
+                            mRefreshLayout.finishRefresh();
+                            mRefreshLayout.finishLoadMore();
                             ToastUtils.showShort(bean.getErrmsg());
                         }
                     }
 
                     @Override
                     public void onFailure(String msg) {
+                        mRefreshLayout.finishRefresh();
+                        mRefreshLayout.finishLoadMore();
                         ToastUtils.showShort(msg);
                     }
                 });
