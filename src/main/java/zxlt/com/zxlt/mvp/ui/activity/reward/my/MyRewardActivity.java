@@ -170,7 +170,7 @@ public class MyRewardActivity extends BaseActivityNew {
         // "4.5".
         double total = statisticsBean.getDescription() + statisticsBean.getFee() + statisticsBean.getAttitude();
         String format = String.format("%.1f", total / 3);
-        mTvSynthesizeGrade.setText("综合评分");
+        mTvSynthesizeGrade.setText("综合评分 " + format);
         mTvDescription.setText("描述 " + statisticsBean.getDescription());
         mTvFee.setText("费用 " + statisticsBean.getFee());
         mTvAttitude.setText("态度 " + statisticsBean.getAttitude());

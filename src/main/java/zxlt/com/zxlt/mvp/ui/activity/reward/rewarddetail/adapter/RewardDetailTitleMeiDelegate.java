@@ -456,9 +456,9 @@ public class RewardDetailTitleMeiDelegate extends ClickableAdapterDelegate<Rewar
         Double synthesizeNums = (receiverStatistics.getDescription()
                 + receiverStatistics.getFee()
                 + receiverStatistics.getAttitude()) / 3.0;
-        String.format("%.1f", synthesizeNums);
+        String synthesizeGrade = String.format("%.1f", synthesizeNums);
         TextView mTvSynthesizeGrade = holder.mTvSynthesizeGrade;
-        mTvSynthesizeGrade.setText("综合评分");
+        mTvSynthesizeGrade.setText("综合评分 " + synthesizeGrade);
         TextView mTvDescription = holder.mTvDescription;
         mTvDescription.setText("描述 " + receiverStatistics.getDescription());
         TextView mTvFee = holder.mTvFee;
