@@ -126,15 +126,25 @@ public class MyRewardFragment extends BaseFragmentNew implements OnRefreshLoadMo
                                 mAdapter.addMoreData(myRewardListBean.getData().getResult());
                             }
                         } else {
+                            finishLoading();
                             ToastUtils.showShort(myRewardListBean.getErrmsg());
                         }
                     }
 
                     @Override
                     public void onFailure(String errorMsg) {
+                        finishLoading();
                         ToastUtils.showShort(errorMsg);
                     }
                 });
+    }
+
+    private void finishLoading() {
+        if (isRefresh) {
+            mRefreshLayout.finishRefresh();
+        } else {
+            mRefreshLayout.finishLoadMore();
+        }
     }
 
     @Override
