@@ -259,14 +259,14 @@ public class PersonalDetailActivity extends BaseMvpActivity<PersonalDetailPresen
             double v = statistics.getDescription() + statistics.getFee() + statistics.getAttitude();
             // One decimal place in the default locale, e.g. 4 + 5 + 3 = 12 gives "4.0".
             String format = String.format("%.1f", v / 3);
-            mTvSynthesizeGrade.setText("综合评分");
+            mTvSynthesizeGrade.setText("综合评分 " + format);
         } else {
             mTvGrade1.setText("效率 " + statistics.getEfficiency());
             mTvGrade2.setText("质量 " + statistics.getQuality());
 
             double v = statistics.getEfficiency() + statistics.getQuality() + statistics.getAttitude();
             String format = String.format("%.1f", v / 3);
-            mTvSynthesizeGrade.setText("综合评分");
+            mTvSynthesizeGrade.setText("综合评分 " + format);
         }
 
         mTvCommentNum.setText("用户点评(" + i + ")");
