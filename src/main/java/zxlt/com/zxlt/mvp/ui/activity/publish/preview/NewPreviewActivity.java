@@ -24,7 +24,6 @@ import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.ServiceException;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ObjectUtils;
-import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ThreadUtils;
@@ -211,9 +210,6 @@ public class NewPreviewActivity extends BaseMvpActivity<PreviewPresenter> implem
      * 发布
      */
     private void doPublish() {
-        // The saved draft is cleared as soon as submission starts, before the server answers.
-        SPUtils.getInstance().put("spDraft", "");
-
         String message = "";
         String mVote = "";
         String mAt = "";

@@ -17,7 +17,6 @@ import butterknife.OnClick;
 import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdMgr;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -141,12 +140,10 @@ public class RewardPreviewActivity extends BaseMvpActivity<RewardPreviewPresente
     }
 
     /**
-     * The draft is cleared before the request is sent, so it is gone even if publishing fails.
+     * The reward draft is cleared by RewardPublishActivity once this screen returns a result.
      * Content is sent as the JSON of the whole PublishBean list.
      */
     private void doPublish() {
-        //清空草稿
-        SPUtils.getInstance().put("spDraft", "");
         showLoading();
         Gson gson = new Gson();
         String content = gson.toJson(mPublishBeanList);

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.SPUtils;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -83,6 +85,15 @@ public class NewPreviewActivityTest extends AppTestBase {
         NewPreviewActivity preview = publish(post(""));
         waitFor(() -> "标题含敏感词".equals(toast()));
         assertFalse(preview.isFinishing());
+    }
+
+    @Test
+    public void refusedPostKeepsTheSavedDraft() {
+        SPUtils.getInstance().put("spDraft", "{\"subject\":\"周末去哪\"}");
+        backend.answer("/api/forum/addMei", "{\"errnum\":\"E30001\",\"errmsg\":\"标题含敏感词\"}");
+        publish(post(""));
+        waitFor(() -> "标题含敏感词".equals(toast()));
+        assertEquals("{\"subject\":\"周末去哪\"}", SPUtils.getInstance().getString("spDraft"));
     }
 
     @Test

@@ -3,6 +3,8 @@ package zxlt.com.zxlt.mvp.ui.activity.reward.preview;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.blankj.utilcode.util.SPUtils;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -46,6 +48,16 @@ public class RewardPreviewActivityTest extends RewardGoldTestBase {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         RewardPublishBean result = (RewardPublishBean) shadowOf(activity).getResultIntent().getSerializableExtra("publishResultBean");
         assertEquals("31", result.getData().getTid());
+    }
+
+    @Test
+    public void publishingARewardKeepsTheSavedPostDraft() {
+        RewardPreviewActivity activity = open(false);
+        SPUtils.getInstance().put("spDraft", "{\"subject\":\"周末去哪\"}");
+        backend.answer("/api/shang/add", "{\"errnum\":\"E00000\",\"errmsg\":\"发布成功\",\"data\":{\"tid\":\"31\"}}");
+        activity.findViewById(R.id.tv_publish_preview_activity).performClick();
+        waitFor(activity::isFinishing);
+        assertEquals("{\"subject\":\"周末去哪\"}", SPUtils.getInstance().getString("spDraft"));
     }
 
     @Test
