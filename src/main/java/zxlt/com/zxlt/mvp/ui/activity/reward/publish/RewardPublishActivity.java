@@ -211,6 +211,7 @@ public class RewardPublishActivity extends BaseMvpActivity<RewardPublishPresente
      */
     private static final int DAY_365 = 365;
     private List<PublishBean> mPublishBeanList = new ArrayList<>();
+    private List<PublishBean> mUploadBeanList = new ArrayList<>(); // 本次上传时的段落快照，按位置对应上传结果
     private boolean canModifyMoney; // 是否能修改悬赏金额，默认不能
     private boolean isDraft; // 是否是编辑草稿箱
     private boolean isClickPreview; // 点击预览
@@ -657,7 +658,6 @@ public class RewardPublishActivity extends BaseMvpActivity<RewardPublishPresente
                     break;
 
                 case REQUEST_VIDEO:
-                    isCanPreview = false;
                     List<LocalMedia> videoList = PictureSelector.obtainMultipleResult(data);
                     // Single selection mode, so only the first entry is used. Its AndroidQToPath
                     // is taken when present, else the original path.
@@ -673,7 +673,6 @@ public class RewardPublishActivity extends BaseMvpActivity<RewardPublishPresente
 
                     break;
                 case REQUEST_CROP_VIDEO:
-                    isCanPreview = false;
                     List<LocalMedia> localMedias = PictureSelector.obtainMultipleResult(data);
                     LocalMedia media = localMedias.get(0);
 
@@ -753,6 +752,13 @@ public class RewardPublishActivity extends BaseMvpActivity<RewardPublishPresente
                         // replaced in place at positionEdit.
                         mPublishAdapter.addItem(positionAdd, publishBean);
                     } else {
+                        PublishBean oldBean = mPublishAdapter.getItem(positionEdit);
+                        if (oldBean.getType() == 1) {
+                            paragraphTextNumber -= oldBean.getContent().getInfo().length();
+                            wordNumber -= oldBean.getContent().getInfo().length();
+                        } else if (oldBean.getType() == 4) {
+                            wordNumber -= oldBean.getTitle().getInfo().length();
+                        }
                         mPublishAdapter.removeItem(positionEdit);
                         mPublishAdapter.addItem(positionEdit, publishBean);
                     }
@@ -989,11 +995,11 @@ public class RewardPublishActivity extends BaseMvpActivity<RewardPublishPresente
                     for (int i = 0; i < mLocalMediaList.size(); i++) {
                         // In new mode, images come from mLocalMediaList in pick order.
                         LocalMedia localMedia = mLocalMediaList.get(i);
-                        if (localMedia.getCompressPath().equals(publishBean.getImg())) {
+                        if (publishBean.getImg().equals(localMedia.getCompressPath())) {
                             currentItem = i;
                         }
                         ImageInfo info = new ImageInfo();
-                        if (localMedia.getCompressPath().startsWith("toutiaoforum")) {
+                        if (!StringUtils.isEmpty(localMedia.getCompressPath()) && localMedia.getCompressPath().startsWith("toutiaoforum")) {
                             info.setThumbnailUrl(Configuration.BASE_IMAGE_URL + localMedia.getCompressPath());
                             info.setBigImageUrl(Configuration.BASE_IMAGE_URL + localMedia.getCompressPath());
                         } else {
@@ -1050,7 +1056,7 @@ public class RewardPublishActivity extends BaseMvpActivity<RewardPublishPresente
                                 for (LocalMedia localMedia : mLocalMediaList) {
                                     Log.i(TAG, "item.getCompressPath(): " + localMedia.getCompressPath());
                                     Log.i(TAG, "item.getPath(): " + localMedia.getPath());
-                                    if (localMedia.getCompressPath().equals(publishBean.getImg())) {
+                                    if (publishBean.getImg().equals(localMedia.getCompressPath())) {
                                         localMedia1 = localMedia;
                                     }
                                     if (localMedia.getPath().equals(publishBean.getImg())) {
@@ -1276,7 +1282,7 @@ public class RewardPublishActivity extends BaseMvpActivity<RewardPublishPresente
             if (timeSpan1 < 0) {
                 ToastUtilNew.showTextToast(this,"接单截止时间应早于任务完成时间");
                 return false;
-            } else if (TimeUtils.getTimeSpan(mStartDate, mEndDate, TimeConstants.DAY) > DAY_365) {
+            } else if (TimeUtils.getTimeSpan(mEndDate, mStartDate, TimeConstants.DAY) > DAY_365) {
                 ToastUtilNew.showTextToast(this,"最多可选12个月");
                 return false;
             }
@@ -1303,8 +1309,7 @@ public class RewardPublishActivity extends BaseMvpActivity<RewardPublishPresente
      * 点击取消时弹出的菜单
      */
     private void cancelPopMenu() {
-        // Edit mode offers no draft. Giving up deletes both the blocks removed and the media
-        // uploaded during this edit.
+        // Edit mode offers no draft. Giving up deletes only the media uploaded during this edit.
         if (isEdit) {
             cancelPopup = QuickPopupBuilder.with(this)
                     .contentView(R.layout.pop_edit_cancel_putlish)
@@ -1314,7 +1319,6 @@ public class RewardPublishActivity extends BaseMvpActivity<RewardPublishPresente
                                 cancelPopup.dismiss();
                             })
                             .withClick(R.id.tv_give_up_edit_pop_cancel_publish, v -> { // 放弃修改
-                                deleteDraftOnOSS(mEditDeletePublishBeanList);
                                 deleteDraftOnOSS(mEditNewAddPublishBeanList);
                                 finishAndClosePop();
                             })).show();
@@ -1406,14 +1410,17 @@ public class RewardPublishActivity extends BaseMvpActivity<RewardPublishPresente
         long endTime = System.currentTimeMillis();
         Log.i("publishtiming---", "上传完成时间: " + endTime);
         Log.i("publishtiming---", "总用时: " + (endTime - startTime) + "秒");
-        // The result map is keyed by block position as built in doPublish, so the list order must
-        // not change during an upload. In edit mode, each image is also recorded as newly added.
-        for (int i = 0; i < mPublishBeanList.size(); i++) {
-            if (mPublishBeanList.get(i).getType() == 2) {
-                mPublishBeanList.get(i).setImg((String) event.getUploadPictureMap().get(i));
+        // The result map is keyed by block position as built in doPublish, so it is applied to the
+        // blocks as they stood then. In edit mode, each image that was still local is recorded as
+        // newly added.
+        for (int i = 0; i < mUploadBeanList.size(); i++) {
+            PublishBean uploadBean = mUploadBeanList.get(i);
+            if (uploadBean.getType() == 2) {
+                String oldImg = uploadBean.getImg();
+                uploadBean.setImg((String) event.getUploadPictureMap().get(i));
                 // 编辑界面，对新上传的图片进行收集
-                if (isEdit) {
-                    mEditNewAddPublishBeanList.add(mPublishBeanList.get(i));
+                if (isEdit && !(oldImg.startsWith("http://") || oldImg.startsWith("https://") || oldImg.startsWith("toutiaoforum"))) {
+                    mEditNewAddPublishBeanList.add(uploadBean);
                 }
             }
         }
@@ -1452,6 +1459,7 @@ public class RewardPublishActivity extends BaseMvpActivity<RewardPublishPresente
         // publishType is recomputed every time: 1 is text only, 2 has images, 3 has any video.
         // Once a video sets 3, later images can't lower it.
         publishType = 1;
+        isPublishImage = false;
         Log.i(TAG, "doPublish: ");
         // Preview stays blocked until onSubjectClick, except for the text-only case below.
         isCanPreview = false;
@@ -1462,6 +1470,7 @@ public class RewardPublishActivity extends BaseMvpActivity<RewardPublishPresente
 
         // 收集当前所有段落
         mPublishBeanList = mPublishAdapter.getData();
+        mUploadBeanList = new ArrayList<>(mPublishBeanList);
 
         for (int i = 0; i < mPublishBeanList.size(); i++) {
             PublishBean bean = mPublishBeanList.get(i);

@@ -2,11 +2,15 @@ package zxlt.com.zxlt.mvp.ui.activity.reward.publish;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -138,6 +142,31 @@ public class RewardPublishActivityTest extends RewardGoldTestBase {
         assertEquals("请先阅读并同意服务协议", toast());
         dialog().findViewById(R.id.iv_close_dialog_reward_protocol).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void givingUpAnEditDeletesOnlyTheNewPicture() throws Exception {
+        storageKeys();
+        java.util.ArrayList<PublishBean> blocks = new java.util.ArrayList<>();
+        blocks.add(new PublishBean(2, "toutiaoforum/old.jpg", "", new PublishBean.ImgSizeBean(400, 300)));
+        Intent intent = new Intent().putExtra("isEdit", true).putExtra("tid", "10000031").putExtra("subject", "做个海报")
+                .putExtra("pid", "3").putExtra("id", "12").putExtra("name", "平面设计").putExtra("end", "2026-12-20")
+                .putExtra("over", "2026-12-30").putExtra("money", "50").putExtra("canModifyMoney", false)
+                .putExtra("publishBeanList", blocks);
+        RewardPublishActivity activity = open(intent);
+        RecyclerView rv = activity.findViewById(R.id.recycle_view_reward_publish_activity);
+        layout(rv);
+        shownRow(rv, 1).findViewById(R.id.tv_add_publish).performClick();
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        pick(activity, menu.findViewById(R.id.tv_pop_publish_image), picked(photo("poster.jpg")));
+        waitFor(() -> backend.requests().stream().anyMatch(r -> "PUT".equals(r.method)));
+        settle();
+        activity.findViewById(R.id.tv_cancel_reward_publish_activity).performClick();
+        View giveUp = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        giveUp.findViewById(R.id.tv_give_up_edit_pop_cancel_publish).performClick();
+        waitFor(() -> backend.requests().stream().anyMatch(r -> "DELETE".equals(r.method)));
+        settle();
+        assertTrue(backend.requests().stream().noneMatch(r -> "DELETE".equals(r.method) && r.path.endsWith("/old.jpg")));
     }
 
     @Test
