@@ -127,11 +127,13 @@ public class RewardPublishPresenter extends BasePresenter<RewardPublishContract.
             // Paths that already start with the bucket prefix are object keys already and are
             // passed through unchanged.
             if (imagePath.startsWith("toutiaoforum")) {
-                uploadPictureMap.put(key, imagePath);
-                // The size check runs after every put because whichever entry finishes last,
-                // whether synchronous or an upload callback, must post the event.
-                if (uploadPictureMap.size() == pictureList.size()) {//说明集合潜入完毕
-                    EventBus.getDefault().post(new EventUploadPicture(uploadPictureMap));
+                synchronized (uploadPictureMap) {
+                    uploadPictureMap.put(key, imagePath);
+                    // The size check runs after every put because whichever entry finishes last,
+                    // whether synchronous or an upload callback, must post the event.
+                    if (uploadPictureMap.size() == pictureList.size()) {//说明集合潜入完毕
+                        EventBus.getDefault().post(new EventUploadPicture(uploadPictureMap));
+                    }
                 }
                 Log.i("wingyitu", "不需上传的数量: " + uploadPictureMap.size());
 
@@ -141,9 +143,11 @@ public class RewardPublishPresenter extends BasePresenter<RewardPublishContract.
                 String replace = imagePath.replace(Configuration.BASE_IMAGE_URL, "");
                 String finalPath = replace.replace("?x-oss-process=style/sl_01", "");
 
-                uploadPictureMap.put(key, finalPath);
-                if (uploadPictureMap.size() == pictureList.size()) {//说明集合潜入完毕
-                    EventBus.getDefault().post(new EventUploadPicture(uploadPictureMap));
+                synchronized (uploadPictureMap) {
+                    uploadPictureMap.put(key, finalPath);
+                    if (uploadPictureMap.size() == pictureList.size()) {//说明集合潜入完毕
+                        EventBus.getDefault().post(new EventUploadPicture(uploadPictureMap));
+                    }
                 }
                 Log.i("wingyitu", "不需上传的数量: " + uploadPictureMap.size());
             } else {
@@ -162,11 +166,13 @@ public class RewardPublishPresenter extends BasePresenter<RewardPublishContract.
                         Log.i("wingyitu", "上传完成: ");
                         // The map stores the object key, not a full URL, the same form as the
                         // other two branches.
-                        uploadPictureMap.put(key, serverImageUrl);
-                        Log.i("wingyitu", "总的需要传给后台的数量: " + uploadPictureMap.size());
+                        synchronized (uploadPictureMap) {
+                            uploadPictureMap.put(key, serverImageUrl);
+                            Log.i("wingyitu", "总的需要传给后台的数量: " + uploadPictureMap.size());
 
-                        if (uploadPictureMap.size() == pictureList.size()) {//说明集合潜入完毕
-                            EventBus.getDefault().post(new EventUploadPicture(uploadPictureMap));
+                            if (uploadPictureMap.size() == pictureList.size()) {//说明集合潜入完毕
+                                EventBus.getDefault().post(new EventUploadPicture(uploadPictureMap));
+                            }
                         }
 
 
