@@ -75,6 +75,19 @@ public class RewardDetailActivityTest extends RewardGoldTestBase {
     }
 
     @Test
+    public void shieldedChildReplyOfThePublisherShowsOnlyTheName() {
+        login("7");
+        backend.answer("/api/shang/detail", detail("2", "1"))
+                .answer("/api/shang/reply", "{\"errnum\":\"E00000\",\"data\":{\"total\":\"1\",\"list\":[{\"pid\":\"5\",\"author\":\"小李\","
+                        + "\"authorid\":\"8\",\"grouptitle\":\"Lv1\",\"message\":\"我能做\",\"img\":[],\"sub\":[{\"author\":\"阿明\","
+                        + "\"isAuthor\":\"1\",\"message\":\"谢谢\",\"status\":\"1\"}]}]}}");
+        RewardDetailActivity activity = Robolectric.buildActivity(RewardDetailActivity.class, new Intent().putExtra("tid", "10000031")).setup().get();
+        RecyclerView rv = activity.findViewById(R.id.recycler_view_reward_detail_activity);
+        waitFor(() -> { layout(rv); return texts(rv).contains("我能做"); });
+        assertTrue(texts(rv).contains("阿明"));
+    }
+
+    @Test
     public void newlyPublishedTaskAsksForPayment() {
         open("1", "4", true);
         waitFor(() -> backend.last("/api/shang/pay") != null);

@@ -73,9 +73,8 @@ public class RewardDetailListDataDelegate extends ClickableAdapterDelegate<Reply
         // the clicked row.
         pid = item.getPid();
         Log.w("RewardDetail", "position===>" + position);
-        // isShield is set on each bind, so this reads the value from the most recent
-        // onBindViewHolder call.
-        if(!isShield) {
+        // The shield state is read from the clicked item itself.
+        if(!item.isReplyShield()) {
             mContentDetailActivity.onReplyItemLongClick(item.getFans(), pid, item);
         }
     }
@@ -100,6 +99,8 @@ public class RewardDetailListDataDelegate extends ClickableAdapterDelegate<Reply
             return;
         } else {
 
+            holder.mLayoutBody.setVisibility(View.VISIBLE);
+            holder.mTvOnlyAuthorVisible.setVisibility(View.GONE);
             // Non-shielded rows never show the like view or the reply count.
             holder.mLikeView.setVisibility(View.GONE);
             holder.mTvReplyMessageNum.setVisibility(View.GONE);
@@ -361,6 +362,7 @@ public class RewardDetailListDataDelegate extends ClickableAdapterDelegate<Reply
             holder.mTvReplyOne.setVisibility(View.VISIBLE);
             holder.tv_reply_item_three.setVisibility(View.VISIBLE);
             holder.mTvReplyMore.setVisibility(View.VISIBLE);
+            holder.coupon_popup3.setVisibility(View.GONE);
 
             String messageOne = sub.get(0).getMessage();
             String authorOne = sub.get(0).getAuthor();
@@ -385,7 +387,7 @@ public class RewardDetailListDataDelegate extends ClickableAdapterDelegate<Reply
             // color whether or not the body is shown.
             spannableOneBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#17acf6")), 0,
                     authorOne.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            if (isAuthorOne) {
+            if (isAuthorOne && !"1".equals(sub.get(0).getStatus())) {
                 spannableOneBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#fb6628")),
                         authorOne.length() + 1, authorOne.length() + 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 spannableOneBuilder.setSpan(new AbsoluteSizeSpan(ConvertUtils.sp2px(12)),
@@ -411,7 +413,7 @@ public class RewardDetailListDataDelegate extends ClickableAdapterDelegate<Reply
             SpannableStringBuilder spannableTwoBuilder = new SpannableStringBuilder(spannableTwo);
             spannableTwoBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#17acf6")), 0,
                     authorTwo.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            if (isAuthorTwo) {
+            if (isAuthorTwo && !"1".equals(sub.get(1).getStatus())) {
                 spannableTwoBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#fb6628")),
                         authorTwo.length() + 1, authorTwo.length() + 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 spannableTwoBuilder.setSpan(new AbsoluteSizeSpan(ConvertUtils.sp2px(12)),
@@ -425,6 +427,10 @@ public class RewardDetailListDataDelegate extends ClickableAdapterDelegate<Reply
         } else if (sub.size() == 1) {
             holder.mllUserReplyContent.setVisibility(View.VISIBLE);
             holder.mTvReplyOne.setVisibility(View.VISIBLE);
+            holder.tv_reply_item_three.setVisibility(View.GONE);
+            holder.mTvReplyMore.setVisibility(View.GONE);
+            holder.coupon_popup1.setVisibility(View.GONE);
+            holder.coupon_popup2.setVisibility(View.GONE);
 
             String message1 = sub.get(0).getMessage();
             String author1 = sub.get(0).getAuthor();
@@ -444,7 +450,7 @@ public class RewardDetailListDataDelegate extends ClickableAdapterDelegate<Reply
             SpannableStringBuilder spannableBuilder1 = new SpannableStringBuilder(spannable);
             spannableBuilder1.setSpan(new ForegroundColorSpan(Color.parseColor("#17acf6")), 0,
                     author1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            if (isAuthor1) {
+            if (isAuthor1 && !"1".equals(sub.get(0).getStatus())) {
                 spannableBuilder1.setSpan(new ForegroundColorSpan(Color.parseColor("#fb6628")),
                         author1.length() + 1, author1.length() + 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 spannableBuilder1.setSpan(new AbsoluteSizeSpan(ConvertUtils.sp2px(12)),
