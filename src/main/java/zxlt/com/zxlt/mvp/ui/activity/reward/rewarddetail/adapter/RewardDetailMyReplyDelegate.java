@@ -332,6 +332,7 @@ public class RewardDetailMyReplyDelegate extends ClickableAdapterDelegate<MyRepl
             vh.mTvReplyOne.setVisibility(View.VISIBLE);
             vh.tv_reply_item_three.setVisibility(View.VISIBLE);
             vh.mTvReplyMore.setVisibility(View.VISIBLE);
+            vh.coupon_popup3.setVisibility(View.GONE);
             String message1 = sub.get(0).getMessage();
             String author = sub.get(0).getAuthor();
             String isAuthor = sub.get(0).getIsAuthor();
@@ -396,6 +397,10 @@ public class RewardDetailMyReplyDelegate extends ClickableAdapterDelegate<MyRepl
         } else if (sub.size() == 1) {
             vh.mllUserReplyContent.setVisibility(View.VISIBLE);
             vh.mTvReplyOne.setVisibility(View.VISIBLE);
+            vh.tv_reply_item_three.setVisibility(View.GONE);
+            vh.mTvReplyMore.setVisibility(View.GONE);
+            vh.coupon_popup1.setVisibility(View.GONE);
+            vh.coupon_popup2.setVisibility(View.GONE);
             String message1 = sub.get(0).getMessage();
             String author = sub.get(0).getAuthor();
             String isAuthor = sub.get(0).getIsAuthor();
