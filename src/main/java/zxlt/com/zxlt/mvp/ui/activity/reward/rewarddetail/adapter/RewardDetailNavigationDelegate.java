@@ -63,6 +63,7 @@ public class RewardDetailNavigationDelegate extends ClickableAdapterDelegate<Nav
         if (ObjectUtils.isEmpty(item.getReplyBean()) || StringUtils.isEmpty(item.getReplyBean().getLastposter()) ||
                 StringUtils.isEmpty(item.getReplyBean().getLastpost())) {
             holder.mTvLastReply.setVisibility(View.GONE);
+            holder.mTvLastReply.setText("");
         } else {
             holder.mTvLastReply.setVisibility(View.VISIBLE);
             holder.mTvLastReply.setText(item.getReplyBean().getLastposter() + "  最后回复于" + item.getReplyBean().getLastpost());
