@@ -132,6 +132,7 @@ public class RewardReceivedAdapter extends BGAAdapterViewAdapter<RewardDetailBea
         String show_status = bean.getShow_status();
         // show_status is switched on directly, so a null value throws NullPointerException. Values
         // other than "0" to "4" leave the label as it was.
+        tv_status.setVisibility(View.VISIBLE);
         switch (show_status){
             case "0":
                 tv_status.setVisibility(View.GONE);
@@ -380,6 +381,8 @@ public class RewardReceivedAdapter extends BGAAdapterViewAdapter<RewardDetailBea
                 ActivityUtils.startActivity(bundle,TakeOrderActivity.class);
 
             });
+        } else {
+            edit.setVisibility(View.GONE);
         }
 
         // This runs after the image block, so for show_message "0" it overrides that visibility:
@@ -390,7 +393,7 @@ public class RewardReceivedAdapter extends BGAAdapterViewAdapter<RewardDetailBea
             nineGridView.setVisibility(View.GONE);
         } else {
             helper.setVisibility(R.id.tv_only_author_visible_item_user_content, View.GONE);
-            nineGridView.setVisibility(View.VISIBLE);
+            nineGridView.setVisibility(imgs.isEmpty() ? View.GONE : View.VISIBLE);
             // An empty or null message hides the text view rather than showing a blank line.
             if (StringUtils.isEmpty(bean.getMessage())) {
                 userContent.setVisibility(View.GONE);
