@@ -439,7 +439,7 @@ public class TakeOrderActivity extends BaseMvpActivity<TakeOrderPrenster> implem
 				.isMaxSelectEnabledMask(true)
 				.isPageStrategy(true)
 				// 最大图片选择数量
-				.maxSelectNum(9)
+				.maxSelectNum(9 - selectList.size())
 				// 最小选择数量
 				.minSelectNum(1)
 				// 每行显示个数
@@ -471,9 +471,9 @@ public class TakeOrderActivity extends BaseMvpActivity<TakeOrderPrenster> implem
 		}
 		//图片选择结果回调
 		if (requestCode == 10) {
-			// The picker result replaces the whole list rather than being appended, so earlier
-			// selections, including edit-mode images, are dropped.
-			selectList = PictureSelector.obtainMultipleResult(data);
+			// The picker result is appended to the list, so earlier selections, including
+			// edit-mode images, are kept.
+			selectList.addAll(PictureSelector.obtainMultipleResult(data));
 			for (LocalMedia localMedia : selectList) {
 				Log.i("wingyitu", "getCompressPath: " + localMedia.getCompressPath());
 				Log.i("wingyitu", "getPath: " + localMedia.getPath());

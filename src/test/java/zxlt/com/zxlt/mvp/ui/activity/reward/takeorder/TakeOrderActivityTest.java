@@ -3,6 +3,8 @@ package zxlt.com.zxlt.mvp.ui.activity.reward.takeorder;
 import android.content.Intent;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -14,6 +16,9 @@ import zxlt.com.zxlt.RewardGoldTestBase;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static zxlt.com.zxlt.UploadKit.photo;
+import static zxlt.com.zxlt.UploadKit.pick;
+import static zxlt.com.zxlt.UploadKit.picked;
 
 public class TakeOrderActivityTest extends RewardGoldTestBase {
 
@@ -46,6 +51,17 @@ public class TakeOrderActivityTest extends RewardGoldTestBase {
         assertEquals("77", backend.last("/api/shang/elc").fields.get("id"));
         assertEquals("新留言", backend.last("/api/shang/elc").fields.get("message"));
         assertEquals("修改待审核", toast());
+    }
+
+    @Test
+    public void aSecondPickAddsToTheFirst() throws Exception {
+        login("7");
+        backend.answer("/api/shang/water", "{\"errnum\":\"E00000\",\"data\":{\"is_water\":0}}");
+        TakeOrderActivity activity = Robolectric.buildActivity(TakeOrderActivity.class, new Intent().putExtra("tid", "31")).setup().get();
+        RecyclerView grid = activity.findViewById(R.id.rv_take_order_activity);
+        pick(activity, shownRow(grid, 0), picked(photo("a.jpg")));
+        pick(activity, shownRow(grid, 1), picked(photo("b.jpg")));
+        assertEquals(3, count(grid));
     }
 
     @Test
