@@ -143,19 +143,23 @@ public class TakeOrderPrenster extends BasePresenter<TakeOrderContract.TakeOrder
             // A path with this prefix is already an object key, so it is kept as is.
             if (path.startsWith("toutiaoforum")) {
                 //已在服务器上的图片，无需上传
-                uploadPictureMap.put(key, path);
-                if (uploadPictureMap.size() == pictureList.size()) {
-                    EventBus.getDefault().post(new EventUploadPicture(uploadPictureMap));
+                synchronized (uploadPictureMap) {
+                    uploadPictureMap.put(key, path);
+                    if (uploadPictureMap.size() == pictureList.size()) {
+                        EventBus.getDefault().post(new EventUploadPicture(uploadPictureMap));
+                    }
+                    Log.i("wingyitu", "不需上传的数量: " + uploadPictureMap.size());
                 }
-                Log.i("wingyitu", "不需上传的数量: " + uploadPictureMap.size());
             } else if (path.startsWith("http://") || path.startsWith("https://")) {
                 String pictureKey = path.replace(Configuration.BASE_IMAGE_URL, "")
                         .replace("?x-oss-process=style/sl_01", "");
-                uploadPictureMap.put(key, pictureKey);
-                if (uploadPictureMap.size() == pictureList.size()) {
-                    EventBus.getDefault().post(new EventUploadPicture(uploadPictureMap));
+                synchronized (uploadPictureMap) {
+                    uploadPictureMap.put(key, pictureKey);
+                    if (uploadPictureMap.size() == pictureList.size()) {
+                        EventBus.getDefault().post(new EventUploadPicture(uploadPictureMap));
+                    }
+                    Log.i("wingyitu", "不需上传的数量: " + uploadPictureMap.size());
                 }
-                Log.i("wingyitu", "不需上传的数量: " + uploadPictureMap.size());
             } else {
                 PutObjectRequest put;
                 //本地图片，要上传
@@ -176,10 +180,12 @@ public class TakeOrderPrenster extends BasePresenter<TakeOrderContract.TakeOrder
                         request.getObjectKey();
                         Log.i("wingyitu", "上传完成: ");
                         // Runs on the OSS callback. The last upload to finish posts the event.
-                        uploadPictureMap.put(key, pictureKey);
-                        Log.i("wingyitu", "总的需要传给后台的数量: " + uploadPictureMap.size());
-                        if (uploadPictureMap.size() == pictureList.size()) {
-                            EventBus.getDefault().post(new EventUploadPicture(uploadPictureMap));
+                        synchronized (uploadPictureMap) {
+                            uploadPictureMap.put(key, pictureKey);
+                            Log.i("wingyitu", "总的需要传给后台的数量: " + uploadPictureMap.size());
+                            if (uploadPictureMap.size() == pictureList.size()) {
+                                EventBus.getDefault().post(new EventUploadPicture(uploadPictureMap));
+                            }
                         }
 
                     }
