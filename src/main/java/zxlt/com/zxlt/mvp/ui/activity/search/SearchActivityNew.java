@@ -89,8 +89,13 @@ public class SearchActivityNew extends BaseMvpActivity<SearchPresenter> implemen
         if (savedInstanceState != null) {
             currentIndex = savedInstanceState.getInt(CURRENT_FRAGMENT, 0);
             fragments.removeAll(fragments);
-            fragments.add(fragmentManager.findFragmentByTag("0"));
-            fragments.add(fragmentManager.findFragmentByTag("1"));
+            Fragment nullDataFragment = fragmentManager.findFragmentByTag("0");
+            fragments.add(nullDataFragment != null ? nullDataFragment : new SearchNullDataFragment());
+            Fragment resultFragment = fragmentManager.findFragmentByTag("1");
+            if (resultFragment instanceof SearchResultFragment) {
+                mResultFragment = (SearchResultFragment) resultFragment;
+            }
+            fragments.add(mResultFragment);
             restoreFragment();
         } else {
             fragments.add(new SearchNullDataFragment());
@@ -258,7 +263,7 @@ public class SearchActivityNew extends BaseMvpActivity<SearchPresenter> implemen
             if (i == currentIndex) {
                 ft.show(fragments.get(i));
 
-            } else {
+            } else if (fragments.get(i).isAdded()) {
                 ft.hide(fragments.get(i));
             }
         }

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import zxlt.com.zxlt.AppTestBase;
@@ -152,5 +153,18 @@ public class SearchActivityNewTest extends AppTestBase {
         waitFor(() -> "关键字过短".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(results());
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("0").isVisible());
+    }
+
+    @Test
+    public void turnedBeforeAnySearchStillShowsTheHits() {
+        backend.answer("/api/search", hits(1, 2));
+        ActivityController<SearchActivityNew> controller = Robolectric.buildActivity(SearchActivityNew.class).setup();
+        settle();
+        activity = controller.recreate().get();
+        search("茶");
+        waitFor(() -> results() != null && results().getView() != null);
+        RecyclerView posts = results().getView().findViewById(R.id.recycler_view_invitation_result);
+        waitFor(() -> posts.getAdapter() != null && posts.getAdapter().getItemCount() == 2);
+        assertTrue(results().isVisible());
     }
 }
