@@ -435,12 +435,14 @@ public class SettingActivity extends BaseMvpActivity<SettingPresenter> implement
                         // sent only if the server accepts it.
                         tvVerifyCode.setOnClickListener(new SettingActivityClickListener(this, tvPhoneNumber, tvVerifyCode, etVerifyCode, etPhone));
                         View tvVerifyModifyDialog = inflate.findViewById(R.id.tv_verify_modify_mobile_phone_dialog);
-                        // Two steps share one confirm button. The password step is active while
+                        // Three steps share one confirm button. The password step is active while
                         // its layout is visible; checkPassword hides it and reveals the phone
                         // step.
                         tvVerifyModifyDialog.setOnClickListener(v -> {
                             if (layoutPwd.getVisibility() == View.VISIBLE) {
                                 checkPassword(mtvTitle, layoutPwd, layoutPhone, etPwd);
+                            } else if (tvPhoneNumber.getVisibility() == View.VISIBLE) {
+                                checkOldPhone(mtvTitle, tvPhoneNumber, etPhone, etVerifyCode, tvVerifyCode);
                             } else {
                                 verifyNewPhoneNumber(modifyCellPhoneNumberDialog, etVerifyCode);
                             }
