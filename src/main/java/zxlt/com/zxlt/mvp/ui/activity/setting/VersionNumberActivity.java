@@ -256,9 +256,12 @@ public class VersionNumberActivity extends Activity implements View.OnClickListe
                     try {
                         File file = getFileFromServer(uri, progressDialog);
                         // An APK whose package name or signing certificates differ from this app
-                        // is deleted and treated as a failed download. A null file skips this
-                        // check.
-                        if (file != null && !isSignedAsThisApp(file)) {
+                        // is deleted and treated as a failed download. A null file is also
+                        // treated as a failed download.
+                        if (file == null) {
+                            throw new IOException("APK download did not complete");
+                        }
+                        if (!isSignedAsThisApp(file)) {
                             file.delete();
                             throw new IOException("APK package or signature does not match the installed app");
                         }
