@@ -159,15 +159,21 @@ public class AdmireActivity extends BaseMvpActivity<AdmirePresenter> implements 
                 if (uri == null) {
                     return;
                 }
-                LogUtils.i("yitu-----" + UriUtils.uri2File(uri).getAbsolutePath());
-                Bitmap bitmap = BitmapFactory.decodeFile(UriUtils.uri2File(uri).getAbsolutePath());
+                File srcFile = UriUtils.uri2File(uri);
+                if (srcFile == null) {
+                    return;
+                }
+                LogUtils.i("yitu-----" + srcFile.getAbsolutePath());
+                Bitmap bitmap = BitmapFactory.decodeFile(srcFile.getAbsolutePath());
                 // The image is scaled to 500x500 before saving, whatever its original aspect
                 // ratio.
                 Bitmap scaleBitmap = ImageUtils.scale(bitmap, 500, 500);
                 // The current-millis prefix gives each pick a new file in the app cache directory,
                 // for example "<millis>-admire.jpg".
                 File file = new File(PathUtils.getExternalAppCachePath(), System.currentTimeMillis() + "-admire.jpg");
-                ImageUtils.save(scaleBitmap, file, Bitmap.CompressFormat.JPEG);
+                if (!ImageUtils.save(scaleBitmap, file, Bitmap.CompressFormat.JPEG)) {
+                    return;
+                }
                 LogUtils.i("yitu------file.path:" + file.getAbsolutePath());
                 //判断登录
                 String uId = SharedPrefsUtil.getStringPreference(this, "uId");
