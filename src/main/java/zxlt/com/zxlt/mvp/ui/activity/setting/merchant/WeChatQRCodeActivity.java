@@ -141,11 +141,19 @@ public class WeChatQRCodeActivity extends BaseActivityNew {
     }
 
     /**
-     * Returns the path of the first picked item; selectionMode(1) allows only one.
+     * Returns the file path of the first picked item, preferring the compressed and then the
+     * cropped output; selectionMode(1) allows only one.
      */
     private String pictureSelectResult(Intent data) {
         List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
-        return selectList.get(0).getPath();
+        LocalMedia media = selectList.get(0);
+        if (media.isCompressed() && !StringUtils.isEmpty(media.getCompressPath())) {
+            return media.getCompressPath();
+        }
+        if (media.isCut() && !StringUtils.isEmpty(media.getCutPath())) {
+            return media.getCutPath();
+        }
+        return media.getPath();
     }
 
 
