@@ -1494,7 +1494,8 @@ public class SettingActivity extends BaseMvpActivity<SettingPresenter> implement
                 }
             }
             if (check.getPoster().equals("1")) {
-                mTvSloganSettingActivity.setVisibility(View.VISIBLE);
+                mTvSloganStateSettingActivity.setVisibility(View.VISIBLE);
+                mLayoutSloganSettingActivity.setEnabled(false);
             }
 
             // For merchants these replace the personal background images read earlier, so the

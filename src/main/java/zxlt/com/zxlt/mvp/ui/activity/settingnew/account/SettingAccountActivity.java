@@ -601,7 +601,8 @@ public class SettingAccountActivity extends BaseMvpActivity<SettingAccountPresen
             // getCheck().getPoster() must be non-null here, unlike the null-tolerant "1".equals
             // checks above.
             if (checkBean.getPoster().equals("1")) {
-                mTvSloganSettingActivity.setVisibility(View.VISIBLE);
+                mTvSloganStateSettingActivity.setVisibility(View.VISIBLE);
+                mLayoutSloganSettingActivity.setEnabled(false);
             }
             // Cached for the address, QR code, payment and slogan screens started from
             // onViewClicked.
