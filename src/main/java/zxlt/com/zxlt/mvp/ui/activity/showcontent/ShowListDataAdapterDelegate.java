@@ -279,6 +279,7 @@ public class ShowListDataAdapterDelegate extends ClickableAdapterDelegate<ZXBean
         // fans must parse as an integer for the follow click, or Integer.parseInt throws. The
         // shown count is always derived from this bound value, not from the text on screen.
         String fans = item.getFans();
+        final boolean[] checkStatus = {true};
         //点击关注取消关注事件
         holder.mBtnUserAttention.setOnClickListener(v -> {
             String toUid = item.getAuthorid();
@@ -290,10 +291,10 @@ public class ShowListDataAdapterDelegate extends ClickableAdapterDelegate<ZXBean
             } else if (!appUid.equals(toUid)) {
                 // "-1" starts as not followed, so the first click posts "add" and shows fans + 1.
                 // Any other value starts as followed, so the first click posts "del" and shows
-                // fans - 1. Each click flips isCheckStatus, so clicks alternate. With fans "10"
+                // fans - 1. Each click flips this row's checkStatus, so clicks alternate. With fans "10"
                 // and mutual "-1", the clicks show 11, 10, 11.
                 if (mutual.equals("-1")) {
-                    if (isCheckStatus) {
+                    if (checkStatus[0]) {
                         holder.mBtnUserAttention.setText("已关注");
                         holder.mBtnUserAttention.setTextColor(mContext.getResources().getColor(R.color.zx_gray_button_color));
                         holder.mBtnUserAttention.setBackgroundResource(R.drawable.button_blue_normal);
@@ -303,7 +304,7 @@ public class ShowListDataAdapterDelegate extends ClickableAdapterDelegate<ZXBean
                         mShowEvent.setOp("add");
                         mShowEvent.setUserId(item.getAuthorid());
                         EventBus.getDefault().post(mShowEvent);
-                        isCheckStatus = false;
+                        checkStatus[0] = false;
                     } else {
                         holder.mBtnUserAttention.setText("+关注");
                         holder.mBtnUserAttention.setTextColor(mContext.getResources().getColor(R.color.zx_blue_title_color));
@@ -314,10 +315,10 @@ public class ShowListDataAdapterDelegate extends ClickableAdapterDelegate<ZXBean
                         mShowEvent.setOp("del");
                         mShowEvent.setUserId(item.getAuthorid());
                         EventBus.getDefault().post(mShowEvent);
-                        isCheckStatus = true;
+                        checkStatus[0] = true;
                     }
                 } else {
-                    if (isCheckStatus) {
+                    if (checkStatus[0]) {
                         holder.mBtnUserAttention.setText("+关注");
                         holder.mBtnUserAttention.setTextColor(mContext.getResources().getColor(R.color.zx_blue_title_color));
                         holder.mBtnUserAttention.setBackgroundResource(R.drawable.button_blue_pressed);
@@ -327,7 +328,7 @@ public class ShowListDataAdapterDelegate extends ClickableAdapterDelegate<ZXBean
                         mShowEvent.setOp("del");
                         mShowEvent.setUserId(item.getAuthorid());
                         EventBus.getDefault().post(mShowEvent);
-                        isCheckStatus = false;
+                        checkStatus[0] = false;
                     } else {
                         holder.mBtnUserAttention.setText("已关注");
                         holder.mBtnUserAttention.setTextColor(mContext.getResources().getColor(R.color.zx_gray_button_color));
@@ -338,7 +339,7 @@ public class ShowListDataAdapterDelegate extends ClickableAdapterDelegate<ZXBean
                         mShowEvent.setOp("add");
                         mShowEvent.setUserId(item.getAuthorid());
                         EventBus.getDefault().post(mShowEvent);
-                        isCheckStatus = true;
+                        checkStatus[0] = true;
                     }
                 }
             } else {
@@ -384,15 +385,14 @@ public class ShowListDataAdapterDelegate extends ClickableAdapterDelegate<ZXBean
             @Override
             public void onClickLikeListener() {
                 // Index 6 posts the like op. The item is updated too, so a later rebind shows the
-                // new state. The count is derived from likeTimes as captured at bind, not from the
-                // item's current value.
+                // new state. The count is derived from the item's current value.
                 mShowEvent.setIndex(6);
                 mShowEvent.setOp("add");
                 mShowEvent.setTid(item.getTid());
                 mShowEvent.setPid(item.getPid());
                 EventBus.getDefault().post(mShowEvent);
                 item.setLikestatus("1");
-                item.setLiketimes(String.valueOf(Integer.parseInt(likeTimes) + 1));
+                item.setLiketimes(String.valueOf(Integer.parseInt(item.getLiketimes()) + 1));
             }
 
             @Override
@@ -403,7 +403,7 @@ public class ShowListDataAdapterDelegate extends ClickableAdapterDelegate<ZXBean
                 mShowEvent.setPid(item.getPid());
                 EventBus.getDefault().post(mShowEvent);
                 item.setLikestatus("0");
-                item.setLiketimes(String.valueOf(Integer.parseInt(likeTimes) - 1));
+                item.setLiketimes(String.valueOf(Integer.parseInt(item.getLiketimes()) - 1));
             }
         });
 
