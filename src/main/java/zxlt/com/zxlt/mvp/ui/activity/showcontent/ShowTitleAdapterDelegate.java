@@ -57,7 +57,8 @@ public class ShowTitleAdapterDelegate extends ClickableAdapterDelegate<ZXLTNewBe
     @Override
     public void onBindViewHolder(final ShowViewHolder holder, final int position, final ZXLTNewBean item) {
         if (item.infoName.isEmpty()) {
-            onBindViewHolder(holder, position, item);
+            holder.btnFilter.setText(item.infoName);
+            holder.btnFilter.setOnClickListener(null);
         } else {
             // Both branches set the background and the text colour, so a recycled button never
             // keeps the previous item's selection style.
