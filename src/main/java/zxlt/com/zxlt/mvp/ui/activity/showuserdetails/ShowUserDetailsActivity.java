@@ -187,10 +187,10 @@ public class ShowUserDetailsActivity extends BaseMvpActivity<ShowUserPresenter> 
                 if (token.equals(uid)) {
                     ToastUtilNew.showTextToast(ShowUserDetailsActivity.this, "不能关注自己");
                 } else {
-                    // mutual is set only in setUserDetail, so this switch expects the detail
-                    // response to have arrived. Any value other than the four cases does nothing
+                    // mutual is set only in setUserDetail; before the detail response arrives it
+                    // is null and the click does nothing. Any value other than the four cases does nothing
                     // on click, even though setUserDetail labels such values "+关注".
-                    switch (mutual) {
+                    switch (mutual == null ? "" : mutual) {
                         case "0"://已关注
                             //去取消关注
                             customDialog.setOnCustomPositiveButtonListener(new CustomDialog.CustomPositiveButtonListener() {

@@ -1096,7 +1096,7 @@ public class MerchantHomePageActivity extends BaseMvpActivity<MerchantHomePagePr
                     JavaBean javaBean = new JavaBean("", "是否取消关注", "确定","取消");
                     CustomDialog customDialog = new CustomDialog(MerchantHomePageActivity.this, javaBean);
                     if (!s.equals(uid)) {
-                        switch (mutual) {
+                        switch (mutual == null ? "" : mutual) {
                             case "-1":
                                 doAttention("-1", mBtAttention, mTvFansPersonalActivity,"已关注");
                                 break;
