@@ -292,7 +292,7 @@ public class WelComeActivity extends BaseMvpActivity<WelComePresenter> implement
     }
     private void setNewHost(CrashBean.HostDataBean imgBean){
         String newHost = imgBean.getNewHost();
-        if(newHost.contains("http://")){
+        if(newHost.contains("http://") || newHost.contains("https://")){
             RetrofitUrlManager.getInstance().setGlobalDomain(newHost);
         }else{
             newHost = "http://"+ newHost;

@@ -10,6 +10,7 @@ import java.io.File;
 
 import zxlt.com.zxlt.AppTestBase;
 import zxlt.com.zxlt.mvp.app.MyApplication;
+import zxlt.com.zxlt.mvp.http.ApiHost;
 import zxlt.com.zxlt.mvp.ui.activity.main.MainActivity;
 import zxlt.com.zxlt.mvp.ui.activity.splash.SplashActivity;
 
@@ -38,5 +39,18 @@ public class WelComeActivityTest extends AppTestBase {
         WelComeActivity activity = Robolectric.buildActivity(WelComeActivity.class).setup().get();
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), shadowOf(activity).peekNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aNewSecureHostIsTakenAsSent() {
+        backend.answer("/download/crash_v2.json", "{\"errnum\":\"E00000\",\"errmsg\":\"成功\",\"data\":[],"
+                + "\"hostData\":[{\"projectName\":\"zxlt\",\"checkoutNew\":\"1\",\"newHost\":\"https://api.zxlt.invalid\"}]}");
+        try {
+            WelComeActivity activity = Robolectric.buildActivity(WelComeActivity.class).setup().get();
+            waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+            assertEquals("https://api.zxlt.invalid", ApiHost.IP_UAT);
+        } finally {
+            ApiHost.setHost(backend.baseUrl()); // the next test's application starts from this host
+        }
     }
 }
