@@ -46,10 +46,16 @@ public class SearchYellowActivity extends BaseActivityNew {
                 .statusBarDarkFont(true, 0.2f)
                 .titleBarMarginTop(R.id.layout_title)
                 .init();
-        mYellowClassifyFragment = YellowClassifyFragment.newInstance("", "", "");
+        if (savedInstanceState != null) {
+            mYellowClassifyFragment = (YellowClassifyFragment) getSupportFragmentManager()
+                    .findFragmentById(R.id.layout_container_search_yellow_activity);
+        }
+        if (mYellowClassifyFragment == null) {
+            mYellowClassifyFragment = YellowClassifyFragment.newInstance("", "", "");
 
-        getSupportFragmentManager().beginTransaction().
-                add(R.id.layout_container_search_yellow_activity, mYellowClassifyFragment).commit();
+            getSupportFragmentManager().beginTransaction().
+                    add(R.id.layout_container_search_yellow_activity, mYellowClassifyFragment).commit();
+        }
     }
 
     @Override
