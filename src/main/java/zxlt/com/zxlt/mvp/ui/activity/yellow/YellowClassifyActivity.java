@@ -3,6 +3,7 @@ package zxlt.com.zxlt.mvp.ui.activity.yellow;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
@@ -225,6 +226,14 @@ public class YellowClassifyActivity extends BaseMvpActivity<YellowPageFragmentPr
             // Returns the prebuilt instances. FragmentPagerAdapter calls this only when no
             // fragment exists yet for the position.
             return mFragmentList.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // Keeps mFragmentList pointing at the fragment actually attached, including restored ones.
+            YellowClassifyFragment fragment = (YellowClassifyFragment) super.instantiateItem(container, position);
+            mFragmentList.set(position, fragment);
+            return fragment;
         }
 
         @Override
