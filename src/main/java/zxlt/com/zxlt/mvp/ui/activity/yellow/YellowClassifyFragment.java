@@ -320,6 +320,8 @@ public class YellowClassifyFragment extends BaseMvpFragment<YellowPageFragmentPr
         // In class mode the list is requested whether or not location succeeded, so a denied
         // permission still loads data without coordinates.
         if (!StringUtils.isEmpty(mParam1)) {
+            page = 1;
+            isRefresh = true;
             mPresenter.getYellowClassPage(mParam1, mParam2, order, page + "", longitude, latitude);
         }
     }
