@@ -160,6 +160,15 @@ public class SearchResultFragment extends BaseFragmentNew {
         return R.layout.layout_activity_search_result;
     }
 
+    @Override
+    public void onDestroyView() {
+        if (receiver != null) {
+            mActivity.unregisterReceiver(receiver);
+            receiver = null;
+        }
+        super.onDestroyView();
+    }
+
 
     /**
      * Both links forward only the search text, not the lists already shown.
