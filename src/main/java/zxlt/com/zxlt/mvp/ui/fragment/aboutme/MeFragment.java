@@ -165,7 +165,7 @@ public class MeFragment extends BaseMvpFragment<MePresenter> implements MeContra
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        myMeAdapter = new MyMeAdapter(getFragmentManager());
+        myMeAdapter = new MyMeAdapter(getChildFragmentManager());
         mViewpagerMe.setAdapter(myMeAdapter);
         TabLayoutLineUtil.reflex(mTablayoutMe);
         mTablayoutMe.setupWithViewPager(mViewpagerMe);
