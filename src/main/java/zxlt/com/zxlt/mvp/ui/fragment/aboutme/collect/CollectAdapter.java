@@ -1,6 +1,7 @@
 package zxlt.com.zxlt.mvp.ui.fragment.aboutme.collect;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.blankj.utilcode.util.ScreenUtils;
@@ -17,7 +18,6 @@ import java.util.List;
 
 import zxlt.com.zxlt.R;
 import zxlt.com.zxlt.mvp.entity.CollectBean;
-import zxlt.com.zxlt.mvp.uitls.DensityUtil;
 import zxlt.com.zxlt.mvp.widget.recycler.CustomCommonAdapter;
 
 /**
@@ -64,6 +64,7 @@ public class CollectAdapter extends CustomCommonAdapter<CollectBean.DataBean> {
         // attach must not be null. The grid gets a new adapter only when there is at least one
         // attachment.
         if (attach.size()>0 && !attach.isEmpty()) {
+            nineGridView.setVisibility(View.VISIBLE);
             for (String attachStr : attach) {
                 ImageInfo item = new ImageInfo();
                 // The thumbnail keeps the full URL, query part included.
@@ -83,12 +84,14 @@ public class CollectAdapter extends CustomCommonAdapter<CollectBean.DataBean> {
 
             NineGridViewClickAdapter mAdapter = new NineGridViewClickAdapter(mContext, imageInfo, info.getImageNum());
             int screenWidth = ScreenUtils.getScreenWidth();
-            // The single-image size is 60% of the screen width, passed through dip2px. For
-            // example, a width of 1080 gives 648 before the conversion.
-            nineGridView.setSingleImageSize(DensityUtil.dip2px(mContext,screenWidth*0.6f));
+            // The single-image size is 60% of the screen width in pixels. For
+            // example, a width of 1080 gives 648.
+            nineGridView.setSingleImageSize((int) (screenWidth*0.6f));
             // A ratio of 1 keeps a lone image square.
             nineGridView.setSingleImageRatio(1);
             nineGridView.setAdapter(mAdapter);
+        } else {
+            nineGridView.setVisibility(View.GONE);
         }
 
     }
