@@ -340,7 +340,9 @@ public class SubjectActivity extends BaseMvpActivity<ShowContentPresenter001> im
             // Load-more from the refresh layout advances page and keeps the endless listener's
             // page in step, so both paging paths count from the same number.
             page++;
-            mEndlessRecyclerOnScrollListener.setCurrentPage(page);
+            if (mEndlessRecyclerOnScrollListener != null) {
+                mEndlessRecyclerOnScrollListener.setCurrentPage(page);
+            }
             isRefresh = false;
             // The plate id looked up by name picks the request. "-2" sends only "hot" or
             // "dateline" with mode "1", "-1" always sends "hot" with mode "2", and every other

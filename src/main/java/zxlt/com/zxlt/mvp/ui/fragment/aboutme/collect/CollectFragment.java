@@ -89,10 +89,12 @@ public class CollectFragment extends BaseMvpFragment<CollectPresenter> implement
     @Override
     public void onStart() {
         super.onStart();
-        // Uid and token are reread on every start, so a login change is picked up. It requests the
-        // current page, which after paging is not page 1.
+        // Uid and token are reread on every start, so a login change is picked up. It requests
+        // page 1 and replaces the list.
         userUid = SharedPrefsUtil.getStringPreference(mActivity, "uId");
         token = SharedPrefsUtil.getStringPreference(mActivity, "token");
+        page = 1;
+        isRefresh = true;
         mPresenter.sendUserCollect(token, page+"", userUid);
     }
 
@@ -117,7 +119,9 @@ public class CollectFragment extends BaseMvpFragment<CollectPresenter> implement
             isRefresh = false;
             // Keeps the endless-scroll pager on the same page number, so the two paging paths do
             // not request the same page twice.
-            mEndlessRecyclerOnScrollListener.setCurrentPage(page);
+            if (mEndlessRecyclerOnScrollListener != null) {
+                mEndlessRecyclerOnScrollListener.setCurrentPage(page);
+            }
             isAutoLoading = false;
             mPresenter.sendUserCollect(token, page+"", userUid);
             refreshLayout.finishLoadMore(500);

@@ -1,8 +1,10 @@
 package zxlt.com.zxlt.mvp.ui.fragment.aboutme.collect;
 
+import android.app.Instrumentation;
 import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -20,6 +22,7 @@ import static zxlt.com.zxlt.mvp.ui.activity.merchant.homepage.MerchantHomePageAc
 import static zxlt.com.zxlt.mvp.ui.activity.merchant.homepage.MerchantHomePageActivityTest.openSpace;
 import static zxlt.com.zxlt.mvp.ui.activity.merchant.homepage.MerchantHomePageActivityTest.page;
 import static zxlt.com.zxlt.mvp.ui.activity.merchant.homepage.MerchantHomePageActivityTest.post;
+import static zxlt.com.zxlt.mvp.ui.activity.search.searchforum.SearchForumActivityTest.pullUp;
 import static zxlt.com.zxlt.mvp.ui.fragment.message.MsgFragmentTest.click;
 import static zxlt.com.zxlt.mvp.ui.fragment.message.MsgFragmentTest.login;
 import static zxlt.com.zxlt.mvp.ui.fragment.message.MsgFragmentTest.nextStarted;
@@ -74,6 +77,36 @@ public class CollectFragmentTest extends AppTestBase {
         click(shownRow(rv, 0).findViewById(R.id.iv_head_user_close));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_yes));
         waitFor(() -> toastShown("操作失败"));
+        assertEquals(2, rv.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void pullingUpBeforeAnyListArrivedAsksForPageTwo() {
+        login("5");
+        backend.answer("/api/favorite", "{\"errnum\":\"E40001\",\"errmsg\":\"稍后再试\"}");
+        CollectFragment collect = page(openSpace(backend, "5", 2), CollectFragment.class);
+        waitFor(() -> backend.last("/api/favorite") != null);
+        settle(); // the refusal reaches the screen: no list yet
+        pullUp(collect.getView().findViewById(R.id.smart_refresh_view_head));
+        waitFor(() -> "2".equals(backend.last("/api/favorite").fields.get("p")));
+    }
+
+    @Test
+    public void comingBackAfterLoadingMoreShowsEachPostOnce() {
+        RecyclerView rv = openMyCollections();
+        MerchantHomePageActivity activity = (MerchantHomePageActivity) rv.getContext();
+        backend.answer("/api/favorite", "{\"errnum\":\"E00000\",\"errmsg\":\"ok\",\"data\":[" + post("83", "第三帖") + "]}");
+        pullUp(page(activity, CollectFragment.class).getView().findViewById(R.id.smart_refresh_view_head));
+        waitFor(() -> rv.getAdapter().getItemCount() == 3);
+        backend.answer("/api/favorite", "{\"errnum\":\"E00000\",\"errmsg\":\"ok\",\"data\":[" + post("81", "收藏的帖") + "," + post("82", "另一帖") + "]}");
+        Instrumentation back = InstrumentationRegistry.getInstrumentation(); // a post was opened and closed again
+        back.callActivityOnPause(activity);
+        back.callActivityOnStop(activity);
+        back.callActivityOnRestart(activity);
+        back.callActivityOnStart(activity);
+        back.callActivityOnResume(activity);
+        waitFor(() -> "1".equals(backend.last("/api/favorite").fields.get("p")));
+        settle();
         assertEquals(2, rv.getAdapter().getItemCount());
     }
 }
