@@ -492,9 +492,11 @@ public class CollectFragment extends BaseMvpFragment<CollectPresenter> implement
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMainEventBus(UserInfoBeanEvent userInfoBeanEvent) {
-        // This uses the token carried by the event, not the stored field, and reloads whatever
-        // page is current.
+        // This uses the token carried by the event, not the stored field, and reloads page 1,
+        // which replaces the list.
         String token = userInfoBeanEvent.getToken();
+        page = 1;
+        isRefresh = true;
         mPresenter.sendUserCollect(token, page + "", userUid);
     }
 

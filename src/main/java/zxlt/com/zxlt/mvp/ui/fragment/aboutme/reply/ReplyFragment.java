@@ -127,7 +127,9 @@ public class ReplyFragment extends BaseMvpFragment<ReplyPresenter> implements Re
             // The endless listener gets the new page too, so a later scroll-triggered load
             // continues from it and does not repeat the page.
             page++;
-            mEndlessRecyclerOnScrollListener.setCurrentPage(page);
+            if (mEndlessRecyclerOnScrollListener != null) {
+                mEndlessRecyclerOnScrollListener.setCurrentPage(page);
+            }
             isRefresh = false;
             // This is a manual load, so an empty page shows the "no more data" toast.
             isAutoLoading = false;
@@ -491,10 +493,11 @@ public class ReplyFragment extends BaseMvpFragment<ReplyPresenter> implements Re
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMainEventBus(UserInfoBeanEvent userInfoBeanEvent) {
-        // Reloads the current page for the new user. isRefresh is left as it was, so the result is
-        // replaced or appended depending on the last mode.
+        // Reloads the new user's list from page 1, and the result replaces the list.
         this.token = userInfoBeanEvent.getToken();
         this.uid = userInfoBeanEvent.getUid();
+        page = 1;
+        isRefresh = true;
         mPresenter.sendUserReply(token, uid, page + "", level);
     }
 
