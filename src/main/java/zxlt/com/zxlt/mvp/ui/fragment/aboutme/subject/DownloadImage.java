@@ -21,7 +21,11 @@ public class DownloadImage {
    * @return path 本地路径
    */
   public String getImagebitmap(String path ) {
-    new Task().execute(path);
+    try {
+      new Task().execute(path).get();
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
     String path2 =SavaImage( bitmap,Environment.getExternalStorageDirectory().getPath()+"/Test");
     return  path2;
 
@@ -75,11 +79,11 @@ public class DownloadImage {
 
       } catch (Exception e) {
         e.printStackTrace();
-
+        path = null;
       }
 
 
-    // path is set before writing, so it is returned even when the write then throws.
+    // path is cleared when the write throws, so null is returned on failure.
     return path;
   }
 
