@@ -52,7 +52,7 @@ public class SubjectAdapter extends CustomCommonAdapter<UserSubjectBean.DataBean
 
         // 加载图片
         NineGridView nineGridView = holder.getView(R.id.nine_head_user_imgs);
-        // getAttach() must not be null; with an empty list setAdapter is not called for this row.
+        // getAttach() must not be null; with an empty list an empty adapter is set for this row.
         List<String> urls = item.getAttach();
         List<ImageInfo> imageInfo = new ArrayList<>();
         if (urls.size()>0&&!urls.isEmpty()){
@@ -78,6 +78,8 @@ public class SubjectAdapter extends CustomCommonAdapter<UserSubjectBean.DataBean
             nineGridView.setSingleImageRatio(1);
           nineGridView.setAdapter(nineGridViewClickAdapter);
 
+        } else {
+            nineGridView.setAdapter(new NineGridViewClickAdapter(mContext, imageInfo));
         }
     }
 }
