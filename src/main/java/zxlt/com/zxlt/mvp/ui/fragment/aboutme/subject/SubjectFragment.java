@@ -149,6 +149,8 @@ public class SubjectFragment extends BaseMvpFragment<SubjectPresenter> implement
         } else {
             uid = SharedPrefsUtil.getStringPreference(mActivity, "uId");
         }
+        page = 1;
+        isRefresh = true;
         mPresenter.sendUserSubject(token, uid, page + "", startDateString, endDateString);
     }
 
@@ -735,6 +737,8 @@ public class SubjectFragment extends BaseMvpFragment<SubjectPresenter> implement
         token = userInfoBeanEvent.getToken();
         uid = userInfoBeanEvent.getUid();
         // Requests page 1 with no date range for the uid and token from the event.
+        page = 1;
+        isRefresh = true;
         mPresenter.sendUserSubject(token, uid, "1", "", "");
     }
 
