@@ -82,8 +82,10 @@ public class FriendMsgFragment extends BaseMvpFragment<FriendMsgPresenter> imple
     public void onStart() {
         super.onStart();
         token = SharedPrefsUtil.getStringPreference(mActivity, "token");
-        // Loads the current page again each time the fragment starts, using the token read just
+        // Loads page 1 again as a refresh each time the fragment starts, using the token read just
         // before.
+        page = 1;
+        isRefresh = true;
         mPresenter.getFriendMsg(token, page + "");
     }
 
@@ -230,8 +232,9 @@ public class FriendMsgFragment extends BaseMvpFragment<FriendMsgPresenter> imple
     @Override
     public void setMsgNumber(MsgNumberBean.DataBean dataBean) {
         // A non-zero count of new private messages reloads page 1 as a refresh. The page counter
-        // is not changed.
+        // is set back to 1.
         if (dataBean.getPrivateX() != 0){
+            page = 1;
             isRefresh = true;
             mPresenter.getFriendMsg(token, 1 + "");
         }

@@ -115,6 +115,8 @@ public class SystemMsgFragment extends BaseMvpFragment<SystemMsgPresenter> imple
     public void onStart() {
         super.onStart();
         token = SharedPrefsUtil.getStringPreference(mActivity, "token");
+        page = 1;
+        isRefresh = true;
         mPresenter.getSystemMsg(token, page+"","");
 
     }

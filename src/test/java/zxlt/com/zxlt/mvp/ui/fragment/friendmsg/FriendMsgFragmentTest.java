@@ -1,9 +1,13 @@
 package zxlt.com.zxlt.mvp.ui.fragment.friendmsg;
 
+import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Test;
 
@@ -13,6 +17,7 @@ import zxlt.com.zxlt.mvp.ui.activity.message.friendmsg.FriendMsgActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static zxlt.com.zxlt.mvp.ui.activity.search.searchforum.SearchForumActivityTest.pullUp;
 import static zxlt.com.zxlt.mvp.ui.fragment.message.MsgFragmentTest.clickRow;
 import static zxlt.com.zxlt.mvp.ui.fragment.message.MsgFragmentTest.click;
 import static zxlt.com.zxlt.mvp.ui.fragment.message.MsgFragmentTest.confirmDialog;
@@ -47,6 +52,30 @@ public class FriendMsgFragmentTest extends AppTestBase {
         assertEquals(FriendMsgActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("5", next.getStringExtra("touid"));
         assertEquals("阿明", next.getStringExtra("title"));
+    }
+
+    @Test
+    public void comingBackAfterLoadingMoreShowsTheFirstPageOnce() {
+        RecyclerView rv = openList();
+        backend.answer("/api/personal", "{\"errnum\":\"E00000\",\"errmsg\":\"ok\",\"data\":["
+                + "{\"plid\":\"302\",\"touid\":\"6\",\"tousername\":\"小红\",\"message\":\"好的\",\"dateline\":\"昨天\",\"isnew\":\"0\"}]}");
+        pullUp((View) rv.getParent());
+        waitFor(() -> rv.getAdapter().getItemCount() == 2);
+        backend.answer("/api/personal", "{\"errnum\":\"E00000\",\"errmsg\":\"ok\",\"data\":["
+                + "{\"plid\":\"301\",\"touid\":\"5\",\"tousername\":\"阿明\",\"message\":\"在吗\",\"dateline\":\"刚刚\",\"isnew\":\"1\"}]}");
+        backend.clear();
+        // the user leaves the app and comes back to the messages tab
+        Activity main = (Activity) rv.getContext();
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(main);
+        instrumentation.callActivityOnStop(main);
+        instrumentation.callActivityOnRestart(main);
+        instrumentation.callActivityOnStart(main);
+        instrumentation.callActivityOnResume(main);
+        waitFor(() -> backend.last("/api/personal") != null);
+        settle();
+        assertEquals("1", backend.last("/api/personal").fields.get("p"));
+        assertEquals(1, rv.getAdapter().getItemCount());
     }
 
     @Test
