@@ -206,7 +206,7 @@ public class HomeFragment extends BaseFragment {
 					public void onSuccess(RewardOpenAndInfoBean bean) {
 						if ("E00000".equals(bean.getErrnum())) {
 							Log.i("devlog", "initRewardInfo: ");
-							Log.i("devlog", "initRewardInfo: " + bean.getData().getShang().equals("1"));
+							Log.i("devlog", "initRewardInfo: " + "1".equals(bean.getData().getShang()));
 							// Each flag is stored as true only for the exact string "1"; null or
 							// any other value stores false.
 							SPUtils.getInstance().put("spRewardOpen", "1".equals(bean.getData().getShang()));
@@ -224,12 +224,14 @@ public class HomeFragment extends BaseFragment {
 	}
 
 	/**
-	 * The cast requires the tab at mposition to be a ShowContentFragment001, which holds for
-	 * nav_type empty, "1" or any value other than "2", "3", "4" and "-1".
+	 * Only a ShowContentFragment001 tab (nav_type empty, "1" or any value other than "2", "3", "4"
+	 * and "-1") goes to the top and refreshes; other tabs ignore the event.
 	 */
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onEventGoTopAndRefresh(EventGoTopAndRefresh event) {
-		((ShowContentFragment001) fragmentList.get(mposition)).goTopAndRefresh();
+		if (fragmentList.get(mposition) instanceof ShowContentFragment001) {
+			((ShowContentFragment001) fragmentList.get(mposition)).goTopAndRefresh();
+		}
 	}
 
 	public void setTabData(List<HomeTitleBean> data, String myCity, String mycityname) {
@@ -331,11 +333,13 @@ public class HomeFragment extends BaseFragment {
 			}
 		});
 		// The first page is loaded directly because onPageSelected does not fire for the initial
-		// page; the cast needs tab 0 to map to ShowContentFragment001.
+		// page; only a ShowContentFragment001 at tab 0 is loaded this way.
 		Log.w("tablog", "这个地方可以走几遍，如果说走两遍，那就跪了");
 
-		((ShowContentFragment001) fragmentList.get(0)).setInitData(dataList.get(0).getName(), dataList.get(0).getFid());
-		((ShowContentFragment001) fragmentList.get(0)).reload();
+		if (fragmentList.get(0) instanceof ShowContentFragment001) {
+			((ShowContentFragment001) fragmentList.get(0)).setInitData(dataList.get(0).getName(), dataList.get(0).getFid());
+			((ShowContentFragment001) fragmentList.get(0)).reload();
+		}
 
 		// A subject event that arrived before any titles existed is applied here once the tabs are
 		// built.
@@ -420,9 +424,9 @@ public class HomeFragment extends BaseFragment {
 			case R.id.iv_scan_qr_code1:
 				PermissionUtils.permission("CAMERA").rationale((activity, request) -> {
 					Log.i("devlog", "rationale: ");
-					// The rationale path starts the scanner directly without calling
-					// request.shouldRequest.
-					startScanQRCode();
+					// The rationale path asks for the permission again; the scanner starts
+					// from onGranted.
+					request.again(true);
 				}).callback(new PermissionUtils.FullCallback() {
 					@Override
 					public void onGranted(List<String> permissionsGranted) {
@@ -581,7 +585,7 @@ public class HomeFragment extends BaseFragment {
 		// sortTopNavigation reads the new order from this dragAdapter field.
 		dragAdapter = new DragAdapter(getActivity(), items);
 		dragGridView.setAdapter(new DragAdapter(getActivity(), items));
-		View parent = LayoutInflater.from(getActivity()).inflate(R.layout.layout_fragment_home, null);
+		View parent = iv_home_all;
 		popupWindow.showAtLocation(parent, Gravity.CENTER, 0, 0);
 	}
 

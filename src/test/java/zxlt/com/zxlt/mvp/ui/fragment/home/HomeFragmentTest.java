@@ -158,6 +158,29 @@ public class HomeFragmentTest extends AppTestBase {
     }
 
     @Test
+    public void hotPlateFirstStillBuildsTheStrip() {
+        backend.answer("/api/forummenu", "{\"errnum\":\"E00000\",\"errmsg\":\"ok\",\"data\":["
+                + "{\"fid\":\"-9\",\"name\":\"热榜\",\"nav_type\":\"-1\",\"classinfo\":[]},"
+                + "{\"fid\":\"-2\",\"name\":\"推荐\",\"nav_type\":\"1\",\"classinfo\":[]}]}");
+        for (String path : new String[]{"/api/animate", "/api/top", "/api/forum/top", "/api/index"}) {
+            backend.answer(path, OK_EMPTY);
+        }
+        // an exception thrown while the plates' answer is handled ends up here (on a phone it crashes the app)
+        java.util.List<Throwable> crashes = new java.util.ArrayList<>();
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            MainActivity activity = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
+            View strip = activity.findViewById(R.id.tab_viewpager_indicato_home);
+            waitFor(() -> withText(strip, "推荐") != null);
+            settle();
+            assertTrue(texts(strip).containsAll(java.util.Arrays.asList("热榜", "推荐")));
+            assertEquals(java.util.Collections.emptyList(), crashes);
+        } finally {
+            io.reactivex.plugins.RxJavaPlugins.setErrorHandler(null);
+        }
+    }
+
+    @Test
     public void platesErrorShowsTheServerMessage() {
         backend.answer("/api/forummenu", "{\"errnum\":\"E10001\",\"errmsg\":\"城市未开通\"}");
         Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
