@@ -127,12 +127,14 @@ public class FollowActivity extends BaseMvpActivity<FollowPresenter> implements 
     }
 
     /**
-     * When the search box is cleared, this requests by time with an empty keyword, at whatever
-     * value page currently holds.
+     * When the search box is cleared, this requests by time with an empty keyword, starting
+     * again at page 1.
      */
     private void setClearEdittextListener() {
         mSearhViewNew.setOnClearTextListenet(() -> {
             searchTxt = "";
+            page = 1;
+            isLoadMore = false;
             if (type == 0) {
                 mPresenter.sendFollowInfo(token, "fng", "time", uid, searchTxt, page + "");
             } else {
@@ -154,6 +156,8 @@ public class FollowActivity extends BaseMvpActivity<FollowPresenter> implements 
                     return true;
                 }
 
+                page = 1;
+                isLoadMore = false;
                 mPresenter.sendFollowInfo(token, type == 0 ? "fng" : "fans", "time", uid, searchTxt, page + "");
                 SoftKeyboardUtil.hideSoftKeyboard(FollowActivity.this);
                 return true;

@@ -18,6 +18,7 @@ import zxlt.com.zxlt.mvp.ui.activity.merchant.homepage.MerchantHomePageActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static zxlt.com.zxlt.mvp.ui.activity.search.searchforum.SearchForumActivityTest.pullUp;
 import static zxlt.com.zxlt.mvp.ui.fragment.message.MsgFragmentTest.click;
 import static zxlt.com.zxlt.mvp.ui.fragment.message.MsgFragmentTest.lastToast;
 import static zxlt.com.zxlt.mvp.ui.fragment.message.MsgFragmentTest.login;
@@ -72,6 +73,24 @@ public class FollowActivityTest extends AppTestBase {
         click(activity.findViewById(R.id.iv_follow_hot_layout));
         waitFor(() -> "fs".equals(backend.last("/api/follow").fields.get("o")));
         assertEquals("阿明", backend.last("/api/follow").fields.get("keywd"));
+    }
+
+    @Test
+    public void searchAfterLoadingMoreStartsAgainAtPageOne() {
+        FollowActivity activity = open(backend, FOLLOWS);
+        ListView list = activity.findViewById(R.id.listview_view_filter);
+        waitFor(() -> list.getAdapter().getCount() == 2);
+        pullUp(activity.findViewById(R.id.smart_refresh_follow_view_filter));
+        waitFor(() -> list.getAdapter().getCount() == 4);
+        assertEquals("2", backend.last("/api/follow").fields.get("p"));
+        backend.answer("/api/follow", "{\"errnum\":\"E00000\",\"errmsg\":\"ok\",\"data\":["
+                + "{\"fuid\":\"5\",\"fusername\":\"阿明\",\"mutual\":\"0\",\"avatar\":\"\",\"dateline\":\"昨天\",\"fans\":\"12\",\"grouptitle\":\"Lv2\"}]}");
+        EditText search = activity.findViewById(R.id.et_searh_view_new);
+        search.setText("阿明");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> "阿明".equals(backend.last("/api/follow").fields.get("keywd")));
+        assertEquals("1", backend.last("/api/follow").fields.get("p"));
+        waitFor(() -> list.getAdapter().getCount() == 1);
     }
 
     @Test
