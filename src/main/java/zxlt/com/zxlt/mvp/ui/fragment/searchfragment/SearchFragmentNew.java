@@ -93,7 +93,11 @@ public class SearchFragmentNew extends BaseMvpFragment<SearchPresenter> implemen
             fragments.removeAll(fragments);
             //将保存的碎片添加回去
             fragments.add(fragmentManager.findFragmentByTag("0"));
-            fragments.add(fragmentManager.findFragmentByTag("1"));
+            Fragment restoredResult = fragmentManager.findFragmentByTag("1");
+            if (restoredResult instanceof SearchResultFragment) {
+                mResultFragment = (SearchResultFragment) restoredResult;
+            }
+            fragments.add(mResultFragment);
             restoreFragment();
         } else {
             fragments.add(new SearchNullDataFragment());
@@ -234,6 +238,9 @@ public class SearchFragmentNew extends BaseMvpFragment<SearchPresenter> implemen
         // the children; nothing is added here.
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         for (int i = 0; i < fragments.size(); i++) {
+            if (!fragments.get(i).isAdded()) {
+                continue;
+            }
             if (i == currentIndex) {
                 transaction.show(fragments.get(i));
             } else {
