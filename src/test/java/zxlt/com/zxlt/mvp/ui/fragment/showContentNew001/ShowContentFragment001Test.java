@@ -71,6 +71,26 @@ public class ShowContentFragment001Test extends AppTestBase {
     }
 
     @Test
+    public void sortChosenAfterTheTimePanelWasClearedSendsNoTimeRange() {
+        backend.answer("/api/index", FEED);
+        MainActivity activity = openHome(backend, "", "");
+        RecyclerView rv = firstFeed(activity, feed -> feed.findViewById(R.id.rb_yesterday_show_navigation_item) != null
+                && withText(feed, "周末去哪儿") != null);
+        backend.clear();
+        rv.findViewById(R.id.rb_yesterday_show_navigation_item).performClick();
+        waitFor(() -> backend.last("/api/index") != null);
+        assertTrue(backend.last("/api/index").fields.get("start").length() > 0);
+        // "more" clears the panel's quick time choice; the sort picked next goes without a range
+        rv.findViewById(R.id.rb_more_show_navigation_item).performClick();
+        backend.clear();
+        rv.findViewById(R.id.rb_sort_publish_time_show_navigation_item).performClick();
+        waitFor(() -> backend.last("/api/index") != null);
+        assertEquals("dateline", backend.last("/api/index").fields.get("order"));
+        assertEquals("", backend.last("/api/index").fields.get("start"));
+        assertEquals("", backend.last("/api/index").fields.get("end"));
+    }
+
+    @Test
     public void swipingToAPlateLoadsItsFeedWithAllCategories() {
         backend.answer("/api/index", FEED);
         backend.answer("/api/forum", "{\"errnum\":\"E00000\",\"errmsg\":\"ok\",\"data\":[" + post("41", "本地新鲜事") + "]}");

@@ -194,6 +194,8 @@ public class ShowNavigationAdapterDelegate
      */
     private void clearStatus(ShowNavigationViewHolder holder) {
         clearSelectDateButtonStatus(holder);
+        startDateString = "";
+        endDateString = "";
         holder.mRbTimePlaceholderShowNavigationItem.setChecked(true);
         for (RadioButton rb : mTimeRadioButtons) {
             rb.setCompoundDrawables(null, null, null, null);
