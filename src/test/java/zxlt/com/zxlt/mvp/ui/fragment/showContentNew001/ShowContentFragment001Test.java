@@ -3,10 +3,12 @@ package zxlt.com.zxlt.mvp.ui.fragment.showContentNew001;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import java.util.function.Predicate;
 
@@ -19,6 +21,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static zxlt.com.zxlt.mvp.ui.fragment.home.HomeFragmentTest.OK_EMPTY;
+import static zxlt.com.zxlt.mvp.ui.fragment.home.HomeFragmentTest.enableClicks;
 import static zxlt.com.zxlt.mvp.ui.fragment.home.HomeFragmentTest.lastToast;
 import static zxlt.com.zxlt.mvp.ui.fragment.home.HomeFragmentTest.layOut;
 import static zxlt.com.zxlt.mvp.ui.fragment.home.HomeFragmentTest.next;
@@ -100,6 +104,30 @@ public class ShowContentFragment001Test extends AppTestBase {
         assertEquals("5", backend.last("/api/forum").fields.get("fid"));
         assertEquals("0", backend.last("/api/forum").fields.get("typeid"));
         assertEquals("reply", backend.last("/api/forum").fields.get("order"));
+    }
+
+    @Test
+    public void plateWithAnUnnamedCategoryShowsItsFeed() {
+        enableClicks();
+        backend.answer("/api/forummenu", "{\"errnum\":\"E00000\",\"errmsg\":\"ok\",\"data\":["
+                + "{\"fid\":\"-2\",\"name\":\"推荐\",\"nav_type\":\"1\",\"classinfo\":[]},"
+                + "{\"fid\":\"5\",\"name\":\"本地\",\"nav_type\":\"1\",\"classinfo\":["
+                + "{\"typeid\":\"8\",\"typename\":\"\"},{\"typeid\":\"9\",\"typename\":\"美食\"}]}]}");
+        for (String path : new String[]{"/api/animate", "/api/top"}) {
+            backend.answer(path, OK_EMPTY);
+        }
+        backend.answer("/api/forum/top", "{\"errnum\":\"E00000\",\"errmsg\":\"ok\",\"data\":{\"top\":[],\"self\":[]}}");
+        backend.answer("/api/index", FEED);
+        backend.answer("/api/forum", "{\"errnum\":\"E00000\",\"errmsg\":\"ok\",\"data\":[" + post("41", "本地新鲜事") + "]}");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
+        ViewPager pager = activity.findViewById(R.id.viewpager_home);
+        waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
+        pager.setCurrentItem(1);
+        RecyclerView rv = ((FragmentPagerAdapter) pager.getAdapter()).getItem(1).getView().findViewById(R.id.recycle_view_show);
+        waitFor(() -> {
+            layOut(rv);
+            return withText(rv, "美食") != null && withText(rv, "本地新鲜事") != null;
+        });
     }
 
     @Test

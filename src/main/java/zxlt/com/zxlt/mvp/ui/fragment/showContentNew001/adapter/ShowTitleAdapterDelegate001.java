@@ -66,7 +66,8 @@ public class ShowTitleAdapterDelegate001 extends SpanAdapterDelegate<ZXLTNewBean
     @Override
     public void onBindViewHolder(ShowContentViewHolder holder, int position, ZXLTNewBean data) {
         if (data.infoName.isEmpty()) {
-            onBindViewHolder(holder, position, data);
+            holder.btnFilter.setText(data.infoName);
+            holder.btnFilter.setOnClickListener(null);
         } else {
             // selected picks the filled or outlined style. Both branches set background and text
             // colour so a recycled button drops the old style.
