@@ -300,6 +300,9 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
      * Requests one high-accuracy fix. The result arrives in onLocationChanged.
      */
     private void initLocation() {
+        if (mlocationClient != null) {
+            mlocationClient.onDestroy();
+        }
         //初始化client
         mlocationClient = new AMapLocationClient(this);
         //设置定位参数
@@ -1276,6 +1279,9 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
         super.onDestroy();
         if (mHandler != null) {
             mHandler.removeCallbacks(mRunnable);
+        }
+        if (mlocationClient != null) {
+            mlocationClient.onDestroy();
         }
     }
 

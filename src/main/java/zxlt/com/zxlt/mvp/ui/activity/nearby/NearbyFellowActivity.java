@@ -120,6 +120,9 @@ public class NearbyFellowActivity extends BaseActivityNew implements OnRefreshLo
     }
 
     private void initLocation() {
+        if (mlocationClient != null) {
+            mlocationClient.onDestroy();
+        }
         //初始化客户端
         mlocationClient = new AMapLocationClient(this);
         //设置定位参数
@@ -133,6 +136,14 @@ public class NearbyFellowActivity extends BaseActivityNew implements OnRefreshLo
         mLocationOption.setOnceLocation(true);
         mlocationClient.setLocationOption(mLocationOption);
         mlocationClient.startLocation();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mlocationClient != null) {
+            mlocationClient.onDestroy();
+        }
+        super.onDestroy();
     }
 
     @OnClick({R.id.iv_back_nearby_fellow_activity, R.id.iv_more_nearby_fellow_activity, R.id.tv_retry_nearby_fellow_activity})

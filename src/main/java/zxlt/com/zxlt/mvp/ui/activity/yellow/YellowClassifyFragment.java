@@ -142,9 +142,12 @@ public class YellowClassifyFragment extends BaseMvpFragment<YellowPageFragmentPr
 
     /**
      * This is a one-shot request, so onLocationChanged fires once per call. The retry button calls
-     * this again and builds a new client each time.
+     * this again and builds a new client each time; the previous one is released.
      */
     private void initLocation() {
+        if (mlocationClient != null) {
+            mlocationClient.onDestroy();
+        }
         mlocationClient = new AMapLocationClient(getActivity());
         //初始化定位参数
         mLocationOption = new AMapLocationClientOption();
@@ -158,6 +161,14 @@ public class YellowClassifyFragment extends BaseMvpFragment<YellowPageFragmentPr
         mlocationClient.setLocationOption(mLocationOption);
         //启动定位
         mlocationClient.startLocation();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mlocationClient != null) {
+            mlocationClient.onDestroy();
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -107,6 +107,16 @@ public class YellowPageFragment extends BaseMvpFragment<YellowPageFragmentPresen
     }
 
     @Override
+    public void onDestroy() {
+        if (mlocationClient != null) {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+            mlocationClient = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public int bindLayout() {
         return R.layout.fragment_yellow_page_home;
     }
@@ -133,7 +143,11 @@ public class YellowPageFragment extends BaseMvpFragment<YellowPageFragmentPresen
     }
 
     private void initLocation() {
-        // Each call builds a new client and replaces mlocationClient.
+        // Each call builds a new client and replaces mlocationClient; the previous one is released.
+        if (mlocationClient != null) {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+        }
         mlocationClient = new AMapLocationClient(getActivity());
         //初始化AMapLocationClientOption对象
         mLocationOption = new AMapLocationClientOption();
