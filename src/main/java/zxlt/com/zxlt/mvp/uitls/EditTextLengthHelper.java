@@ -45,7 +45,7 @@ public class EditTextLengthHelper {
             }else {
                 canlength+=2;
             } //抛出上次未超限部分
-            if (canlength>canLengthInt){
+            if (canlength>canLengthInt && editable.length()==content.length()){
                 // With limit 4, "ab中文" weighs 1, 2, 4, 6, so the cut at i=3 leaves "ab中".
                 String newStr = content.substring(0,i);
                 editText.setText(newStr);
@@ -79,6 +79,9 @@ public class EditTextLengthHelper {
             int count = 0;
             while (count <=  max  && dindex < dest.length()) {
                 char c = dest.charAt(dindex++);
+                if (dindex > dstart && dindex <= dend) {
+                    continue;
+                }
                 if (c <= 128) {
                     count = count + 1;
                 } else {

@@ -61,6 +61,21 @@ public class ModifySignActivityTest extends AppTestBase {
     }
 
     @Test
+    public void aFullSignatureTakesATypedReplacementOfItsSelection() {
+        backend.answer("/api/edit/sign", "{\"errnum\":\"E00000\",\"errmsg\":\"修改成功\"}");
+        String full = "一二三四五六七八九十一二三四五六七八九十甲乙";
+        ModifySignActivity activity = open(full, false);
+        EditText sign = activity.findViewById(R.id.et_sign_content);
+        // the last two characters are selected and typed over
+        sign.getText().replace(20, 22, "好的");
+        assertEquals("一二三四五六七八九十一二三四五六七八九十好的", sign.getText().toString());
+        LaunchKit.letClicksThrough();
+        activity.findViewById(R.id.tv_sign_save).performClick();
+        waitFor(activity::isFinishing);
+        assertEquals("一二三四五六七八九十一二三四五六七八九十好的", backend.last("/api/edit/sign").fields.get("signhtml"));
+    }
+
+    @Test
     public void emptyIsRefusedAndUnchangedClosesWithoutSending() {
         ModifySignActivity activity = open("旧签名", false);
         save(activity, "  ");
