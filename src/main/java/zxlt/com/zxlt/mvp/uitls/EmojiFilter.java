@@ -26,10 +26,12 @@ public class EmojiFilter implements InputFilter {
             if (!getIsEmoji(codePoint)) {
                 buffer.append(codePoint);
             } else {
-                // Together with the loop's own increment, this skips the matched char and the one
-                // after it. That drops both halves of a surrogate pair, but it also drops any char
-                // that follows a single-unit match.
-                i++;
+                // For a high surrogate followed by a low surrogate, this together with the loop's
+                // own increment skips both halves of the pair; a single-unit match skips only itself.
+                if (Character.isHighSurrogate(codePoint) && i + 1 < end
+                        && Character.isLowSurrogate(source.charAt(i + 1))) {
+                    i++;
+                }
                 continue;
             }
         }
