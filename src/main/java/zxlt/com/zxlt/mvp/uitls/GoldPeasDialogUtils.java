@@ -198,7 +198,7 @@ public class GoldPeasDialogUtils {
 
             // 点击红包，进行动画
             AwardRotateAnimation rotateanimation = new AwardRotateAnimation();
-            // The spin repeats until clearAnimation runs in the success branch.
+            // The spin repeats until clearAnimation runs when the request completes.
             rotateanimation.setRepeatCount(Animation.INFINITE);
             ivOpenRedPackage.startAnimation(rotateanimation);
 
@@ -228,12 +228,14 @@ public class GoldPeasDialogUtils {
                                 tvJd.setText(lotteryBean.getData().getBean_num());
                                 tvMoney.setText("约" + lotteryBean.getData().getAmout() + "元人民币，可直接提现");
                             } else {
+                                ivOpenRedPackage.clearAnimation();
                                 ToastUtils.showShort(lotteryBean.getErrmsg());
                             }
                         }
 
                         @Override
                         public void onFailure(String msg) {
+                            ivOpenRedPackage.clearAnimation();
                             ToastUtils.showShort(msg);
                         }
                     });
