@@ -1,12 +1,17 @@
 package zxlt.com.zxlt.mvp.uitls.pictureselector;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.luck.picture.lib.engine.ImageEngine;
 import com.luck.picture.lib.listener.OnImageCompleteCallback;
+import com.luck.picture.lib.widget.longimage.ImageSource;
 import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView;
 
 /**
@@ -31,11 +36,20 @@ public class GlideEngine implements ImageEngine {
     }
 
     @Override
-    public void loadImage(Context context, String url, ImageView imageView, SubsamplingScaleImageView longImageView, OnImageCompleteCallback callback) {
+    public void loadImage(Context context, String url, ImageView imageView, final SubsamplingScaleImageView longImageView, OnImageCompleteCallback callback) {
         if (callback != null) {
             callback.onShowLoading();
         }
-        Glide.with(context).load(url).into(imageView);
+        if (longImageView != null && longImageView.getVisibility() == View.VISIBLE) {
+            Glide.with(context).asBitmap().load(url).into(new SimpleTarget<Bitmap>() {
+                @Override
+                public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                    longImageView.setImage(ImageSource.cachedBitmap(resource));
+                }
+            });
+        } else {
+            Glide.with(context).load(url).into(imageView);
+        }
         if (callback != null) {
             callback.onHideLoading();
         }
