@@ -27,7 +27,7 @@ public class DragAdapter extends BaseDragAdapter {
 
     /**
      * The list is kept by reference, so every edit here also changes the caller's list. The first
-     * item starts as the selection; a null or empty list leaves selectItem unset.
+     * item starts as the selection; an empty list leaves selectItem unset until addItem adds one.
      */
     public DragAdapter(Context context, List<HomeTitleBean> provinceList) {
         this.context = context;
@@ -87,6 +87,9 @@ public class DragAdapter extends BaseDragAdapter {
 
     public void addItem(HomeTitleBean channelItem) {
         provinceList.add(channelItem);
+        if (selectItem == null) {
+            selectItem = provinceList.get(0);
+        }
         notifyDataSetChanged();
     }
 
