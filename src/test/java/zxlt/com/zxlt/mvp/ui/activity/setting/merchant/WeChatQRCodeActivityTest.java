@@ -2,7 +2,6 @@ package zxlt.com.zxlt.mvp.ui.activity.setting.merchant;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -13,14 +12,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 
 import zxlt.com.zxlt.AppTestBase;
 import zxlt.com.zxlt.LaunchKit;
 import zxlt.com.zxlt.R;
+import zxlt.com.zxlt.UploadKit;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -64,20 +62,12 @@ public class WeChatQRCodeActivityTest extends AppTestBase {
         activity.findViewById(R.id.tv_upload_wechat_QR_code_activity).performClick();
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         LocalMedia media = new LocalMedia();
-        media.setPath(jpeg("photo.jpg").getAbsolutePath());
+        media.setPath(UploadKit.photo("photo.jpg").getAbsolutePath());
         media.setCut(true);
-        media.setCutPath(jpeg("photo_crop.jpg").getAbsolutePath());
+        media.setCutPath(UploadKit.photo("photo_crop.jpg").getAbsolutePath());
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK,
                 PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
         waitFor(() -> "上传成功".equals(LaunchKit.lastToast()));
         assertEquals(Collections.singletonList("photo_crop.jpg"), backend.last("/api/company/img").fileNames);
-    }
-
-    private static File jpeg(String name) throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(24, 24, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        return file;
     }
 }

@@ -114,14 +114,7 @@ public class WithdrawRecordActivity extends BaseActivityNew {
                 // untouched.
                 if (!errnum.equals("E00000")) {
                     ToastUtilNew.showTextToast(WithdrawRecordActivity.this, errmsg);
-                    if (isRefresh) {
-                        mSmartRefreshLayout.finishRefresh();
-                    } else {
-                        mSmartRefreshLayout.finishLoadMore();
-                        if (WithdrawRecordActivity.this.page == page) {
-                            WithdrawRecordActivity.this.page--;
-                        }
-                    }
+                    finishFailedLoad(page, isRefresh);
                 } else {
                     if (isRefresh) {
                         // An absent or empty first page hides the refresh layout and shows the
@@ -155,19 +148,26 @@ public class WithdrawRecordActivity extends BaseActivityNew {
             @Override
             public void onFailure(String msg) {
 
-                // On failure the matching spinner stops and a failed load-more steps the page
-                // back. The shown list stays as it was.
-                if (isRefresh) {
-                    mSmartRefreshLayout.finishRefresh();
-                } else {
-                    mSmartRefreshLayout.finishLoadMore();
-                    if (WithdrawRecordActivity.this.page == page) {
-                        WithdrawRecordActivity.this.page--;
-                    }
-                }
+                // On failure the matching spinner stops. The shown list stays as it was.
+                finishFailedLoad(page, isRefresh);
 
             }
         });
+    }
+
+    /**
+     * Stops the matching spinner; a failed load-more steps the page back, so the next pull-up
+     * asks for the same page again.
+     */
+    private void finishFailedLoad(int page, boolean isRefresh) {
+        if (isRefresh) {
+            mSmartRefreshLayout.finishRefresh();
+        } else {
+            mSmartRefreshLayout.finishLoadMore();
+            if (this.page == page) {
+                this.page--;
+            }
+        }
     }
 
     @OnClick(R.id.iv_back_withdraw_record_activity)
