@@ -51,6 +51,7 @@ import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.RejectedExecutionException;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -117,7 +118,12 @@ public class BackendStandIn implements AutoCloseable {
             while (!server.isClosed()) {
                 try {
                     Socket socket = server.accept();
-                    executor.execute(() -> serve(socket));
+                    try {
+                        executor.execute(() -> serve(socket));
+                    } catch (RejectedExecutionException closing) {
+                        // accepted while close() ran: dropped, so the caller fails at once instead of waiting for an answer
+                        socket.close();
+                    }
                 } catch (IOException closed) {
                     return;
                 }

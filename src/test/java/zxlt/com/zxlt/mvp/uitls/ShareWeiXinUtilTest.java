@@ -58,7 +58,8 @@ public class ShareWeiXinUtilTest extends AppTestBase {
         backend.answer("/api/forum/detail", detail(isedit));
         activity = Robolectric.buildActivity(ContentDetailNewActivity.class,
                 new Intent().putExtra("tid", "31").putExtra("pid", "310").putExtra("uid", "8").putExtra("fid", "5")).setup().get();
-        settle();
+        // the reply tab exists once the post's answer came
+        waitFor(() -> activity.findViewById(R.id.rv_reply_list) != null);
         activity.findViewById(R.id.iv_share_detail_activity).performClick();
         return ShadowDialog.getLatestDialog();
     }

@@ -51,7 +51,10 @@ public class DiscussActivityTest extends AppTestBase {
         DiscussActivity activity = Robolectric.buildActivity(DiscussActivity.class, new Intent().putExtra("fans", "1")
                 .putExtra("tid", "31").putExtra("pid", "320").putExtra("fid", "5").putExtra("closed", closed)
                 .putStringArrayListExtra("imgs", new ArrayList<>())).setup().get();
-        waitFor(() -> ((RecyclerView) activity.findViewById(R.id.discuss_recycler_view_discuss)).getAdapter().getItemCount() == 2);
+        // initData and onStart each ask for the thread: both answers are let in, so neither comes after the test's next step
+        waitFor(() -> ((RecyclerView) activity.findViewById(R.id.discuss_recycler_view_discuss)).getAdapter().getItemCount() == 2
+                && backend.requests().stream().filter(r -> r.path.equals("/api/replylist")).count() == 2);
+        settle();
         layOut(activity.findViewById(R.id.discuss_recycler_view_discuss));
         return activity;
     }

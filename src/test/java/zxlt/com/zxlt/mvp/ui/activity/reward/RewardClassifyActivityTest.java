@@ -28,7 +28,8 @@ public class RewardClassifyActivityTest extends RewardGoldTestBase {
         GridView grid = activity.findViewById(R.id.gridView_reward_classify_activity);
         waitFor(() -> grid.getAdapter().getCount() == 2);
         RecyclerView rv = inFragment(activity, RewardListFragment.class, 0, R.id.recycleView_reward_fragment);
-        waitFor(() -> count(rv) == 2);
+        // both pages' lists asked, so neither request comes after the clear below
+        waitFor(() -> count(rv) == 2 && backend.requests().stream().filter(r -> r.path.equals("/api/shang")).count() == 2);
         assertEquals("5", backend.last("/api/shang/menu").fields.get("pid"));
         assertEquals("5", backend.last("/api/shang").fields.get("pid"));
         assertTrue(texts(activity.findViewById(R.id.tv_title_reward_classify_activity)).contains("设计"));

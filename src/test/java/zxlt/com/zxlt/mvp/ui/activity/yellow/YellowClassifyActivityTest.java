@@ -55,6 +55,8 @@ public class YellowClassifyActivityTest extends CleanStateTestBase {
         assertEquals("餐饮美食", ((TextView) activity.findViewById(R.id.tv_title_yellow_classify_activity)).getText().toString());
         assertEquals("3", backend.last("/api/trade/class").fields.get("id"));
         assertEquals("全部", texts(subs.getAdapter().getView(0, null, subs)).get(0));
+        // all three tabs asked for their first page, so none of those comes after the clear
+        waitFor(() -> backend.requests().stream().filter(r -> r.path.equals("/api/yellow/class")).count() == 3);
         backend.clear();
         subs.performItemClick(subs.getAdapter().getView(2, null, subs), 2, 2);
         waitFor(() -> backend.last("/api/yellow/class") != null);

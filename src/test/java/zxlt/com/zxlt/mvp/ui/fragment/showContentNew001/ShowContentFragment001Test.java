@@ -84,8 +84,13 @@ public class ShowContentFragment001Test extends AppTestBase {
         rv.findViewById(R.id.rb_yesterday_show_navigation_item).performClick();
         waitFor(() -> backend.last("/api/index") != null);
         assertTrue(backend.last("/api/index").fields.get("start").length() > 0);
-        // "more" clears the panel's quick time choice; the sort picked next goes without a range
+        // "more" clears the panel's quick time choice and checks the hot sort, which asks again;
+        // the sort picked next goes without a range too
+        backend.clear();
         rv.findViewById(R.id.rb_more_show_navigation_item).performClick();
+        waitFor(() -> backend.last("/api/index") != null);
+        assertEquals("hot", backend.last("/api/index").fields.get("order"));
+        assertEquals("", backend.last("/api/index").fields.get("start"));
         backend.clear();
         rv.findViewById(R.id.rb_sort_publish_time_show_navigation_item).performClick();
         waitFor(() -> backend.last("/api/index") != null);

@@ -98,7 +98,8 @@ public class HouseMyFragmentTest extends AppTestBase {
         button(fragment, 1, R.id.tv_down_item_my_house).performClick();
         assertTrue(dialogTexts().contains("确认下架此房源吗"));
         confirm();
-        waitFor(() -> backend.last("/api/down/shelf") != null);
+        // its answer's toast came, so it can't replace the delete's toast below
+        waitFor(() -> backend.last("/api/down/shelf") != null && "ok".equals(toast()));
         assertEquals("11", backend.last("/api/down/shelf").fields.get("hid"));
 
         backend.answer("/api/house/del", err("已上架房源不能删除"));

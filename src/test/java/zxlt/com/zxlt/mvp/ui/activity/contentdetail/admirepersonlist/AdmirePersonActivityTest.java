@@ -32,11 +32,13 @@ public class AdmirePersonActivityTest extends AppTestBase {
         backend.answer("/api/reward/user", "{\"errnum\":\"E00000\",\"errmsg\":\"ok\",\"data\":["
                 + "{\"reward_uid\":\"21\",\"reward_name\":\"打赏人\",\"avatar\":\"\",\"smallicon\":\"\"}]}");
         AdmirePersonActivity activity = open();
+        RecyclerView rv = activity.findViewById(R.id.rv_admire_person_activity);
+        waitFor(() -> {
+            layOut(rv);
+            return texts(rv).contains("打赏人");
+        });
         assertEquals("31", backend.last("/api/reward/user").fields.get("tid"));
         assertEquals("1", backend.last("/api/reward/user").fields.get("p"));
-        RecyclerView rv = activity.findViewById(R.id.rv_admire_person_activity);
-        layOut(rv);
-        assertTrue(texts(rv).contains("打赏人"));
         rv.getChildAt(0).performClick();
         assertEquals("21", next(activity, MerchantHomePageActivity.class).getStringExtra("uid"));
     }

@@ -101,6 +101,8 @@ public class MyGroupBuyingOrderActivityTest extends GroupBuyingTestBase {
         MyGroupBuyingOrderActivity activity = open();
         RecyclerView consumed = list(activity, 3);
         waitFor(() -> count(consumed) == 3);
+        // every tab's first request came, so none comes after the clear
+        waitFor(() -> asked("0") + asked("1") + asked("2") + asked("3") == 4);
         backend.clear();
         row(consumed, 0).findViewById(R.id.rb_for_the_header_goods_manager).performClick();
         waitFor(() -> backend.last("/api/tuangou/order") != null);

@@ -44,7 +44,10 @@ public class YellowDiscussActivityTest extends CleanStateTestBase {
         Intent intent = new Intent().putExtra("fans", "1").putExtra("tid", "601").putExtra("pid", "620").putExtra("fid", "0")
                 .putExtra("type", "introduction").putExtra("closed", closed).putStringArrayListExtra("imgs", new ArrayList<>());
         YellowDiscussActivity activity = Robolectric.buildActivity(YellowDiscussActivity.class, intent).setup().get();
-        waitFor(() -> list(activity).getAdapter().getItemCount() == 2);
+        // initData and onStart each ask for the thread: both answers are let in, so neither rebinds the rows later
+        waitFor(() -> list(activity).getAdapter().getItemCount() == 2
+                && backend.requests().stream().filter(r -> r.path.equals("/api/yellow/reply")).count() == 2);
+        settle();
         return activity;
     }
 
