@@ -172,6 +172,14 @@ public class BackendStandIn implements AutoCloseable {
         return null;
     }
 
+    /** How many requests were received for path. */
+    public long count(String path) {
+        String wanted = normalize(path);
+        synchronized (requests) {
+            return requests.stream().filter(r -> r.path.equals(wanted)).count();
+        }
+    }
+
     public void clear() {
         requests.clear();
     }

@@ -53,7 +53,7 @@ public class DiscussActivityTest extends AppTestBase {
                 .putStringArrayListExtra("imgs", new ArrayList<>())).setup().get();
         // initData and onStart each ask for the thread: both answers are let in, so neither comes after the test's next step
         waitFor(() -> ((RecyclerView) activity.findViewById(R.id.discuss_recycler_view_discuss)).getAdapter().getItemCount() == 2
-                && backend.requests().stream().filter(r -> r.path.equals("/api/replylist")).count() == 2);
+                && backend.count("/api/replylist") == 2);
         settle();
         layOut(activity.findViewById(R.id.discuss_recycler_view_discuss));
         return activity;

@@ -220,12 +220,12 @@ public class NewPublishActivityTest extends AppTestBase {
         clip.setHeight(360);
         shadowOf(editor).receiveResult(trim.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(clip))));
         // voucher, upload (VOD stand-in), video parameters, then the video's status check
-        waitFor(() -> backend.requests().stream().filter(r -> r.path.equals("/api/video/status")).count() == 1);
+        waitFor(() -> backend.count("/api/video/status") == 1);
 
         File tea = photo("tea.jpg");
         pick(editor, editor.findViewById(R.id.tv_image_header_publish), picked(tea));
         // the picture is uploaded at once; the status is checked again when it is up
-        waitFor(() -> backend.requests().stream().filter(r -> r.path.equals("/api/video/status")).count() == 2);
+        waitFor(() -> backend.count("/api/video/status") == 2);
         settle();
         BackendStandIn.Recorded put = backend.requests().stream().filter(r -> r.method.equals("PUT")).findFirst().get();
         String name = put.path.substring("/toutiaoforum/".length());

@@ -29,7 +29,7 @@ public class RewardClassifyActivityTest extends RewardGoldTestBase {
         waitFor(() -> grid.getAdapter().getCount() == 2);
         RecyclerView rv = inFragment(activity, RewardListFragment.class, 0, R.id.recycleView_reward_fragment);
         // both pages' lists asked, so neither request comes after the clear below
-        waitFor(() -> count(rv) == 2 && backend.requests().stream().filter(r -> r.path.equals("/api/shang")).count() == 2);
+        waitFor(() -> count(rv) == 2 && backend.count("/api/shang") == 2);
         assertEquals("5", backend.last("/api/shang/menu").fields.get("pid"));
         assertEquals("5", backend.last("/api/shang").fields.get("pid"));
         assertTrue(texts(activity.findViewById(R.id.tv_title_reward_classify_activity)).contains("设计"));

@@ -56,7 +56,7 @@ public class YellowClassifyActivityTest extends CleanStateTestBase {
         assertEquals("3", backend.last("/api/trade/class").fields.get("id"));
         assertEquals("全部", texts(subs.getAdapter().getView(0, null, subs)).get(0));
         // all three tabs asked for their first page, so none of those comes after the clear
-        waitFor(() -> backend.requests().stream().filter(r -> r.path.equals("/api/yellow/class")).count() == 3);
+        waitFor(() -> backend.count("/api/yellow/class") == 3);
         backend.clear();
         subs.performItemClick(subs.getAdapter().getView(2, null, subs), 2, 2);
         waitFor(() -> backend.last("/api/yellow/class") != null);

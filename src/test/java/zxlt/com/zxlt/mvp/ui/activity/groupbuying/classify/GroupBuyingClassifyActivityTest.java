@@ -45,7 +45,7 @@ public class GroupBuyingClassifyActivityTest extends GroupBuyingTestBase {
         GroupBuyingClassifyFragment all = fragment(activity, GroupBuyingClassifyFragment.class, 0);
         RecyclerView list = all.getView().findViewById(R.id.recycleView_group_buying_classify_fragment);
         waitFor(() -> count(list) == 1);
-        waitFor(() -> backend.requests().stream().filter(r -> r.path.equals("/api/tuangou")).count() == 2);
+        waitFor(() -> backend.count("/api/tuangou") == 2);
         assertTrue(backend.requests().stream().anyMatch(r -> r.path.equals("/api/tuangou")
                 && "5".equals(r.fields.get("pid")) && "51".equals(r.fields.get("id"))));
         assertTrue(backend.requests().stream().anyMatch(r -> r.path.equals("/api/tuangou")

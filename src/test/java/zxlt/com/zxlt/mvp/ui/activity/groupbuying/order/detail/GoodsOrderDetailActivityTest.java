@@ -109,7 +109,7 @@ public class GoodsOrderDetailActivityTest extends GroupBuyingTestBase {
         GoodsOrderDetailActivity activity = open(false);
         click(activity.findViewById(R.id.tv_consume_order_detail_activity));
         waitFor(() -> "订单已核销".equals(LaunchKit.lastToast()));
-        assertEquals(1, backend.requests().stream().filter(r -> r.path.equals("/api/tuangou/orderDetail")).count());
+        assertEquals(1, backend.count("/api/tuangou/orderDetail"));
     }
 
     @Test

@@ -46,7 +46,7 @@ public class YellowDiscussActivityTest extends CleanStateTestBase {
         YellowDiscussActivity activity = Robolectric.buildActivity(YellowDiscussActivity.class, intent).setup().get();
         // initData and onStart each ask for the thread: both answers are let in, so neither rebinds the rows later
         waitFor(() -> list(activity).getAdapter().getItemCount() == 2
-                && backend.requests().stream().filter(r -> r.path.equals("/api/yellow/reply")).count() == 2);
+                && backend.count("/api/yellow/reply") == 2);
         settle();
         return activity;
     }
