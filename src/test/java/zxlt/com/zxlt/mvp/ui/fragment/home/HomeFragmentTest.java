@@ -3,17 +3,26 @@ package zxlt.com.zxlt.mvp.ui.fragment.home;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import standin.backend.BackendStandIn;
 import zxlt.com.zxlt.AppTestBase;
@@ -21,6 +30,7 @@ import zxlt.com.zxlt.R;
 import zxlt.com.zxlt.mvp.ui.activity.city.citychoice.CityChoiceActivity;
 import zxlt.com.zxlt.mvp.ui.activity.main.MainActivity;
 import zxlt.com.zxlt.mvp.ui.activity.merchant.homepage.MerchantHomePageActivity;
+import zxlt.com.zxlt.mvp.widget.gridview.drag.draggridview.DragGridView;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -196,6 +206,57 @@ public class HomeFragmentTest extends AppTestBase {
         popup.getContentView().findViewById(R.id.btn_close).performClick();
         waitFor(() -> backend.last("/api/forum/newforum") != null);
         assertEquals("-2,5,-9", backend.last("/api/forum/newforum").fields.get("onum"));
+    }
+
+    @Test
+    public void draggingAPlateTakesItsPageAlong() {
+        StringBuilder plates = new StringBuilder("{\"errnum\":\"E00000\",\"errmsg\":\"ok\",\"data\":[");
+        for (int i = 0; i < 6; i++) {
+            plates.append(i == 0 ? "" : ",").append("{\"fid\":\"").append(i + 1).append("\",\"name\":\"板块")
+                    .append(i + 1).append("\",\"nav_type\":\"1\",\"classinfo\":[]}");
+        }
+        backend.answer("/api/forummenu", plates.append("]}").toString());
+        for (String path : new String[]{"/api/animate", "/api/top", "/api/forum/top", "/api/index", "/api/forum/newforum"}) {
+            backend.answer(path, OK_EMPTY);
+        }
+        enableClicks();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
+        waitFor(() -> texts(activity.findViewById(R.id.tab_viewpager_indicato_home)).contains("板块6"));
+        settle();
+        MyOpenPagerAdapter pages = (MyOpenPagerAdapter) ((ViewPager) activity.findViewById(R.id.viewpager_home)).getAdapter();
+        List<Object> before = new ArrayList<>();
+        for (int i = 0; i < 6; i++) before.add(pages.getItem(i));
+        activity.findViewById(R.id.iv_home_all).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        DragGridView grid = popup.getContentView().findViewById(R.id.userGridView);
+        shadowOf(Looper.getMainLooper()).idle();
+        // a long press let go where it began moves nothing; then the fifth plate goes one place on
+        drag(grid, 4, 4);
+        drag(grid, 4, 5);
+        popup.getContentView().findViewById(R.id.btn_close).performClick();
+        waitFor(() -> backend.last("/api/forum/newforum") != null);
+        assertEquals("1,2,3,4,6,5", backend.last("/api/forum/newforum").fields.get("onum"));
+        List<Object> after = new ArrayList<>();
+        for (int i = 0; i < 6; i++) after.add(pages.getItem(i));
+        Collections.swap(before, 4, 5);
+        assertEquals(before, after);
+    }
+
+    /** Long-presses the plate cell at from, slides it onto the cell at to (unless the same) and lets go. */
+    private static void drag(DragGridView grid, int from, int to) {
+        View start = grid.getChildAt(from), end = grid.getChildAt(to);
+        float x = start.getLeft() + start.getWidth() / 2f, y = start.getTop() + start.getHeight() / 2f;
+        float toX = end.getLeft() + end.getWidth() / 2f, toY = end.getTop() + end.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        grid.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
+        if (to != from) {
+            grid.dispatchTouchEvent(MotionEvent.obtain(t, t + 900, MotionEvent.ACTION_MOVE, toX, toY, 0));
+            // the cells slide for 300 ms; the plates are exchanged when the last slide ends
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        }
+        grid.dispatchTouchEvent(MotionEvent.obtain(t, t + 1500, MotionEvent.ACTION_UP, toX, toY, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

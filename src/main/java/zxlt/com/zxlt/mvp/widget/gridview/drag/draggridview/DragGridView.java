@@ -154,8 +154,8 @@ public class DragGridView extends GridView {
                     // The floating copy is removed first. The adapter then reports the final order
                     // and redraws with every cell visible. Parents may intercept again afterwards.
                     myOpenPagerAdapter.updateData(fromPosition, toPosition);
-                    mFragments.add(toPosition, mFragments.get(fromPosition));
-                    mFragments.remove(fromPosition + 1);
+                    mFragments.add(toPosition > fromPosition ? toPosition + 1 : toPosition, mFragments.get(fromPosition));
+                    mFragments.remove(toPosition > fromPosition ? fromPosition : fromPosition + 1);
                     stopDrag();
                     onDrop(x, y);
                     ((BaseDragAdapter) getAdapter()).dragEnd();
@@ -199,7 +199,7 @@ public class DragGridView extends GridView {
     }
 
     /**
-     * This is an overload taking the down event, not the AdapterView setter. dragPosition,
+     * This is an overload taking the down event, not the AdapterView setter. dragPosition, toPosition,
      * fromPosition and startPosition are overwritten before the fixed-item check, even for a
      * rejected press.
      */
@@ -208,7 +208,7 @@ public class DragGridView extends GridView {
             int x, y;
             x = (int) ev.getX();
             y = (int) ev.getY();
-            dragPosition = fromPosition = position;
+            dragPosition = fromPosition = toPosition = position;
             startPosition = position;
             if (position <= 3){
                 return false;
