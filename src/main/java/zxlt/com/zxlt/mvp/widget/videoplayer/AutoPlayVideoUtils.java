@@ -28,7 +28,7 @@ public class AutoPlayVideoUtils {
     }
     public static void onScrollReleaseAllVideos(@SuppressWarnings("unused") AbsListView view, int firstVisibleItem, int visibleItemCount, @SuppressWarnings("unused") int totalItemCount) {
 
-        onScrollReleaseAllVideos(firstVisibleItem, firstVisibleItem + visibleItemCount,0);
+        onScrollReleaseAllVideos(firstVisibleItem, firstVisibleItem + visibleItemCount,0.5f);
 
 
     }
