@@ -279,7 +279,7 @@ public class ContentDetailNewActivity extends BaseMvpActivity<ContentDetailNewPr
 
     private static final int REQUEST_REPLY_CONTENT = 100;
     /**
-     * Same value as the literal 99 used with ReplyImgActivityNew and checked as a result code in
+     * Request code for ReplyImgActivityNew, and the result code it answers with, checked in
      * onActivityResult.
      */
     static final int RETU_IMAGE_RESULT = 99;
@@ -894,7 +894,7 @@ public class ContentDetailNewActivity extends BaseMvpActivity<ContentDetailNewPr
         } else {
             mTvReplenishFunction.setVisibility(View.GONE);
         }
-        mTvReplenishFunction.setOnClickListener(v -> ReplyImgActivityNew.startForResult(ContentDetailNewActivity.this, dataBean.getForumname(), dataBean.getFid(), dataBean.getTid(), dataBean.getPid(), "1", 99));
+        mTvReplenishFunction.setOnClickListener(v -> ReplyImgActivityNew.startForResult(ContentDetailNewActivity.this, dataBean.getForumname(), dataBean.getFid(), dataBean.getTid(), dataBean.getPid(), "1", RETU_IMAGE_RESULT));
         SupplementContentAdapter adapter = new SupplementContentAdapter(this, dataBean.getForumname(), dataBean.getFid(), dataBean.getSupplementShow());
         mLvReplenish.setAdapter(adapter);
         adapter.setData(dataBean.getSupplement());
@@ -1062,7 +1062,7 @@ public class ContentDetailNewActivity extends BaseMvpActivity<ContentDetailNewPr
      * 回复编辑
      */
     public void replyItemEdit(String fid, String pid, String title, ArrayList<String> imgs) {
-        ReplyImgActivityNew.startForResult(this, mDetailBean.getForumname(), this.fid, fid, pid, title, imgs, "edit", 99);
+        ReplyImgActivityNew.startForResult(this, mDetailBean.getForumname(), this.fid, fid, pid, title, imgs, "edit", RETU_IMAGE_RESULT);
     }
 
     /**
@@ -1405,7 +1405,7 @@ public class ContentDetailNewActivity extends BaseMvpActivity<ContentDetailNewPr
                 }
                 break;
             case R.id.tv_replenish_function_detail_activity: // 追帖
-                ReplyImgActivityNew.startForResult(this, mDetailBean.getForumname(), mDetailBean.getFid(), mDetailBean.getTid(), mDetailBean.getPid(), "1", 99);
+                ReplyImgActivityNew.startForResult(this, mDetailBean.getForumname(), mDetailBean.getFid(), mDetailBean.getTid(), mDetailBean.getPid(), "1", RETU_IMAGE_RESULT);
                 break;
             default:
                 break;
@@ -1542,7 +1542,7 @@ public class ContentDetailNewActivity extends BaseMvpActivity<ContentDetailNewPr
                 }
             }
             return;
-        } else if (resultCode == 99) {
+        } else if (resultCode == RETU_IMAGE_RESULT) {
             mPresenter.sendContentDetail("", orderNew, tid);
 
         }
@@ -1594,7 +1594,7 @@ public class ContentDetailNewActivity extends BaseMvpActivity<ContentDetailNewPr
                             if (data.getErrnum().equals("E00000")) {
                                 if (data.getData().getAllow() == 1) {
                                     ReplyImgActivityNew.startForResult(ContentDetailNewActivity.this,
-                                            mDetailBean.getForumname(), fid, tid, replyContent, 99);
+                                            mDetailBean.getForumname(), fid, tid, replyContent, RETU_IMAGE_RESULT);
                                 } else {
                                     JavaBean javaBean = new JavaBean("", data.getData().getMessage(), "查看帮助", "取消");
                                     final CustomDialog mCustomDialog = new CustomDialog(ContentDetailNewActivity.this, javaBean);

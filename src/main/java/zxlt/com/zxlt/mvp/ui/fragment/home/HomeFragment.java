@@ -461,8 +461,7 @@ public class HomeFragment extends BaseFragment {
 		config.setDecodeBarCode(false);
 		config.setFullScreenScan(false);
 		intent.putExtra("zxingConfig", config);
-		// 2000 is the same value as REQUEST_CODE_SCAN, which onActivityResult checks.
-		startActivityForResult(intent, 2000);
+		startActivityForResult(intent, REQUEST_CODE_SCAN);
 	}
 
 	@Override
