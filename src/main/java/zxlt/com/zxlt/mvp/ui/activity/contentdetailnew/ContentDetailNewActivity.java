@@ -984,7 +984,7 @@ public class ContentDetailNewActivity extends BaseMvpActivity<ContentDetailNewPr
     /**
      * 回复的长按事件
      */
-    public void onReplyItemLongClick(String fans, String pid, String replyContent, List<String> integers, String cid) {
+    public void onReplyItemLongClick(String fans, String pid, String replyContent, List<String> imgs, String cid) {
 
         AlertDialog dialog = new AlertDialog.Builder(this)
                 .setContentView(R.layout.layout_dialog_content_detail_reply)
@@ -1006,8 +1006,8 @@ public class ContentDetailNewActivity extends BaseMvpActivity<ContentDetailNewPr
             dialogIntent.putExtra("tid", tid);
             dialogIntent.putExtra("pid", pid);
             dialogIntent.putExtra("fid", fid);
-            // integers must be an ArrayList instance, or the cast throws ClassCastException.
-            dialogIntent.putStringArrayListExtra("imgs", (ArrayList<String>) integers);
+            // imgs must be an ArrayList instance, or the cast throws ClassCastException.
+            dialogIntent.putStringArrayListExtra("imgs", (ArrayList<String>) imgs);
             startActivity(dialogIntent);
             dialog.dismiss();
         });
@@ -1047,14 +1047,14 @@ public class ContentDetailNewActivity extends BaseMvpActivity<ContentDetailNewPr
     /**
      * 回复的点击事件
      */
-    public void onReplyItemClick(String fans, String pid, List<String> integers) {
+    public void onReplyItemClick(String fans, String pid, List<String> imgs) {
         Intent intent = new Intent(ContentDetailNewActivity.this, DiscussActivity.class);
         intent.putExtra("fans", fans);
         intent.putExtra("tid", tid);
         intent.putExtra("pid", pid);
         intent.putExtra("fid", fid);
         intent.putExtra("closed", mDetailBean != null ? mDetailBean.getClosed() : "");
-        intent.putStringArrayListExtra("imgs", (ArrayList<String>) integers);
+        intent.putStringArrayListExtra("imgs", (ArrayList<String>) imgs);
         startActivity(intent);
     }
 
