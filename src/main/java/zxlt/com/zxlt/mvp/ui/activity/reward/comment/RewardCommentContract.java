@@ -36,8 +36,7 @@ public interface RewardCommentContract {
     interface RewardCommentModel extends BaseModel {
 
         /**
-         * Creates a reward comment for tid. Five arguments go out under different keys: attitude,
-         * speed, quality, matching and banner are sent as attitude, efficiency, quality,
+         * Creates a reward comment for tid, with the scores attitude, efficiency, quality,
          * description and fee.
          */
         Observable<BaseResponse> postRewardComment(String tid,
@@ -47,10 +46,10 @@ public interface RewardCommentContract {
                                                    List<String> imgs,
                                                    String vid,
                                                    String attitude,
-                                                   String speed,
+                                                   String efficiency,
                                                    String quality,
-                                                   String matching,
-                                                   String banner
+                                                   String description,
+                                                   String fee
 
         );
 
@@ -64,10 +63,10 @@ public interface RewardCommentContract {
                                                        List<String> imgs,
                                                        String vid,
                                                        String attitude,
-                                                       String speed,
+                                                       String efficiency,
                                                        String quality,
-                                                       String matching,
-                                                       String banner
+                                                       String description,
+                                                       String fee
 
         );
 

@@ -19,7 +19,7 @@ public class RewardCommentModel implements RewardCommentContract.RewardCommentMo
 
     @Override
     public Observable<BaseResponse> postRewardComment(String tid, String userType, String rating, String message, List<String> imgs, String vid,
-                                                      String attitude, String speed, String quality, String matching, String banner) {
+                                                      String attitude, String efficiency, String quality, String description, String fee) {
         Map<String, String> map = new HashMap<>();
         // Seconds as text: the last three digits of the millisecond clock are dropped, e.g.
         // 1234567890123 gives 1234567890. The same expre value goes into both the token and the
@@ -40,17 +40,15 @@ public class RewardCommentModel implements RewardCommentContract.RewardCommentMo
         map.put("vid", vid);
 
         map.put("attitude", attitude);
-        // Three keys differ from the parameter names: speed is sent as efficiency, matching as
-        // description and banner as fee.
-        map.put("efficiency", speed);
+        map.put("efficiency", efficiency);
         map.put("quality", quality);
-        map.put("description", matching);
-        map.put("fee", banner);
+        map.put("description", description);
+        map.put("fee", fee);
         return mApiService.postRewardComment(map, imgs);
     }
 
     @Override
-    public Observable<BaseResponse> postRewardCommentEdit(String id, String rating, String message, List<String> imgs, String vid, String attitude, String speed, String quality, String matching, String banner) {
+    public Observable<BaseResponse> postRewardCommentEdit(String id, String rating, String message, List<String> imgs, String vid, String attitude, String efficiency, String quality, String description, String fee) {
         Map<String, String> params = new HashMap<>();
         String date = "" + System.currentTimeMillis();
         String expre = date.substring(0, date.length() - 3);
@@ -66,10 +64,10 @@ public class RewardCommentModel implements RewardCommentContract.RewardCommentMo
         params.put("message", message);
         params.put("vid", vid);
         params.put("attitude", attitude);
-        params.put("efficiency", speed);
+        params.put("efficiency", efficiency);
         params.put("quality", quality);
-        params.put("description", matching);
-        params.put("fee", banner);
+        params.put("description", description);
+        params.put("fee", fee);
         return mApiService.postRewardCommentEdit(params, imgs);
     }
 

@@ -37,13 +37,13 @@ public class RewardCommentPresenter extends BasePresenter<RewardCommentContract.
     /**
      * 悬赏回复 初次回复
      */
-    public void postRewardComment(String topicId, String title, String content, String contact,
-                                  List<String> rewardImgList, String rewardId, String price,
-                                  String latitude, String longitude, String address, String isAnonymous) {
+    public void postRewardComment(String tid, String userType, String rating, String message,
+                                  List<String> imgs, String vid, String attitude,
+                                  String efficiency, String quality, String description, String fee) {
         // This call and the next one use transform() without the view, while the goods methods
         // below pass mView.
-        mModel.postRewardComment(topicId, title, content, contact, rewardImgList, rewardId, price,
-                latitude, longitude, address, isAnonymous)
+        mModel.postRewardComment(tid, userType, rating, message, imgs, vid, attitude,
+                efficiency, quality, description, fee)
                 .compose(RxTransformer.transform())
                 .subscribe(new BaseObserver<BaseResponse>() {
                     @Override
@@ -72,11 +72,11 @@ public class RewardCommentPresenter extends BasePresenter<RewardCommentContract.
     /**
      * 悬赏回复 重新编辑
      */
-    public void postRewardCommentEdit(String topicId, String title, String content,
-                                  List<String> rewardImgList, String rewardId, String price,
-                                  String latitude, String longitude, String address, String isAnonymous) {
-        mModel.postRewardCommentEdit(topicId, title, content,  rewardImgList, rewardId, price,
-                latitude, longitude, address, isAnonymous)
+    public void postRewardCommentEdit(String id, String rating, String message,
+                                  List<String> imgs, String vid, String attitude,
+                                  String efficiency, String quality, String description, String fee) {
+        mModel.postRewardCommentEdit(id, rating, message,  imgs, vid, attitude,
+                efficiency, quality, description, fee)
                 .compose(RxTransformer.transform())
                 .subscribe(new BaseObserver<BaseResponse>() {
                     @Override
@@ -100,8 +100,8 @@ public class RewardCommentPresenter extends BasePresenter<RewardCommentContract.
     /**
      * 悬赏追加回复
      */
-    public void postRewardappendComment(String rewardId, String commentId, List<String> appendImages, String appendContent) {
-        mModel.postRewardappendComment(rewardId,commentId,appendImages,appendContent)
+    public void postRewardappendComment(String id, String message, List<String> imgs, String vid) {
+        mModel.postRewardappendComment(id,message,imgs,vid)
                 .compose(RxTransformer.transform())
                 .subscribe(new BaseObserver<BaseResponse>() {
                     @Override
@@ -125,8 +125,8 @@ public class RewardCommentPresenter extends BasePresenter<RewardCommentContract.
     /**
      * 悬赏追加回复 重新编辑
      */
-    public void postRewardappendCommentEdit(String rewardId, String commentId, List<String> appendImages, String appendContent) {
-        mModel.postRewardappendCommentEdit(rewardId,commentId,appendImages,appendContent)
+    public void postRewardappendCommentEdit(String id, String message, List<String> imgs, String vid) {
+        mModel.postRewardappendCommentEdit(id,message,imgs,vid)
                 .compose(RxTransformer.transform())
                 .subscribe(new BaseObserver<BaseResponse>() {
                     @Override
@@ -150,9 +150,9 @@ public class RewardCommentPresenter extends BasePresenter<RewardCommentContract.
     /**
      * 我要卖初次回复
      */
-    public void postGoodsComment(String goodsId, String title, String content,
-                                 List<String> images, String mobile, String price) {
-        mModel.postGoodsComment(goodsId, title, content, images, mobile, price)
+    public void postGoodsComment(String oid, String rating, String message,
+                                 List<String> imgs, String vid, String anonymous) {
+        mModel.postGoodsComment(oid, rating, message, imgs, vid, anonymous)
                 .compose(RxTransformer.transform(mView))
                 .subscribe(new BaseObserver<BaseResponse>() {
                     @Override
@@ -176,9 +176,9 @@ public class RewardCommentPresenter extends BasePresenter<RewardCommentContract.
     /**
      * 我要卖 重新编辑
      */
-    public void postGoodsCommentEdit(String supplyId, String title, String content, List<String> rewardImgList,
-                                     String contact, String price) {
-        mModel.postGoodsCommentEdit(supplyId, title, content,  rewardImgList, contact, price)
+    public void postGoodsCommentEdit(String id, String rating, String message, List<String> imgs,
+                                     String vid, String anonymous) {
+        mModel.postGoodsCommentEdit(id, rating, message,  imgs, vid, anonymous)
                 .compose(RxTransformer.transform(mView))
                 .subscribe(new BaseObserver<BaseResponse>() {
                     @Override
@@ -203,13 +203,13 @@ public class RewardCommentPresenter extends BasePresenter<RewardCommentContract.
     /**
      * 我要卖追加回复
      *
-     * @param goodsId       商品ID
-     * @param commentId     回复id
-     * @param appendImages  追加回复图片
-     * @param appendContent 追加回复的内容
+     * @param id      回复id
+     * @param message 追加回复的内容
+     * @param imgs    追加回复图片
+     * @param vid     追加回复的视频id
      */
-    public void postGoodsAppendComment(String goodsId, String commentId, List<String> appendImages, String appendContent) {
-        mModel.postGoodsAppendComment(goodsId, commentId, appendImages, appendContent)
+    public void postGoodsAppendComment(String id, String message, List<String> imgs, String vid) {
+        mModel.postGoodsAppendComment(id, message, imgs, vid)
                 .compose(RxTransformer.transform(mView))
                 .subscribe(new BaseObserver<BaseResponse>() {
                     @Override
@@ -234,8 +234,8 @@ public class RewardCommentPresenter extends BasePresenter<RewardCommentContract.
     /**
      * 我要卖追加回复 重新编辑
      */
-    public void postGoodsAppendCommentEdit(String goodsId, String commentId, List<String> appendImages, String appendContent) {
-        mModel.postGoodsAppendCommentEdit(goodsId, commentId, appendImages, appendContent)
+    public void postGoodsAppendCommentEdit(String id, String message, List<String> imgs, String vid) {
+        mModel.postGoodsAppendCommentEdit(id, message, imgs, vid)
                 .compose(RxTransformer.transform(mView))
                 .subscribe(new BaseObserver<BaseResponse>() {
                     @Override
