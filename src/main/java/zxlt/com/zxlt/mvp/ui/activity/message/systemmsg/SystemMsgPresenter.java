@@ -21,8 +21,8 @@ public class SystemMsgPresenter extends BasePresenter<SystemMsgContract.SystemMs
         super(new SystemMsgModel(), view);
     }
 
-    public void sendSystemContentDetail(String unicode, String token, String page) {
-        mModel.getSystemMessage(unicode, token, page)
+    public void sendSystemContentDetail(String token, String id, String page) {
+        mModel.getSystemMessage(token, id, page)
                 .compose(RxTransformer.transform(mView))
                 .subscribe(new BaseObserver<SystemNotificationListBean>() {
                     @Override
