@@ -50,9 +50,9 @@ class SettingMainActivity : BaseActivityNew(){
             // seconds, e.g. "1234567890123" becomes "1234567890".
             expre = expre.substring(0, expre.length - 3)
             // The same seconds string is sent twice: as plain "expre" and, encrypted, as "sign".
-            val env = AesEncryptionUtil.encrypt(expre)
+            val sign = AesEncryptionUtil.encrypt(expre)
             val map: MutableMap<String, String> = HashMap()
-            map["sign"] = env
+            map["sign"] = sign
             map["expre"] = expre
             ApiEngine.getInstance().apiService.getAppLogOut(map).compose(RxTransformer.transform())
                 .subscribe(object : BaseObserver<APPLogOutBean>(){

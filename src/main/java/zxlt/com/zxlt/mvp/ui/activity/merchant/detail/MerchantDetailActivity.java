@@ -1072,9 +1072,9 @@ public class MerchantDetailActivity extends BaseMvpActivity<MerchantDetailPresen
         // Needs editdata loaded because of the company field. pid is empty because the like
         // targets the thread itself.
         Map<String, String> maps = new HashMap<>();
-        String[] words = TokenParamsUtils.getTokenAndExpreByUid();
-        maps.put("token", words[0]);
-        maps.put("expre", words[1]);
+        String[] tokenAndExpre = TokenParamsUtils.getTokenAndExpreByUid();
+        maps.put("token", tokenAndExpre[0]);
+        maps.put("expre", tokenAndExpre[1]);
         maps.put("op", op);
         maps.put("type", "tid");
         maps.put("tid", tid);

@@ -330,9 +330,9 @@ public class FriendMsgActivity extends BaseMvpActivity<FriendMsgPresenter> imple
      * Delivered on the main thread. It is registered because useEventBus returns true.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMainEventBus(UserInfoBeanEvent usb) {
+    public void onMainEventBus(UserInfoBeanEvent userInfoBeanEvent) {
         //主线程
-        usb.getToken();
+        userInfoBeanEvent.getToken();
     }
 
     /**

@@ -276,8 +276,8 @@ public class CommentReplyActivity extends BaseActivityNew {
 
     private void backDialog() {
         JavaBean bean = new JavaBean("放弃发布", "已经编辑内容不会保留", "确定", "取消");
-        CustomDialog flow = new CustomDialog(this, bean);
-        flow.setOnCustomPositiveButtonListener(new CustomDialog.CustomPositiveButtonListener() {
+        CustomDialog customDialog = new CustomDialog(this, bean);
+        customDialog.setOnCustomPositiveButtonListener(new CustomDialog.CustomPositiveButtonListener() {
 
             // Left button ("确定") discards the text and closes the screen.
             @Override
@@ -291,7 +291,7 @@ public class CommentReplyActivity extends BaseActivityNew {
 
             }
         });
-        flow.show();
+        customDialog.show();
     }
 
     @Override

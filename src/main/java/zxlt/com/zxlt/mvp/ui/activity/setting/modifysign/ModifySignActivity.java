@@ -154,12 +154,12 @@ public class ModifySignActivity extends Activity {
                 finish();
                 break;
             case R.id.tv_sign_save:
-                String duty = et_sign_content.getText().toString().trim();
+                String sign = et_sign_content.getText().toString().trim();
                 // Empty or whitespace-only input shows a prompt and sends nothing.
-                if (TextUtils.isEmpty(duty)) {
+                if (TextUtils.isEmpty(sign)) {
                     ToastUtilNew.showTextToast(this, "请输入个性签名后保存");
                     return;
-                } else if (duty.equals(mySign)) {
+                } else if (sign.equals(mySign)) {
                     finish();
                     return;
                 }
@@ -175,12 +175,12 @@ public class ModifySignActivity extends Activity {
                 if (isFromSetting) {
                     String[] tokenAndExpreByUid = TokenParamsUtils.getTokenAndExpreByUid();
                     observable = ApiEngine.getInstance().getApiService()
-                            .postEditSlogon(tokenAndExpreByUid[0], tokenAndExpreByUid[1], duty);
+                            .postEditSlogon(tokenAndExpreByUid[0], tokenAndExpreByUid[1], sign);
                 } else {
                     Map<String, String> map = new HashMap<>();
                     map.put("token", token);
                     map.put("expre", substring);
-                    map.put("signhtml", duty);
+                    map.put("signhtml", sign);
                     observable = ApiEngine.getInstance().getApiService().getSignEdit(map);
                 }
                 observable.compose(RxTransformer.transform())
