@@ -104,7 +104,7 @@ public class PhoneUtils {
 
     //获取手机屏幕的高度(像素)
     public static int getWindowHeight(Activity context) {
-        WindowManager systemService = (WindowManager) context.getWindowManager();
+        WindowManager systemService = context.getWindowManager();
         DisplayMetrics measure = new DisplayMetrics();
         systemService.getDefaultDisplay().getMetrics(measure);
         int h = measure.heightPixels;

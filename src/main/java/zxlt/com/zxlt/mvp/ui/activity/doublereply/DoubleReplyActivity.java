@@ -277,7 +277,7 @@ public class DoubleReplyActivity extends BaseMvpActivity<DoubleReplyPresenter> i
         // Reward replies go through the cast presenter. Other replies send with the token read on
         // click.
         if (isReward) { // 拼装回复参数
-            ((DoubleReplyPresenter) mPresenter).postRewardAddReply(tid, pid, content, "0",
+            mPresenter.postRewardAddReply(tid, pid, content, "0",
                     "0", new ArrayList<>());
         } else {
             mPresenter.sendContentReplyImg(token, fid, tid, pid, content, "");
@@ -287,7 +287,7 @@ public class DoubleReplyActivity extends BaseMvpActivity<DoubleReplyPresenter> i
     // 之前是编辑帖子
     private void editAndRelease(String content) {
         if (isReward) { // 拼装回复参数
-            ((DoubleReplyPresenter) mPresenter).postRewardAddReplyEdit(tid, pid, pfid, content,
+            mPresenter.postRewardAddReplyEdit(tid, pid, pfid, content,
                     "0", new ArrayList<>());
         } else {
             mPresenter.sendEditContentReplyImg(token, tid, pid, pfid, content, "");

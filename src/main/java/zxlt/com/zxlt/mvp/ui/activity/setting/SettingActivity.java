@@ -1069,13 +1069,13 @@ public class SettingActivity extends BaseMvpActivity<SettingPresenter> implement
             // The label changes at once, before the server replies. Confirming with nothing
             // checked sends "1".
             if (manChecked) {
-                ((SettingPresenter) mPresenter).sendChangeSex("1", token);
+                mPresenter.sendChangeSex("1", token);
                 mTvSettingUserSex.setText("\u7537");
             } else if (womanChecked) {
-                ((SettingPresenter) mPresenter).sendChangeSex("2", token);
+                mPresenter.sendChangeSex("2", token);
                 mTvSettingUserSex.setText("\u5973");
             } else {
-                ((SettingPresenter) mPresenter).sendChangeSex("1", token);
+                mPresenter.sendChangeSex("1", token);
                 mTvSettingUserSex.setText("\u7537");
             }
         });
@@ -1108,7 +1108,7 @@ public class SettingActivity extends BaseMvpActivity<SettingPresenter> implement
                     } else {
                         tvCheckPassWord.setText("");
                         String token = SharedPrefsUtil.getStringPreference(SettingActivity.this, "token");
-                        ((SettingPresenter) mPresenter).sendChangePwd(etOldPwd.getText().toString(),
+                        mPresenter.sendChangePwd(etOldPwd.getText().toString(),
                                 etNewPwd.getText().toString(), token);
                     }
                 }

@@ -221,7 +221,7 @@ public class ShowListDataAdapterDelegate extends ClickableAdapterDelegate<ZXBean
             // 720. If only one side is 0, the 0.6 ratio drives the branches below.
             if (Width == 0 && Height == 0) {
                 params.width = PhoneUtils.getScreenWidth(mContext) / 2;
-                params.height = (int) (PhoneUtils.getScreenWidth(mContext) / 2 * 4 / 3);
+                params.height = PhoneUtils.getScreenWidth(mContext) / 2 * 4 / 3;
             } else if (Width > Height) {
                 params.width = PhoneUtils.getScreenWidth(mContext) * 9 / 10;
                 params.height = (int) (PhoneUtils.getScreenWidth(mContext) * 9 / 10 / aspectRatio);

@@ -316,17 +316,17 @@ public class ShowContentFragment001 extends BaseMvpFragment<ShowContentPresenter
                     } else if (!TextUtils.isEmpty(replayNew) && "dateline".equals(replayNew)) {
                         replayNew = "dateline";
                     } else replayNew = "hot";
-                    ((ShowContentPresenter001) mPresenter).sendHeadlines(fid, typeId, "" + page, replayNew, "1", startTimeString, endTimeString);
+                    mPresenter.sendHeadlines(fid, typeId, "" + page, replayNew, "1", startTimeString, endTimeString);
                     break;
                 case "-1":
-                    ((ShowContentPresenter001) mPresenter).sendHeadlines(fid, typeId, "" + page, "hot", "2", startTimeString, endTimeString);
+                    mPresenter.sendHeadlines(fid, typeId, "" + page, "hot", "2", startTimeString, endTimeString);
                     break;
                 //其他
                 default:
                     if (TextUtils.isEmpty(replayNew)) {
                         replayNew = "reply";
                     }
-                    ((ShowContentPresenter001) mPresenter).sendHeadlines(fid, typeId, "" + page, replayNew, "3", startTimeString, endTimeString);
+                    mPresenter.sendHeadlines(fid, typeId, "" + page, replayNew, "3", startTimeString, endTimeString);
                     break;
             }
         });

@@ -233,10 +233,10 @@ public class GoodsDetailsActivity extends BaseMvpActivity<GoodsDetailsPresenter>
             // At or above the top, the bar is hidden and every colour is fully transparent.
             if (scrollY <= 0) {
                 mTabLayout.setVisibility(View.GONE);
-                mTabLayout.setBackgroundColor(Color.argb((int) 0, 242, 242, 242));
-                mTabLayout.setTextSelectColor(Color.argb((int) 0, 254, 131, 23));
-                mTabLayout.setTextUnselectColor(Color.argb((int) 0, 117, 118, 118));
-                mTabLayout.setIndicatorColor(Color.argb((int) 0, 254, 131, 23));
+                mTabLayout.setBackgroundColor(Color.argb(0, 242, 242, 242));
+                mTabLayout.setTextSelectColor(Color.argb(0, 254, 131, 23));
+                mTabLayout.setTextUnselectColor(Color.argb(0, 117, 118, 118));
+                mTabLayout.setIndicatorColor(Color.argb(0, 254, 131, 23));
             } else if (scrollY > 0 && scrollY <= height) {
                 mTabLayout.setVisibility(View.VISIBLE);
                 float scale = (float) scrollY / height;
@@ -247,20 +247,20 @@ public class GoodsDetailsActivity extends BaseMvpActivity<GoodsDetailsPresenter>
                 mTabLayout.setIndicatorColor(Color.argb((int) alpha, 254, 131, 23));
             } else {
                 mTabLayout.setVisibility(View.VISIBLE);
-                mTabLayout.setBackgroundColor(Color.argb((int) 255, 242, 242, 242));
-                mTabLayout.setTextSelectColor(Color.argb((int) 255, 254, 131, 23));
-                mTabLayout.setTextUnselectColor(Color.argb((int) 255, 117, 118, 118));
-                mTabLayout.setIndicatorColor(Color.argb((int) 255, 254, 131, 23));
+                mTabLayout.setBackgroundColor(Color.argb(255, 242, 242, 242));
+                mTabLayout.setTextSelectColor(Color.argb(255, 254, 131, 23));
+                mTabLayout.setTextUnselectColor(Color.argb(255, 117, 118, 118));
+                mTabLayout.setIndicatorColor(Color.argb(255, 254, 131, 23));
             }
             // Runs after the branches above. When scrollState is 0 and the layout reports it is at
             // the top, the bar is hidden again whatever scrollY was.
             boolean scrollTop = mScrollerLayout.isScrollTop();
             if (scrollState == 0 && scrollTop) {
                 mTabLayout.setVisibility(View.GONE);
-                mTabLayout.setBackgroundColor(Color.argb((int) 0, 242, 242, 242));
-                mTabLayout.setTextSelectColor(Color.argb((int) 0, 254, 131, 23));
-                mTabLayout.setTextUnselectColor(Color.argb((int) 0, 117, 118, 118));
-                mTabLayout.setIndicatorColor(Color.argb((int) 0, 254, 131, 23));
+                mTabLayout.setBackgroundColor(Color.argb(0, 242, 242, 242));
+                mTabLayout.setTextSelectColor(Color.argb(0, 254, 131, 23));
+                mTabLayout.setTextUnselectColor(Color.argb(0, 117, 118, 118));
+                mTabLayout.setIndicatorColor(Color.argb(0, 254, 131, 23));
             }
         });
     }

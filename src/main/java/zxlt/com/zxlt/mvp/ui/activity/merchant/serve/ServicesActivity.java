@@ -120,7 +120,7 @@ public class ServicesActivity extends BaseMvpActivity<ServicesPresenter> impleme
         });
         mAdapter.setOnRVItemClickListener((parent, view, position) -> {
             Log.i("ServicesActivity", "initListener: ");
-            ServicesBean.DataBean.ListBean tempBean = (ServicesBean.DataBean.ListBean) mAdapter.getData().get(position);
+            ServicesBean.DataBean.ListBean tempBean = mAdapter.getData().get(position);
             // Img "-1" marks the add tile, not a real service.
             if (tempBean.getImg().equals("-1")) {
                 // 增加之前需要判断有没有发布权限,有权限才可以继续跳转发布

@@ -1417,7 +1417,7 @@ public class RewardPublishActivity extends BaseMvpActivity<RewardPublishPresente
             PublishBean uploadBean = mUploadBeanList.get(i);
             if (uploadBean.getType() == 2) {
                 String oldImg = uploadBean.getImg();
-                uploadBean.setImg((String) event.getUploadPictureMap().get(i));
+                uploadBean.setImg(event.getUploadPictureMap().get(i));
                 // 编辑界面，对新上传的图片进行收集
                 if (isEdit && !(oldImg.startsWith("http://") || oldImg.startsWith("https://") || oldImg.startsWith("toutiaoforum"))) {
                     mEditNewAddPublishBeanList.add(uploadBean);

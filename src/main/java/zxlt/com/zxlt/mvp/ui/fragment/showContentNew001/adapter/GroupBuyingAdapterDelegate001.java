@@ -14,7 +14,6 @@ import com.kevin.delegationadapter.AdapterDelegate;
 
 import zxlt.com.zxlt.R;
 import zxlt.com.zxlt.mvp.entity.ZXBean;
-import zxlt.com.zxlt.mvp.ui.activity.groupbuying.bean.GroupBuyingHomeBean;
 import zxlt.com.zxlt.mvp.ui.activity.groupbuying.goodsdetails.GoodsDetailsActivity;
 import zxlt.com.zxlt.mvp.ui.activity.groupbuying.home.GroupBuyingHomeAdapter;
 import zxlt.com.zxlt.mvp.ui.fragment.showContentNew001.viewholder.GroupBuyingVH;
@@ -53,7 +52,7 @@ public class GroupBuyingAdapterDelegate001 extends AdapterDelegate<ZXBean.DataBe
             Bundle bundle =new Bundle();
             // p indexes the inner adapter's data, and each entry is cast to ListBean, so
             // getPurchase must hold that type. The goods' tid is sent under "tid".
-            bundle.putString("tid", ((GroupBuyingHomeBean.DataBean.ListBean) adapter.getData().get(p)).getTid());
+            bundle.putString("tid", adapter.getData().get(p).getTid());
             ActivityUtils.startActivity(bundle,GoodsDetailsActivity.class);
         });
         adapter.setData(item.getPurchase());

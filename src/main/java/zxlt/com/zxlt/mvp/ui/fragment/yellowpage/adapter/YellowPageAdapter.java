@@ -113,7 +113,7 @@ public class YellowPageAdapter extends BGARecyclerViewAdapter<YellowPageBean.Dat
         gridView.setOnItemClickListener((parent, view, position1, id) ->
                 MerchantDetailActivity.start(
                         mContext,
-                        ((YellowPageBean.DataBean.ChildBean) adapter.getData().get(position1)).getTid(),
+                        adapter.getData().get(position1).getTid(),
                         UidUtils.getUid(), "", "", false
                 ));
 

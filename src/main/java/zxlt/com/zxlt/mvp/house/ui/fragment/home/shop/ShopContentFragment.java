@@ -176,7 +176,7 @@ public class ShopContentFragment extends BaseMvpFragment<ShopContentFragmentPres
         mGridView.setAdapter(mNavAdapter);
         mGridView.setOnItemClickListener(this);
 
-        ((ShopContentFragmentPresenter) mPresenter).getShopHomeData(page + "", paramMap);
+        mPresenter.getShopHomeData(page + "", paramMap);
 
         mRefreshLayout.setOnRefreshLoadMoreListener(this);
         mRecycleView.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -237,7 +237,7 @@ public class ShopContentFragment extends BaseMvpFragment<ShopContentFragmentPres
         isRefresh = false;
         //请求加载更多
         page++;
-        ((ShopContentFragmentPresenter) mPresenter).getShopHomeData(page + "", paramMap);
+        mPresenter.getShopHomeData(page + "", paramMap);
     }
 
     @Override
@@ -245,7 +245,7 @@ public class ShopContentFragment extends BaseMvpFragment<ShopContentFragmentPres
         //请求刷新
         isRefresh = true;
         page = 1;
-        ((ShopContentFragmentPresenter) mPresenter).getShopHomeData(page + "", paramMap);
+        mPresenter.getShopHomeData(page + "", paramMap);
     }
 
     /**
@@ -274,7 +274,7 @@ public class ShopContentFragment extends BaseMvpFragment<ShopContentFragmentPres
 
         // The menu is closed before the request so the list is visible when results arrive.
         mDropDownMenu.close();
-        ((ShopContentFragmentPresenter) mPresenter).getShopHomeData(page + "", paramMap);
+        mPresenter.getShopHomeData(page + "", paramMap);
 
 
     }

@@ -38,7 +38,6 @@ import zxlt.com.zxlt.R;
 import zxlt.com.zxlt.mvp.app.Configuration;
 import zxlt.com.zxlt.mvp.base.rxjava.BaseObserver;
 import zxlt.com.zxlt.mvp.base.rxjava.RxTransformer;
-import zxlt.com.zxlt.mvp.entity.AdmireListBean;
 import zxlt.com.zxlt.mvp.entity.AttentionStatusBean;
 import zxlt.com.zxlt.mvp.entity.DetailBean;
 import zxlt.com.zxlt.mvp.http.ApiEngine;
@@ -232,7 +231,7 @@ public class YellowContentDetailMeiTitleDelegate extends
             Intent intent = new Intent(mContext, MerchantHomePageActivity.class);
             // The clicked position indexes the full reward list. That is always in range, because
             // the grid holds at most its first 14 entries.
-            intent.putExtra("uid", ((AdmireListBean) dataBean.getRewardList().get(i)).getReward_uid());
+            intent.putExtra("uid", dataBean.getRewardList().get(i).getReward_uid());
             mContext.startActivity(intent);
           });
       // The grid shows at most 14 rewarders. With 20, it shows the first 14 and the "more" link

@@ -52,7 +52,6 @@ import zxlt.com.zxlt.mvp.app.Configuration;
 import zxlt.com.zxlt.mvp.app.MyApplication;
 import zxlt.com.zxlt.mvp.base.rxjava.BaseObserver;
 import zxlt.com.zxlt.mvp.base.rxjava.RxTransformer;
-import zxlt.com.zxlt.mvp.entity.AdmireListBean;
 import zxlt.com.zxlt.mvp.entity.AttentionStatusBean;
 import zxlt.com.zxlt.mvp.entity.DetailBean;
 import zxlt.com.zxlt.mvp.http.ApiEngine;
@@ -242,8 +241,8 @@ public class YellowContentDetailTitleDelegate extends ClickableAdapterDelegate<D
             holder.mGvAdmorePerson.setOnItemClickListener(
                     (parent1, view, position1, id) -> {
                         Intent intent = new Intent(mContext, MerchantHomePageActivity.class);
-                        intent.putExtra("uid", ((AdmireListBean) item.getRewardList()
-                                .get(position1))
+                        intent.putExtra("uid", item.getRewardList()
+                                .get(position1)
                                 .getReward_uid());
                         mContext.startActivity(intent);
                     });

@@ -11,7 +11,7 @@ public class ResoldHouseDetailPresenter extends BasePresenter<ResoldHouseDetailC
     }
 
     public void getResoldHouseDetailData(String pbuildingid) {
-        ((ResoldHouseDetailContract.ResoldHouseDetailModel) mModel).getResoldHouseDetailData(pbuildingid)
+        mModel.getResoldHouseDetailData(pbuildingid)
                 .compose(RxTransformer.transform(mView))
                 .subscribe(new BaseObserver<ResoldHouseDetailBean>() {
                     @Override

@@ -261,8 +261,8 @@ public class NewHouseDetailAdapter extends BaseHelperAdapter<MultiTypeEntity, Ba
                                     bean.getVertical() / (float) height,
                                     bean.getSales(),
                                     bean.getName()));
-                            Log.i("SandTable","getWidth: "+ (float) (bean.getHorizontal() / (float)width));
-                            Log.i("SandTable","getHeight: "+ (float) (bean.getVertical() / (float)height));
+                            Log.i("SandTable","getWidth: "+ (bean.getHorizontal() / (float)width));
+                            Log.i("SandTable","getHeight: "+ (bean.getVertical() / (float)height));
                         }
                         sandTableContainer.setMarkers(mMarkers);
                         // Returning false lets Glide still put the bitmap into mapView.
