@@ -221,7 +221,6 @@ public class CompressImageInIOUtils {
             newb = newBitmap;
         }
         //保存bitmap
-        String path = ImageUtilsNew003.getIntance().saveBitmap(context, newb);
-        return path;
+        return ImageUtilsNew003.getIntance().saveBitmap(context, newb);
     }
 }

@@ -63,8 +63,7 @@ public class DateUtils {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        String dateString = formatter.format(date2);
-        return dateString;
+        return formatter.format(date2);
     }
 
     /**

@@ -67,8 +67,7 @@ public class PhoneUtils {
         // Four-digit year in the device's default time zone.
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy");
         Date curDate = new Date(System.currentTimeMillis());//获取当前时间
-        String x = formatter.format(curDate);
-        return x;
+        return formatter.format(curDate);
     }
 
     //获取当前年月日
@@ -76,8 +75,7 @@ public class PhoneUtils {
         // Month and day are always two digits, zero-padded.
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy年MM月dd日");
         Date curDate = new Date(System.currentTimeMillis());//获取当前时间
-        String x = formatter.format(curDate);
-        return x;
+        return formatter.format(curDate);
     }
 
     //判断当前设备是网否有网络
@@ -98,8 +96,7 @@ public class PhoneUtils {
         WindowManager wn = context.getWindowManager();
         DisplayMetrics dm = new DisplayMetrics();
         wn.getDefaultDisplay().getMetrics(dm);
-        int w = dm.widthPixels;
-        return w;
+        return dm.widthPixels;
     }
 
     //获取手机屏幕的高度(像素)
@@ -107,8 +104,7 @@ public class PhoneUtils {
         WindowManager systemService = context.getWindowManager();
         DisplayMetrics measure = new DisplayMetrics();
         systemService.getDefaultDisplay().getMetrics(measure);
-        int h = measure.heightPixels;
-        return h;
+        return measure.heightPixels;
     }
 
     //获取屏幕宽度(像素)
@@ -312,8 +308,7 @@ public class PhoneUtils {
 //        返回小数
         size = file.length();
         // Bytes to MiB. For example, 2097152 bytes gives 2.0. A missing file gives 0.
-        float a = (float) size / 1024 / 1024;
-        return a;
+        return (float) size / 1024 / 1024;
     }
 
 

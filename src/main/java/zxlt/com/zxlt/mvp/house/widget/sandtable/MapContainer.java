@@ -252,7 +252,6 @@ public class MapContainer extends ViewGroup implements MapView.OnMapStateChanged
     }
 
     private int roundValue(float value) {
-        int anInt = Math.round(value);
-        return anInt;
+        return Math.round(value);
     }
 }

@@ -12,8 +12,7 @@ public class ProtocolModel  implements ProtocolContract.ProtocolModel {
     public Observable<ProtocolBean> getProtocol() {
         // The agreement request sends an empty parameter map.
         HashMap<String, String> param = new HashMap<>();
-        Observable<ProtocolBean> observable = mApiService.getAppProtocol(param);
-        return observable;
+        return mApiService.getAppProtocol(param);
     }
 
 }

@@ -17,16 +17,14 @@ public class PublishModel implements PublishContract.PublishModel {
     public Observable<CircleBean> getCircleData() {
         // The circle list is fetched with no parameters.
         HashMap<String, String> param = new HashMap<>();
-        Observable<CircleBean> observable = mApiService.getCircleData(param);
-        return observable;
+        return mApiService.getCircleData(param);
     }
 
     @Override
     public Observable<NickNameBean> getPublishNickname() {
         // The nickname request carries only the uid-based token parameters.
         Map<String, String> param = ParamsUtils.getParams(TokenParamsUtils.getTokenAndExpreByUid());
-        Observable<NickNameBean> request = mApiService.getPublishNickname(param);
-        return request;
+        return mApiService.getPublishNickname(param);
     }
 
     @Override
@@ -35,7 +33,6 @@ public class PublishModel implements PublishContract.PublishModel {
         // again as "vid".
         Map<String, String> param = ParamsUtils.getParams(TokenParamsUtils.getTokenAndExpreByAnyId(vids));
         param.put("vid", vids);
-        Observable<VideoStatusBean> request = mApiService.getVideoStatus(param);
-        return request;
+        return mApiService.getVideoStatus(param);
     }
 }

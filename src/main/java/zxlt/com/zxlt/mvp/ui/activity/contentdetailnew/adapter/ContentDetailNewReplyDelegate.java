@@ -89,8 +89,7 @@ public class ContentDetailNewReplyDelegate extends ClickableAdapterDelegate<Repl
         // in the field.
         mLayoutInflater = LayoutInflater.from(viewGroup.getContext());
         View rootView = mLayoutInflater.inflate(R.layout.layout_activity_content_reply_ry_item, viewGroup, false);
-        ContentDetailListDataVH contentDetailListDataVH = new ContentDetailListDataVH(rootView);
-        return contentDetailListDataVH;
+        return new ContentDetailListDataVH(rootView);
     }
 
 

@@ -34,7 +34,6 @@ public class SignBoardModel implements SignBoardContract.SignBoardModel {
 		String stamp = "" + System.currentTimeMillis();
 		// Dropping the last three digits turns milliseconds into seconds, e.g. "1234567890123"
 		// becomes "1234567890".
-		String timeStamp = stamp.substring(0, stamp.length() - 3);
-		return timeStamp;
+		return stamp.substring(0, stamp.length() - 3);
 	}
 }

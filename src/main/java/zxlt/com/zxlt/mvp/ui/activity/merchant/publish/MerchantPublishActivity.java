@@ -1353,8 +1353,7 @@ public class MerchantPublishActivity extends BaseMvpActivity<MerchantPublishPres
             Bitmap bitmap3 = ImageWatermarkUtil.createWaterMaskLeftTop(MerchantPublishActivity.this, bitmap2, tileMark, 0, bitmap.getHeight() / 3 * 2 - 10);
             newBitmap = bitmap3;
             // 保存图片
-            String path = ImageUtilsNew003.getIntance().saveBitmap(MerchantPublishActivity.this, newBitmap);
-            return path;
+            return ImageUtilsNew003.getIntance().saveBitmap(MerchantPublishActivity.this, newBitmap);
         } else if (Configuration.IS_ZXLT) {
             // 在左上角添加水印图片
             Bitmap createWaterMaskLeftTop = ImageWatermarkUtil.createWaterMaskLeftTop(MerchantPublishActivity.this, bitmap, tileMark, tileMarkX, tileMarkY);
@@ -1362,16 +1361,14 @@ public class MerchantPublishActivity extends BaseMvpActivity<MerchantPublishPres
             Bitmap createWaterMaskRightBottom = ImageWatermarkUtil.createWaterMaskRightBottom(MerchantPublishActivity.this, createWaterMaskLeftTop, cornerMark, cornerMarkX, cornerMarkX);
             newBitmap = createWaterMaskRightBottom;
             // 保存图片
-            String path = ImageUtilsNew003.getIntance().saveBitmap(MerchantPublishActivity.this, newBitmap);
-            return path;
+            return ImageUtilsNew003.getIntance().saveBitmap(MerchantPublishActivity.this, newBitmap);
         } else {
             // 添加城市名文字水印
             String cityname = SPUtils.getInstance().getString("cityName");
             Bitmap createWaterMaskRightBottom = ImageWatermarkUtil.addTextWatermark(bitmap, cornerMarkY, textSize, cityname, ContextCompat.getColor(MerchantPublishActivity.this, R.color.white));
             newBitmap = createWaterMaskRightBottom;
             // 保存图片
-            String path = ImageUtilsNew003.getIntance().saveBitmap(MerchantPublishActivity.this, newBitmap);
-            return path;
+            return ImageUtilsNew003.getIntance().saveBitmap(MerchantPublishActivity.this, newBitmap);
         }
     }
 

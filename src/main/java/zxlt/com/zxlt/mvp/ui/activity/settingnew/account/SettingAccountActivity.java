@@ -1355,7 +1355,6 @@ public class SettingAccountActivity extends BaseMvpActivity<SettingAccountPresen
         // non-whitespace characters. So "abcdefgh" and "12345678" fail, while "abcd1234" and
         // "Abcdefgh" pass; mixed case alone counts as two kinds.
         String regex = "^(?![A-Z]+$)(?![a-z]+$)(?!\\d+$)(?![\\W_]+$)\\S{1,99}$";
-        boolean isLetterDigit = str.matches(regex);
-        return isLetterDigit;
+        return str.matches(regex);
     }
 }

@@ -26,8 +26,7 @@ public class DownloadImage {
     } catch (Exception e) {
       e.printStackTrace();
     }
-    String path2 =SavaImage( bitmap,Environment.getExternalStorageDirectory().getPath()+"/Test");
-    return  path2;
+    return SavaImage( bitmap,Environment.getExternalStorageDirectory().getPath()+"/Test");
 
   }
   /**

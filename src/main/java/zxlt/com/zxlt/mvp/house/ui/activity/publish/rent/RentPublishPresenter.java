@@ -195,8 +195,7 @@ public class RentPublishPresenter extends BasePresenter<RentPublishContract.Rent
         SimpleDateFormat sdf2 = new SimpleDateFormat("yyyyMMddssSSS");
         String dir = sdf1.format(date);//按日期来生成目录
         String filename = sdf2.format(date);//按当前时间生成图片名称
-        String objectKey = dir + "/" + myuuid + filename + ".jpg";
-        return objectKey;
+        return dir + "/" + myuuid + filename + ".jpg";
     }
 
     public void getRentPublishEditData(String entrust_id) {

@@ -57,8 +57,7 @@ public class YellowContentDetailMyReplyDelegate extends ClickableAdapterDelegate
     public ContentDetailMyReplyVH onCreateViewHolder(ViewGroup parent) {
         // attachToRoot is false because the RecyclerView adds the view itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_activity_content_reply_my_item, parent, false);
-        ContentDetailMyReplyVH holder = new ContentDetailMyReplyVH(view);
-        return holder;
+        return new ContentDetailMyReplyVH(view);
     }
 
     @Override

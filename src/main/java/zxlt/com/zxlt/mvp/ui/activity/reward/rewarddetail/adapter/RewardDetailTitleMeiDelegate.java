@@ -92,8 +92,7 @@ public class RewardDetailTitleMeiDelegate extends ClickableAdapterDelegate<Rewar
         // attachToRoot is false because RecyclerView attaches the item view itself.
         View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_reward_detail_title, parent, false);
-        RewardDetailTitleMeiVH holder = new RewardDetailTitleMeiVH(itemView);
-        return holder;
+        return new RewardDetailTitleMeiVH(itemView);
     }
 
     private RewardDetailBean.DataBean dataBean;

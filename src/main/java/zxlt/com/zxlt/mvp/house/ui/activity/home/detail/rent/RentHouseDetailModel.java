@@ -17,7 +17,6 @@ public class RentHouseDetailModel implements RentHouseDetailContract.RentHouseDe
     String substring = s.substring(0, s.length() - 3);
     // Encrypts cid + houseId + seconds, and the same seconds string is sent alongside.
     String encrypt = AesEncryptionUtil.encrypt(SPUtils.getInstance().getString("cid") + houseId + substring);
-    Observable<RentingDetailBean> rentingDetailData = mApiService.getRentingDetailData(encrypt, substring, houseId);
-    return rentingDetailData;
+    return mApiService.getRentingDetailData(encrypt, substring, houseId);
   }
 }
