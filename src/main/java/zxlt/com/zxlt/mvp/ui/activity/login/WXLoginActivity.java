@@ -175,8 +175,8 @@ public class WXLoginActivity extends Activity implements View.OnClickListener {
 		}
 
 		if (cb_wxlogin_user_protocol.isChecked()) {
-			String sset = System.currentTimeMillis() + "";
-			String expre = sset.substring(0, sset.length() - 3);
+			String millis = System.currentTimeMillis() + "";
+			String expre = millis.substring(0, millis.length() - 3);
 
 			String str = openid + expre + phone;
 			String sign = AesEncryptionUtil.encrypt(str);
@@ -246,8 +246,8 @@ public class WXLoginActivity extends Activity implements View.OnClickListener {
 	 * 获取短信验证码
 	 */
 	private void VerificationCode(String phone) {
-		String sset = System.currentTimeMillis() + "";
-		String time = sset.substring(0, sset.length() - 3);
+		String millis = System.currentTimeMillis() + "";
+		String time = millis.substring(0, millis.length() - 3);
 		String str = phone + time;
 		String token = AesEncryptionUtil.encrypt(str);
 		HashMap<String, String> map = new HashMap<>();

@@ -19,8 +19,8 @@ public class CityChoiceModel implements CityChoiceContract.CityChoiceModel {
         // digits, e.g. 1700000000123 -> "1700000000". This assumes the millisecond string has more
         // than three digits.
         long l = System.currentTimeMillis();
-        String llll = "" + l;
-        String substring = llll.substring(0,llll.length()-3);
+        String millis = "" + l;
+        String substring = millis.substring(0,millis.length()-3);
         // "expre" and "token" must come from the same seconds string. A token computed from a
         // different timestamp than the one sent would not correspond to "expre".
         String encrypt = AesEncryptionUtil.encrypt(substring);
@@ -35,8 +35,8 @@ public class CityChoiceModel implements CityChoiceContract.CityChoiceModel {
     public Observable<SearchBean> getSearchData(String search) {
 
         long l = System.currentTimeMillis();
-        String llll = "" + l;
-        String substring = llll.substring(0,llll.length()-3);
+        String millis = "" + l;
+        String substring = millis.substring(0,millis.length()-3);
         String encrypt = AesEncryptionUtil.encrypt(substring);
         Map<String,String> map = new HashMap<>();
         map.put("dist",search);
@@ -49,8 +49,8 @@ public class CityChoiceModel implements CityChoiceContract.CityChoiceModel {
     @Override
     public Observable<ConfirmBean>  getConfirm(String province){
         long l = System.currentTimeMillis();
-        String llll = "" + l;
-        String substring = llll.substring(0,llll.length()-3);
+        String millis = "" + l;
+        String substring = millis.substring(0,millis.length()-3);
         // Here the token encrypts the id followed by the seconds, e.g. "12" and "1700000000" give
         // "121700000000". Changing either "cid" or "expre" without rebuilding the token would
         // break the pairing.
@@ -66,8 +66,8 @@ public class CityChoiceModel implements CityChoiceContract.CityChoiceModel {
     @Override
     public Observable<RegionBean> getRegionChoiceData(String province) {
         long l = System.currentTimeMillis();
-        String llll = "" + l;
-        String substring = llll.substring(0,llll.length()-3);
+        String millis = "" + l;
+        String substring = millis.substring(0,millis.length()-3);
         // Same pairing as getConfirm: the token encrypts the province value followed by the
         // seconds.
         String encrypt = AesEncryptionUtil.encrypt(province+substring);
