@@ -1164,8 +1164,8 @@ public class SettingAccountActivity extends BaseMvpActivity<SettingAccountPresen
                         // userHeadBitmap is only used to update the avatar on screen after the
                         // upload finishes.
                         String roundSavePath = ImageDisposeUtil.saveImage("userIcon", mBitmap);
-                        File xxoo = new File(roundSavePath);
-                        uploadHead(xxoo);
+                        File avatarFile = new File(roundSavePath);
+                        uploadHead(avatarFile);
                     } else {
                         Bundle extras = data.getExtras();
                         if (extras != null) {
@@ -1175,8 +1175,8 @@ public class SettingAccountActivity extends BaseMvpActivity<SettingAccountPresen
                             Bitmap mBitmap = extras.getParcelable("data");
                             userHeadBitmap = ImageDisposeUtil.toRoundCorner(mBitmap);
                             String roundSavePath = ImageDisposeUtil.saveImage("userIcon", mBitmap);
-                            File xxoo = new File(roundSavePath);
-                            uploadHead(xxoo);
+                            File avatarFile = new File(roundSavePath);
+                            uploadHead(avatarFile);
                         }
                     }
                 }
@@ -1213,8 +1213,8 @@ public class SettingAccountActivity extends BaseMvpActivity<SettingAccountPresen
         startActivityForResult(intent, CROP_REQUEST_CODE);
     }
 
-    private void uploadHead(File xxoo) {
-        Log.w("AvatarUpload", "file.path:" + xxoo.getAbsolutePath());
+    private void uploadHead(File avatarFile) {
+        Log.w("AvatarUpload", "file.path:" + avatarFile.getAbsolutePath());
         String userId = SharedPrefsUtil.getStringPreference(this, "uId");
         String currentTimeMillis = System.currentTimeMillis() + "";
         String substring = currentTimeMillis.substring(0, currentTimeMillis.length() - 3);
@@ -1235,7 +1235,7 @@ public class SettingAccountActivity extends BaseMvpActivity<SettingAccountPresen
         new Thread() {
             @Override
             public void run() {
-                UploadUtilsNew.uploadFile(url, xxoo, map, new UploadUtilsNew.FileUploadListener() {
+                UploadUtilsNew.uploadFile(url, avatarFile, map, new UploadUtilsNew.FileUploadListener() {
 
                     @Override
                     public void onFinish(int rspCode, String rspInfo, Map<String, List<String>> rspHeaders) {
