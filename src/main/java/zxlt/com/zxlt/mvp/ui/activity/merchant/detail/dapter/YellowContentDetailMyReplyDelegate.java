@@ -331,7 +331,7 @@ public class YellowContentDetailMyReplyDelegate extends ClickableAdapterDelegate
             vh.tv_reply_item_three.setVisibility(View.VISIBLE);
             vh.mTvReplyMore.setVisibility(View.VISIBLE);
             /**第一条*/
-            String testReplyName1 = sub.get(0).getAuthor();
+            String replyName1 = sub.get(0).getAuthor();
             String content1 = sub.get(0).getMessage();
             boolean isAuthor1 = "1".equals(sub.get(0).getIsAuthor());
             String textContent1;
@@ -339,12 +339,12 @@ public class YellowContentDetailMyReplyDelegate extends ClickableAdapterDelegate
             // left out.
             if ("1".equals(sub.get(0).getStatus())) {
                 vh.coupon_popup1.setVisibility(View.VISIBLE);
-                textContent1 = testReplyName1;
+                textContent1 = replyName1;
             } else {
                 if (isAuthor1) {
-                    textContent1 = testReplyName1 + " 作者：" + content1;
+                    textContent1 = replyName1 + " 作者：" + content1;
                 } else {
-                    textContent1 = testReplyName1 + "：" + content1;
+                    textContent1 = replyName1 + "：" + content1;
                 }
                 vh.coupon_popup1.setVisibility(View.GONE);
             }
@@ -352,40 +352,40 @@ public class YellowContentDetailMyReplyDelegate extends ClickableAdapterDelegate
             SpannableStringBuilder style1 = new SpannableStringBuilder(spannable1);
             // The name is coloured over [0, name length) of the built text. This relies on
             // textContent always beginning with the author name.
-            style1.setSpan(new ForegroundColorSpan(Color.parseColor("#17acf6")), 0, testReplyName1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            style1.setSpan(new ForegroundColorSpan(Color.parseColor("#17acf6")), 0, replyName1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             if (isAuthor1 && !"1".equals(sub.get(0).getStatus())) {
                 // These spans cover the two characters after the name and the following space,
                 // which are "作者". For the name "Tom" (length 3) the text is "Tom 作者：…", so the
                 // range is [4, 6). The ranges are counted on textContent, so the name must stay at
                 // its very start.
-                style1.setSpan(new ForegroundColorSpan(Color.parseColor("#fb6628")), testReplyName1.length() + 1, testReplyName1.length() + 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                style1.setSpan(new AbsoluteSizeSpan(ConvertUtils.sp2px(12f)), testReplyName1.length() + 1, testReplyName1.length() + 3, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);//size
-                style1.setSpan(new UnderlineSpan(), testReplyName1.length() + 1, testReplyName1.length() + 3, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);//下划线
+                style1.setSpan(new ForegroundColorSpan(Color.parseColor("#fb6628")), replyName1.length() + 1, replyName1.length() + 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                style1.setSpan(new AbsoluteSizeSpan(ConvertUtils.sp2px(12f)), replyName1.length() + 1, replyName1.length() + 3, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);//size
+                style1.setSpan(new UnderlineSpan(), replyName1.length() + 1, replyName1.length() + 3, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);//下划线
             }
             vh.mTvReplyOne.setText(style1, TextView.BufferType.SPANNABLE);
             /**第二条*/
-            String testReplyName2 = sub.get(1).getAuthor();
+            String replyName2 = sub.get(1).getAuthor();
             String content2 = sub.get(1).getMessage();
             boolean isAuthor2 = "1".equals(sub.get(1).getIsAuthor());
             String textContent2;
             if ("1".equals(sub.get(1).getStatus())) {
                 vh.coupon_popup2.setVisibility(View.VISIBLE);
-                textContent2 = testReplyName2;
+                textContent2 = replyName2;
             } else {
                 if (isAuthor2) {
-                    textContent2 = testReplyName2 + " 作者：" + content2;
+                    textContent2 = replyName2 + " 作者：" + content2;
                 } else {
-                    textContent2 = testReplyName2 + "：" + content2;
+                    textContent2 = replyName2 + "：" + content2;
                 }
                 vh.coupon_popup2.setVisibility(View.GONE);
             }
             Spannable spannable2 = SpannableMaker.buildEmotionSpannable(mContentDetailActivity, textContent2, (int) vh.mTvReplyOne.getTextSize());
             SpannableStringBuilder style2 = new SpannableStringBuilder(spannable2);
-            style2.setSpan(new ForegroundColorSpan(Color.parseColor("#17acf6")), 0, testReplyName2.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            style2.setSpan(new ForegroundColorSpan(Color.parseColor("#17acf6")), 0, replyName2.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             if (isAuthor2 && !"1".equals(sub.get(1).getStatus())) {
-                style2.setSpan(new ForegroundColorSpan(Color.parseColor("#fb6628")), testReplyName2.length() + 1, testReplyName2.length() + 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                style2.setSpan(new AbsoluteSizeSpan(ConvertUtils.sp2px(12f)), testReplyName2.length() + 1, testReplyName2.length() + 3, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);//size
-                style2.setSpan(new UnderlineSpan(), testReplyName2.length() + 1, testReplyName2.length() + 3, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);//下划线
+                style2.setSpan(new ForegroundColorSpan(Color.parseColor("#fb6628")), replyName2.length() + 1, replyName2.length() + 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                style2.setSpan(new AbsoluteSizeSpan(ConvertUtils.sp2px(12f)), replyName2.length() + 1, replyName2.length() + 3, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);//size
+                style2.setSpan(new UnderlineSpan(), replyName2.length() + 1, replyName2.length() + 3, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);//下划线
             }
             vh.tv_reply_item_three.setText(style2, TextView.BufferType.SPANNABLE);
             // The total comes from the server replies count, not from sub.size(), so it can exceed
@@ -399,28 +399,28 @@ public class YellowContentDetailMyReplyDelegate extends ClickableAdapterDelegate
             vh.coupon_popup2.setVisibility(View.GONE);
             vh.mTvReplyOne.setVisibility(View.VISIBLE);
             /**第一条*/
-            String testReplyName1 = sub.get(0).getAuthor();
+            String replyName1 = sub.get(0).getAuthor();
             String content1 = sub.get(0).getMessage();
             boolean isAuthor1 = "1".equals(sub.get(0).getIsAuthor());
             String textContent1;
             if ("1".equals(sub.get(0).getStatus())) {
                 vh.coupon_popup3.setVisibility(View.VISIBLE);
-                textContent1 = testReplyName1;
+                textContent1 = replyName1;
             } else {
                 if (isAuthor1) {
-                    textContent1 = testReplyName1 + " 作者：" + content1;
+                    textContent1 = replyName1 + " 作者：" + content1;
                 } else {
-                    textContent1 = testReplyName1 + "：" + content1;
+                    textContent1 = replyName1 + "：" + content1;
                 }
                 vh.coupon_popup3.setVisibility(View.GONE);
             }
             Spannable spannable1 = SpannableMaker.buildEmotionSpannable(mContentDetailActivity, textContent1, (int) vh.mTvReplyOne.getTextSize());
             SpannableStringBuilder style1 = new SpannableStringBuilder(spannable1);
-            style1.setSpan(new ForegroundColorSpan(Color.parseColor("#17acf6")), 0, testReplyName1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            style1.setSpan(new ForegroundColorSpan(Color.parseColor("#17acf6")), 0, replyName1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             if (isAuthor1 && !"1".equals(sub.get(0).getStatus())) {
-                style1.setSpan(new ForegroundColorSpan(Color.parseColor("#fb6628")), testReplyName1.length() + 1, testReplyName1.length() + 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                style1.setSpan(new AbsoluteSizeSpan(ConvertUtils.sp2px(12f)), testReplyName1.length() + 1, testReplyName1.length() + 3, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);//size
-                style1.setSpan(new UnderlineSpan(), testReplyName1.length() + 1, testReplyName1.length() + 3, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);//下划线
+                style1.setSpan(new ForegroundColorSpan(Color.parseColor("#fb6628")), replyName1.length() + 1, replyName1.length() + 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                style1.setSpan(new AbsoluteSizeSpan(ConvertUtils.sp2px(12f)), replyName1.length() + 1, replyName1.length() + 3, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);//size
+                style1.setSpan(new UnderlineSpan(), replyName1.length() + 1, replyName1.length() + 3, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);//下划线
             }
             vh.mTvReplyOne.setText(style1, TextView.BufferType.SPANNABLE);
         } else {
