@@ -182,16 +182,16 @@ public class SystemMsgActivity extends BaseMvpActivity<SystemMsgPresenter> imple
             }else {
                 Bundle bundle = new Bundle();
                 //获取hid
-                String[] nn = this.url.split("hid=");
+                String[] hidParts = this.url.split("hid=");
                 //判断是否是二手房
                 if(this.url.contains("house/esf/")){
-                    bundle.putString("resoldHouseId",nn[1]);
+                    bundle.putString("resoldHouseId",hidParts[1]);
                     ActivityUtils.startActivity(bundle,ResoldHouseDetailActivity.class);
                 } else if(this.url.contains("house/zu/")){//租房
-                    bundle.putString("rentHouseId",nn[1]);
+                    bundle.putString("rentHouseId",hidParts[1]);
                     ActivityUtils.startActivity(bundle,RentHouseActivity.class);
                 }else if(this.url.contains("house/shop")){//商铺
-                    bundle.putString("shopId",nn[1]);
+                    bundle.putString("shopId",hidParts[1]);
                     ActivityUtils.startActivity(bundle,ShopDetailActivity.class);
                 }else {
                     String[] s1 = this.url.split("&company=");

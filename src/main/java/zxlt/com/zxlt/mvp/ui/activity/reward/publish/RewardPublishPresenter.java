@@ -268,16 +268,16 @@ public class RewardPublishPresenter extends BasePresenter<RewardPublishContract.
     }
 
     /**
-     * This overload sends od as "company" and calls the company endpoint instead.
+     * This overload also sends company and calls the company endpoint instead.
      */
-    public void deleteVideoOnOSS(String vid, String tid, String od) {
+    public void deleteVideoOnOSS(String vid, String tid, String company) {
         Map<String, String> map = new HashMap<>();
         String[] params = TokenParamsUtils.getTokenAndExpreByUid();
         map.put("token", params[0]);
         map.put("expre", params[1]);
         map.put("vid", vid);
         map.put("tid", tid);
-        map.put("company", od);
+        map.put("company", company);
         ApiEngine.getInstance().getApiService().postDeleteVideoOnOSSCompany(map).compose(RxTransformer.transform()).subscribe(new BaseObserver<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse baseResponse) {
