@@ -269,9 +269,9 @@ public class DiscussActivity extends BaseMvpActivity<DiscussPresenter> implement
         zanNums = userDiscussInfo.getLiketimes();
         replies = userDiscussInfo.getReplies();//评论回复数
         authorid = userDiscussInfo.getAuthorid();
-        List<Replylistbean.DataBean> downtimelis = new ArrayList<>();
-        downtimelis.add(userDiscussInfo);
-        mDelegationAdapter.setHeaderItems(downtimelis);
+        List<Replylistbean.DataBean> headerItems = new ArrayList<>();
+        headerItems.add(userDiscussInfo);
+        mDelegationAdapter.setHeaderItems(headerItems);
 
         // This is the replace path. mdata is rebuilt from the thread's sub list, and the header
         // always holds exactly one item: the thread itself.

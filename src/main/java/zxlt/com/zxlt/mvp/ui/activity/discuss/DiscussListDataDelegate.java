@@ -309,8 +309,8 @@ public class DiscussListDataDelegate extends ClickableAdapterDelegate<ReplyListB
         });
         //2.10 点赞事件处理
         //判断是否已经点过赞(如果点过赞则显示实心图片，否则显示样式)	给用户点赞，点过赞后再次点赞为取消点赞
-        final boolean[] coutent = {true};
-        // Like toggle. coutent is a one-element array so the lambda can flip it, and it is
+        final boolean[] atServerState = {true};
+        // Like toggle. atServerState is a one-element array so the lambda can flip it, and it is
         // recreated as true on every bind, so a rebind forgets local clicks. The shown count
         // always comes from the bound liketimes, never from the current text. With liketimes "5"
         // and likestatus 0, clicks show 6, 5, 6. With likestatus 1 they show 4, 5, 4.
@@ -323,35 +323,35 @@ public class DiscussListDataDelegate extends ClickableAdapterDelegate<ReplyListB
             String pid = subBean.getPid();
             if (likestatus == 0) {
                 //未点赞：第一次点击数量加一，再次点击恢复原数量
-                if (coutent[0]) {
+                if (atServerState[0]) {
                     Drawable like = discussActivity.getResources().getDrawable(R.drawable.btn_thumbup_selected);
                     vh.mTvDiscussReplyUserZanNum.setCompoundDrawablesWithIntrinsicBounds(like, null, null, null);
                     // liketimes must be a decimal integer string; Integer.parseInt throws
                     // NumberFormatException otherwise, null included.
                     vh.mTvDiscussReplyUserZanNum.setText(Integer.parseInt(likeTimes) + 1 + "");
-                    discussActivity.ReplyZanStatus(coutent[0], likestatus, pid);
-                    coutent[0] = false;
+                    discussActivity.ReplyZanStatus(atServerState[0], likestatus, pid);
+                    atServerState[0] = false;
                 } else {
                     Drawable like = discussActivity.getResources().getDrawable(R.drawable.btn_thumbup);
                     vh.mTvDiscussReplyUserZanNum.setCompoundDrawablesWithIntrinsicBounds(like, null, null, null);
                     vh.mTvDiscussReplyUserZanNum.setText(Integer.parseInt(likeTimes) + "");
-                    discussActivity.ReplyZanStatus(coutent[0], likestatus, pid);
-                    coutent[0] = true;
+                    discussActivity.ReplyZanStatus(atServerState[0], likestatus, pid);
+                    atServerState[0] = true;
                 }
             } else {
                 //已点赞：第一次点击数量减一，再次点击恢复原数量
-                if (coutent[0]) {
+                if (atServerState[0]) {
                     Drawable like = discussActivity.getResources().getDrawable(R.drawable.btn_thumbup);
                     vh.mTvDiscussReplyUserZanNum.setCompoundDrawablesWithIntrinsicBounds(like, null, null, null);
                     vh.mTvDiscussReplyUserZanNum.setText(Integer.parseInt(likeTimes) - 1 + "");
-                    discussActivity.ReplyZanStatus(coutent[0], likestatus, pid);
-                    coutent[0] = false;
+                    discussActivity.ReplyZanStatus(atServerState[0], likestatus, pid);
+                    atServerState[0] = false;
                 } else {
                     Drawable like = discussActivity.getResources().getDrawable(R.drawable.btn_thumbup_selected);
                     vh.mTvDiscussReplyUserZanNum.setCompoundDrawablesWithIntrinsicBounds(like, null, null, null);
                     vh.mTvDiscussReplyUserZanNum.setText(Integer.parseInt(likeTimes) + "");
-                    discussActivity.ReplyZanStatus(coutent[0], likestatus, pid);
-                    coutent[0] = true;
+                    discussActivity.ReplyZanStatus(atServerState[0], likestatus, pid);
+                    atServerState[0] = true;
                 }
             }
         });

@@ -69,8 +69,8 @@ public class ProtocolActivity extends BaseMvpActivity<ProtocolPresenter> impleme
      */
     @Override
     public void setProtocol(List<ProtocolBean.DataBean> data) {
-       String dataBeans = data.get(0).getProtocol();
-        mTvProtocolContent.setHtml(dataBeans);
+       String protocolHtml = data.get(0).getProtocol();
+        mTvProtocolContent.setHtml(protocolHtml);
     }
 
 

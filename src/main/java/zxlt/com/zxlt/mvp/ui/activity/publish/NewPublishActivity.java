@@ -187,7 +187,7 @@ public class NewPublishActivity extends BaseMvpActivity<PublishPresenter> implem
 
     private QuickPopup mPopup;
 
-    private boolean mySpinner = false;
+    private boolean spinnerPicked = false;
     /**
      * Index in the spinner list at click time, including the placeholder when one is present.
      */
@@ -672,7 +672,7 @@ public class NewPublishActivity extends BaseMvpActivity<PublishPresenter> implem
         if (!TextUtils.isEmpty(plateName)) {
             this.plateName = plateName;
             mTvForum.setText(plateName);
-            mySpinner = false;
+            spinnerPicked = false;
             myPosition = 0;
         }
         // The list instance is reused because the spinner text watcher reads classInfoName.
@@ -708,7 +708,7 @@ public class NewPublishActivity extends BaseMvpActivity<PublishPresenter> implem
     private void addNiceSpinnerListener() {
         //NiceSpinner控件的选项监听 拿到选择的位置
         mNiceSpinner.addOnItemClickListener((parent, view, position, id) -> {
-            mySpinner = true;
+            spinnerPicked = true;
             myPosition = position;
         });
         //二级分类监听  移除提示字段
@@ -728,7 +728,7 @@ public class NewPublishActivity extends BaseMvpActivity<PublishPresenter> implem
                 // The first real pick removes the "选择分类" placeholder. Every index then shifts down
                 // by one, so the pick is re-selected at myPosition - 1. For example, picking B at
                 // 2 in [选择分类, A, B] becomes index 1 in [A, B].
-                if (mySpinner && "选择分类".equals(classInfoName.get(0))) {
+                if (spinnerPicked && "选择分类".equals(classInfoName.get(0))) {
                     classInfoName.remove(0);
                     // Re-attaching the data changes the text again and re-enters this watcher. The
                     // placeholder is gone by then, so the guard stops a second removal.

@@ -1281,7 +1281,7 @@ public class MerchantPublishActivity extends BaseMvpActivity<MerchantPublishPres
         Bitmap fileBitmap = BitmapFactory.decodeFile(image);
         Bitmap cornerMark;
         Bitmap tileMark;
-        String newBitmap;
+        String newImagePath;
         if (watermarkRange >= 300 && watermarkRange <= 500) {
             if (Configuration.IS_ZXLT) {
                 tileMark = BitmapFactory.decodeResource(this.getResources(), R.drawable.zxlt_tilt_35_zxlt);
@@ -1295,7 +1295,7 @@ public class MerchantPublishActivity extends BaseMvpActivity<MerchantPublishPres
             }
             // The tile offset centres the tile on the quarter point. For example, width 600 with a
             // 100 px wide tile gives 600/4 - 100/2 = 100.
-            newBitmap = getWatermarkImagePath(fileBitmap, tileMark, cornerMark,
+            newImagePath = getWatermarkImagePath(fileBitmap, tileMark, cornerMark,
                     options.outWidth / 4 - tileMark.getWidth() / 2, options.outHeight / 4 - tileMark.getHeight() / 2,
                     10, 15, 14);
         } else if (watermarkRange >= 501 && watermarkRange <= 700) {
@@ -1309,7 +1309,7 @@ public class MerchantPublishActivity extends BaseMvpActivity<MerchantPublishPres
                 tileMark = BitmapFactory.decodeResource(this.getResources(), R.drawable.zxlt_tilt_40_mc);
                 cornerMark = BitmapFactory.decodeResource(this.getResources(), R.drawable.zxlt_40_mc);
             }
-            newBitmap = getWatermarkImagePath(fileBitmap, tileMark, cornerMark,
+            newImagePath = getWatermarkImagePath(fileBitmap, tileMark, cornerMark,
                     options.outWidth / 4 - tileMark.getWidth() / 2, options.outHeight / 4 - tileMark.getHeight() / 2,
                     20, 20, 18);
         } else {
@@ -1323,11 +1323,11 @@ public class MerchantPublishActivity extends BaseMvpActivity<MerchantPublishPres
                 tileMark = BitmapFactory.decodeResource(this.getResources(), R.drawable.zxlt_tilt_50_mc);
                 cornerMark = BitmapFactory.decodeResource(this.getResources(), R.drawable.zxlt_50_mc);
             }
-            newBitmap = getWatermarkImagePath(fileBitmap, tileMark, cornerMark,
+            newImagePath = getWatermarkImagePath(fileBitmap, tileMark, cornerMark,
                     options.outWidth / 4 - tileMark.getWidth() / 2, options.outHeight / 4 - tileMark.getHeight() / 2,
                     20, 24, 20);
         }
-        return newBitmap;
+        return newImagePath;
     }
 
     /**

@@ -1163,8 +1163,8 @@ public class SettingAccountActivity extends BaseMvpActivity<SettingAccountPresen
                         // The unrounded bitmap is saved and uploaded. The rounded copy in
                         // userHeadBitmap is only used to update the avatar on screen after the
                         // upload finishes.
-                        String roundSavePath = ImageDisposeUtil.saveImage("userIcon", mBitmap);
-                        File avatarFile = new File(roundSavePath);
+                        String avatarPath = ImageDisposeUtil.saveImage("userIcon", mBitmap);
+                        File avatarFile = new File(avatarPath);
                         uploadHead(avatarFile);
                     } else {
                         Bundle extras = data.getExtras();
@@ -1174,8 +1174,8 @@ public class SettingAccountActivity extends BaseMvpActivity<SettingAccountPresen
                             this.data = extras.getParcelable("data");
                             Bitmap mBitmap = extras.getParcelable("data");
                             userHeadBitmap = ImageDisposeUtil.toRoundCorner(mBitmap);
-                            String roundSavePath = ImageDisposeUtil.saveImage("userIcon", mBitmap);
-                            File avatarFile = new File(roundSavePath);
+                            String avatarPath = ImageDisposeUtil.saveImage("userIcon", mBitmap);
+                            File avatarFile = new File(avatarPath);
                             uploadHead(avatarFile);
                         }
                     }
