@@ -123,17 +123,17 @@ public class CompressImageInIOUtils {
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(url, options);
         options.inJustDecodeBounds = false;
-        // satan is the shorter side. For example, 1200x900 gives 900, which selects the last tier.
-        int satan = 0;
+        // shortSide is the shorter side. For example, 1200x900 gives 900, which selects the last tier.
+        int shortSide = 0;
         if ( options.outWidth >= options.outHeight) {
-            satan = options.outHeight;
+            shortSide = options.outHeight;
         } else {
-            satan = options.outWidth;
+            shortSide = options.outWidth;
         }
         // This is the full decode of the pixels that get watermarked.
         bitmap = BitmapFactory.decodeFile(url);
         // 按图片短边选择水印尺寸
-        if (satan >= 300 && satan <= 500) {
+        if (shortSide >= 300 && shortSide <= 500) {
             // IS_ZXLT is checked before IS_DTM, so if both are set the ZXLT images win.
             if (Configuration.IS_ZXLT){
                 mark =BitmapFactory.decodeResource(context.getResources(), R.drawable.zxlt_tilt_35_zxlt);
@@ -155,7 +155,7 @@ public class CompressImageInIOUtils {
                     options.outWidth / 4 - mark.getWidth()/2,
                     options.outHeight/ 4 - mark.getHeight()/2,10,15,14);
 
-        } else  if (satan >= 501 && satan <= 700){
+        } else  if (shortSide >= 501 && shortSide <= 700){
             if (Configuration.IS_ZXLT){
                 mark =BitmapFactory.decodeResource(context.getResources(), R.drawable.zxlt_tilt_40_zxlt);
                 mark2 =BitmapFactory.decodeResource(context.getResources(), R.drawable.zxlt_40_zxlt);

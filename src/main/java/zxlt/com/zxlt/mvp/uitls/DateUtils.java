@@ -67,11 +67,11 @@ public class DateUtils {
     }
 
     /**
-     * @param story 要推算的月份
+     * @param months 要推算的月份
      * @param value 要推算的天数
      */
-    public static String getYYYYMMDDAfterDate(int story, int value) {
-        // Months are added first, then days, both through lenient rollover. For example, story=1
+    public static String getYYYYMMDDAfterDate(int months, int value) {
+        // Months are added first, then days, both through lenient rollover. For example, months=1
         // and value=0 on Jan 31 asks for Feb 31, which becomes Mar 3, or Mar 2 in a leap year. The
         // time of day is kept from now but is not part of the output.
         Calendar calendar = Calendar.getInstance();
@@ -80,7 +80,7 @@ public class DateUtils {
         Calendar calendar1 = Calendar.getInstance();
         calendar1.setTime(date);
         int year = calendar1.get(Calendar.YEAR);
-        int month = calendar1.get(Calendar.MONTH) + story;
+        int month = calendar1.get(Calendar.MONTH) + months;
         int day = calendar1.get(Calendar.DAY_OF_MONTH) + value;
         calendar.set(year, month, day);
         return  date2YearMonthDayString(calendar.getTime());

@@ -71,7 +71,7 @@ public class MsgFragment extends BaseMvpFragment {
 
         // Holds the same labels as titles. The tab strip takes its labels from this array, while
         // titles goes to the adapter, so keep the two in step.
-        String[] ling = {"通知", "私信"};
+        String[] tabTitles = {"通知", "私信"};
         // A limit equal to the page count (2) keeps both child pages alive while swiping, so
         // either one can update its tab dot at any time.
         mViewpagerMsg.setOffscreenPageLimit(fragments.size());
@@ -80,8 +80,8 @@ public class MsgFragment extends BaseMvpFragment {
         msgViewPagerAdapter = new MsgViewPagerAdapter(getChildFragmentManager(), fragments, titles);
         mViewpagerMsg.setAdapter(msgViewPagerAdapter);
         // Must come after setAdapter, because the tab strip reads the pager's adapter when it
-        // binds. ling also needs exactly one title per page.
-        mTabLayout.setViewPager(mViewpagerMsg,ling);
+        // binds. tabTitles also needs exactly one title per page.
+        mTabLayout.setViewPager(mViewpagerMsg,tabTitles);
         mTabLayout.setTabPadding(10.0f);
 
         mTvBlacklist.setOnClickListener(v->{

@@ -98,14 +98,14 @@ public class HouseClassifyActivity extends AppCompatActivity implements AdapterV
         String times = System.currentTimeMillis() + "";
         // Drops the last three digits of the millisecond time, giving seconds: a 13-digit value
         // becomes 10 digits.
-        String shiv = times.substring(0, times.length() - 3);
-        String unSignParams = uid + shiv;
-        // The token encrypts uid followed by shiv, and the same shiv is sent with it, so both must
+        String expre = times.substring(0, times.length() - 3);
+        String unSignParams = uid + expre;
+        // The token encrypts uid followed by expre, and the same expre is sent with it, so both must
         // come from this one value.
         String token = AesEncryptionUtil.encrypt(unSignParams);
         ApiEngine.getInstance()
                 .getApiService()
-                .getHousePublishData(token, shiv)
+                .getHousePublishData(token, expre)
                 .compose(RxTransformer.transform())
                 .subscribe(new BaseObserver<HousePropertyClassifyBean>() {
                     @Override

@@ -279,13 +279,13 @@ public class CollectFragment extends BaseMvpFragment<CollectPresenter> implement
                 }
                 break;
             case R.id.rl_ry_share_num:
-                String fatC = "";
+                String attachImage = "";
                 // The first attachment is used as the share image; the image is an empty string
                 // when there are none.
                 if (attach.size() > 0) {
-                    fatC = attach.get(0);
+                    attachImage = attach.get(0);
                 }
-                ShareWeiXinUtil.ShareFriends(mActivity, tid, subject, message, shareurl, fatC, pid, fid);
+                ShareWeiXinUtil.ShareFriends(mActivity, tid, subject, message, shareurl, attachImage, pid, fid);
                 break;
             case R.id.rl_ry_read_num:
                 ToastUtilNew.showTextToast(mActivity, "点击阅读" + mCollectAdapter.getData().get(position).getViews());

@@ -493,11 +493,11 @@ public class SubjectFragment extends BaseMvpFragment<SubjectPresenter> implement
             case R.id.btn_head_user_attention:
                 JavaBean bean = new JavaBean("", "是否取消关注", "确定", "取消");
                 CustomDialog dialog = new CustomDialog(getActivity(), bean);
-                String mtimes = dataBean.getMutual();
+                String mutual = dataBean.getMutual();
                 // mutual must not be null, because a switch on a null String throws
                 // NullPointerException. A value outside "0", "1", "2" and "-1" gives type -1,
                 // which no case below handles, so the click does nothing.
-                switch (mtimes) {
+                switch (mutual) {
                     //已关注对方
                     case "0":
                         type = 0;

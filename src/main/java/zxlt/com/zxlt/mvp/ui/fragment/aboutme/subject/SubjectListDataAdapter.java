@@ -358,11 +358,11 @@ public class SubjectListDataAdapter extends BaseQuickAdapter<UserSubjectBean.Dat
             videoPlayer.setLayoutParams(mParams);
 
             LinkedHashMap videos = new LinkedHashMap();
-            String motherUrl = "";
-            motherUrl = MyApplication.getProxy(getContext()).getProxyUrl(mVideoId);
+            String proxyUrl = "";
+            proxyUrl = MyApplication.getProxy(getContext()).getProxyUrl(mVideoId);
             // The single proxied URL is stored under an empty key, so the data source has just one
             // entry.
-            videos.put("", motherUrl);
+            videos.put("", proxyUrl);
             JZDataSource jzDataSource = new JZDataSource(videos, item.getSubject());
             jzDataSource.looping = true;
             jzDataSource.headerMap.put("key", "value");

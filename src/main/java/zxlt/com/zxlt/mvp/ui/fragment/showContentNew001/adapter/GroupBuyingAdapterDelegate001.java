@@ -48,7 +48,7 @@ public class GroupBuyingAdapterDelegate001 extends AdapterDelegate<ZXBean.DataBe
         holder.mRecycleView.setLayoutManager(new GridLayoutManager(mContext,2));
         holder.mRecycleView.setAdapter(adapter);
 
-        adapter.setOnRVItemClickListener((VG,virw,p)->{
+        adapter.setOnRVItemClickListener((VG,itemView,p)->{
             Bundle bundle =new Bundle();
             // p indexes the inner adapter's data, and each entry is cast to ListBean, so
             // getPurchase must hold that type. The goods' tid is sent under "tid".
