@@ -243,21 +243,21 @@ public class CollectListDataAdapter extends BaseQuickAdapter<CollectBean.DataBea
         }
         helper.mTvUserPlate.setText(item.getForumname());
 
-        String isShieldTitle = item.getSubject();
+        String subject = item.getSubject();
 
         // Tags are appended in a fixed order, so a closed post with status 3 reads "subject [警告]
         // [关闭]". Status 3 also triggers the content block further down.
         if ("2".equals(item.getStatus()) || "3".equals(item.getStatus())) {
-            isShieldTitle += " [警告]";
+            subject += " [警告]";
         }
 
         if ("1".equals(item.getClosed())) {
-            isShieldTitle += " [关闭]";
+            subject += " [关闭]";
         }
 
         // The title is built after the tags are appended, so they pass through the emotion parser
         // too.
-        Spannable spannable = SpannableMaker.buildEmotionSpannable(mActivity, isShieldTitle,
+        Spannable spannable = SpannableMaker.buildEmotionSpannable(mActivity, subject,
                 (int) helper.mTvUserTitle.getTextSize());
         helper.mTvUserTitle.setText(spannable);
 

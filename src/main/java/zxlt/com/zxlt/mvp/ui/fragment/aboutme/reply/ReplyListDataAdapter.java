@@ -543,9 +543,9 @@ public class ReplyListDataAdapter extends BaseQuickAdapter<UserReplyBean.DataBea
                     public void onSuccess(AttentionStatusBean listData) {
                         String errmsg = listData.getErrmsg();
                         String errnum = listData.getErrnum();
-                        boolean like = "del".equals(op);
+                        boolean isDel = "del".equals(op);
                         if ("E00000".equals(errnum)) {
-                            if (like) {
+                            if (isDel) {
                                 dataBean.setLikestatus("0");
                                 dataBean.setLiketimes(String.valueOf(Integer.parseInt(dataBean.getLiketimes()) - 1));
                             } else {
@@ -556,7 +556,7 @@ public class ReplyListDataAdapter extends BaseQuickAdapter<UserReplyBean.DataBea
                             // On a server error the view goes back to the state before the tap:
                             // liked again after a failed "del", unliked after a failed "add". The
                             // count is taken from the bean, which was not changed.
-                            if (like) {
+                            if (isDel) {
                                 likeView.setLike(true, Integer.parseInt(dataBean.getLiketimes()));
                             } else {
                                 likeView.setLike(false, Integer.parseInt(dataBean.getLiketimes()));

@@ -98,17 +98,17 @@ public class RentPublishPresenter extends BasePresenter<RentPublishContract.Rent
     }
 
     //上传图片
-    public void uploadPicture(Map<String, List<String>> pictureList) {
+    public void uploadPicture(Map<String, List<String>> pictureMap) {
 
         // Collects the uploaded object keys per picture group. A group is put only once its whole
         // list is done, so the map size counts finished groups.
         final Map<String, List<String>> aliImgUrls = new HashMap<>();
         synchronized (aliImgUrls) {
-        for (Map.Entry<String, List<String>> entry : pictureList.entrySet()) {
+        for (Map.Entry<String, List<String>> entry : pictureMap.entrySet()) {
             String key = entry.getKey();
             final List<String> list = entry.getValue();
             // Null or empty groups count as finished at once so the size check below can still
-            // reach pictureList.size(). If every group is empty, nothing uploads and no event is
+            // reach pictureMap.size(). If every group is empty, nothing uploads and no event is
             // posted.
             if (list == null || list.size() == 0) {
                 aliImgUrls.put(key, list);
@@ -146,7 +146,7 @@ public class RentPublishPresenter extends BasePresenter<RentPublishContract.Rent
                                     if (upload.size() == list.size()) {
                                         aliImgUrls.put(key, upload);
                                         Log.i("picupload", "aliImgUrls.size(): " + aliImgUrls.size());
-                                        if (aliImgUrls.size() == pictureList.size()) {
+                                        if (aliImgUrls.size() == pictureMap.size()) {
                                             EventBus.getDefault().post(new EventHouseUploadPictureParam(aliImgUrls));
                                         }
                                     }
@@ -248,7 +248,7 @@ public class RentPublishPresenter extends BasePresenter<RentPublishContract.Rent
 
     }
 
-    public void uploadEditPicture(Map<String, List<String>> pictureList) {
+    public void uploadEditPicture(Map<String, List<String>> pictureMap) {
 
         // Same map rules as uploadPicture, except entries that already hold a remote URL are kept
         // without uploading.
@@ -257,13 +257,13 @@ public class RentPublishPresenter extends BasePresenter<RentPublishContract.Rent
         // event is posted at the end of this method.
         boolean isAliImg = true;
         synchronized (aliImgUrls) {
-        for (Map.Entry<String, List<String>> entry : pictureList.entrySet()) {
+        for (Map.Entry<String, List<String>> entry : pictureMap.entrySet()) {
             String key = entry.getKey();
             final List<String> list = entry.getValue();
             if (list == null || list.size() == 0) {
                 aliImgUrls.put(key, list);
                 Log.i("picupload", "aliImgUrls.size(): " + aliImgUrls.size());
-                Log.i("picupload", "pictureList.size(): " + pictureList.size());
+                Log.i("picupload", "pictureList.size(): " + pictureMap.size());
             } else {
                 final List<String> upload = new ArrayList<>();
                 for (String url : list) {
@@ -307,7 +307,7 @@ public class RentPublishPresenter extends BasePresenter<RentPublishContract.Rent
                                         if (upload.size() == list.size()) {
                                             aliImgUrls.put(key, upload);
                                             Log.i("picupload", "aliImgUrls.size(): " + aliImgUrls.size());
-                                            if (aliImgUrls.size() == pictureList.size()) {
+                                            if (aliImgUrls.size() == pictureMap.size()) {
                                                 EventBus.getDefault().post(new EventHouseUploadPictureParam(aliImgUrls));
                                             }
                                         }
