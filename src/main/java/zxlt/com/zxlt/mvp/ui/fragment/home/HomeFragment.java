@@ -536,7 +536,7 @@ public class HomeFragment extends BaseFragment {
 		popupWindow.setFocusable(true);
 		popupWindow.setOutsideTouchable(false);
 		DragGridView dragGridView = convertView.findViewById(R.id.userGridView);
-		dragGridView.getHomePageAdapter(mOpenPagerAdapter, fragmentList);
+		dragGridView.setHomePageAdapter(mOpenPagerAdapter, fragmentList);
 		ImageView mBtnClose = convertView.findViewById(R.id.btn_close);
 		mBtnClose.setOnClickListener(v -> {
 			if (popupWindow != null && popupWindow.isShowing()) {
@@ -591,7 +591,7 @@ public class HomeFragment extends BaseFragment {
 	private void sortTopNavigation() {
 		// items is replaced by the adapter's list, which also changes the emptiness check used
 		// before reloading.
-		items = dragAdapter.getProvinceList();
+		items = dragAdapter.getChannelList();
 		if (items != null && items.size() > 0) {
 			setTagsData(items);
 		}

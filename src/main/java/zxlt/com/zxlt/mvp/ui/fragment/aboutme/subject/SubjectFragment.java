@@ -93,7 +93,7 @@ public class SubjectFragment extends BaseMvpFragment<SubjectPresenter> implement
     private Button mBtDateFrom;
     private Button mBtDateTo;
     /**
-     * True while the date selection panel is visible; showNavigationLayout uses it to decide
+     * True while the date selection panel is visible; hideNavigationLayout uses it to decide
      * whether to hide and reset.
      */
     private boolean isNavigationShow;
@@ -275,7 +275,7 @@ public class SubjectFragment extends BaseMvpFragment<SubjectPresenter> implement
                 //最新
                 case R.id.rb_newest_show_navigation_item_subject:
                     // "Newest" drops any date range and reloads from page 1.
-                    showNavigationLayout();
+                    hideNavigationLayout();
                     startDateString = "";
                     endDateString = "";
                     setUpdateDate(startDateString, endDateString);
@@ -411,7 +411,7 @@ public class SubjectFragment extends BaseMvpFragment<SubjectPresenter> implement
      * Hides the date panel and resets the time row and picker buttons, but only if the panel was
      * shown.
      */
-    private void showNavigationLayout() {
+    private void hideNavigationLayout() {
         if (isNavigationShow) {
             mLayoutSelectShowNavigation.setVisibility(View.GONE);
             clearStatus();

@@ -161,10 +161,9 @@ public class ShowNavigationAdapterDelegate
     }
 
     /**
-     * Despite the name, this hides the panel and resets its filters, and only when the panel is
-     * currently shown.
+     * Hides the panel and resets its filters, but only when the panel is currently shown.
      */
-    private void showNavigationLayout(ShowNavigationViewHolder holder) {
+    private void hideNavigationLayout(ShowNavigationViewHolder holder) {
         if (isNavigationShow) {
             holder.mLayoutSelectShowNavigationItem.setVisibility(View.GONE);
             clearStatus(holder);
@@ -234,11 +233,11 @@ public class ShowNavigationAdapterDelegate
             // nothing further because RadioGroup reports only real changes.
             switch (group.getCheckedRadioButtonId()) {
                 case R.id.rb_hot_show_navigation_item:
-                    showNavigationLayout(holder);
+                    hideNavigationLayout(holder);
                     setUpdateDate("hot", "", "");
                     break;
                 case R.id.rb_newest_show_navigation_item:
-                    showNavigationLayout(holder);
+                    hideNavigationLayout(holder);
 
                     setUpdateDate("dateline", "", "");
                     break;
@@ -264,7 +263,7 @@ public class ShowNavigationAdapterDelegate
                     }
                     break;
                 case R.id.rb_reply_show_navigation_item:
-                    showNavigationLayout(holder);
+                    hideNavigationLayout(holder);
                     setUpdateDate("reply", "", "");
                     break;
                 default:

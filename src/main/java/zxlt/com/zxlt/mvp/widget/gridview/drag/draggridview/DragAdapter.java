@@ -14,7 +14,7 @@ import zxlt.com.zxlt.mvp.widget.gridview.drag.base.BaseDragAdapter;
 
 public class DragAdapter extends BaseDragAdapter {
     private Context context;
-    private List<HomeTitleBean> provinceList;
+    private List<HomeTitleBean> channelList;
     private HomeTitleBean selectItem;
 
     /*拖动到的位置*/
@@ -29,17 +29,17 @@ public class DragAdapter extends BaseDragAdapter {
      * The list is kept by reference, so every edit here also changes the caller's list. The first
      * item starts as the selection; an empty list leaves selectItem unset until addItem adds one.
      */
-    public DragAdapter(Context context, List<HomeTitleBean> provinceList) {
+    public DragAdapter(Context context, List<HomeTitleBean> channelList) {
         this.context = context;
-        this.provinceList = provinceList;
-        if (provinceList!=null&&provinceList.size()>0){
-            selectItem=provinceList.get(0);
+        this.channelList = channelList;
+        if (channelList!=null&&channelList.size()>0){
+            selectItem=channelList.get(0);
         }
     }
 
     @Override
     public int getCount() {
-        return provinceList == null ? 0 : provinceList.size();
+        return channelList == null ? 0 : channelList.size();
     }
 
     /**
@@ -47,10 +47,10 @@ public class DragAdapter extends BaseDragAdapter {
      */
     @Override
     public Object getItem(int position) {
-        if(provinceList == null || provinceList.size() == 0){
+        if(channelList == null || channelList.size() == 0){
             return null;
         }
-        return provinceList.get(position);
+        return channelList.get(position);
     }
 
     @Override
@@ -63,13 +63,13 @@ public class DragAdapter extends BaseDragAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         View root_view = LayoutInflater.from(context).inflate(R.layout.item, parent,false);
         TextView textView = root_view.findViewById(R.id.title);
-        textView.setText("" + provinceList.get(position).getName());
+        textView.setText("" + channelList.get(position).getName());
         // dropPosition hides that cell until dragEnd or removeItem resets it to -1.
         if (dropPosition == position) {//item视图设置成隐藏
             root_view.setVisibility(View.GONE);
         }
         // Matching is by fid, so every item sharing the selected fid gets the selected background.
-        if (selectItem.getFid().equals(provinceList.get(position).getFid())){
+        if (selectItem.getFid().equals(channelList.get(position).getFid())){
             textView.setBackgroundResource(R.drawable.shape_tags_sel_bg);
         }else {
             textView.setBackgroundResource(R.drawable.shape_tags_unsel_bg);
@@ -86,9 +86,9 @@ public class DragAdapter extends BaseDragAdapter {
     }
 
     public void addItem(HomeTitleBean channelItem) {
-        provinceList.add(channelItem);
+        channelList.add(channelItem);
         if (selectItem == null) {
-            selectItem = provinceList.get(0);
+            selectItem = channelList.get(0);
         }
         notifyDataSetChanged();
     }
@@ -103,11 +103,11 @@ public class DragAdapter extends BaseDragAdapter {
       dropPosition = dropPostion;
         HomeTitleBean dragItem = (HomeTitleBean) getItem(dragPostion);
         if (dragPostion < dropPostion) {
-            provinceList.add(dropPostion + 1, dragItem);
-            provinceList.remove(dragPostion);
+            channelList.add(dropPostion + 1, dragItem);
+            channelList.remove(dragPostion);
         } else {
-            provinceList.add(dropPostion, dragItem);
-            provinceList.remove(dragPostion + 1);
+            channelList.add(dropPostion, dragItem);
+            channelList.remove(dragPostion + 1);
         }
         mHidePosition = dropPostion;
         notifyDataSetChanged();
@@ -115,8 +115,8 @@ public class DragAdapter extends BaseDragAdapter {
 
     @Override
     public void removeItem(HomeTitleBean channelItem) {
-        if (provinceList.contains(channelItem)) {
-            provinceList.remove(channelItem);
+        if (channelList.contains(channelItem)) {
+            channelList.remove(channelItem);
             dropPosition = -1;
             notifyDataSetChanged();
         }
@@ -126,8 +126,8 @@ public class DragAdapter extends BaseDragAdapter {
      * Out-of-range positions are ignored.
      */
     public void removePosition(int endPosition) {
-        if (endPosition >= 0 && endPosition < provinceList.size()) {
-            provinceList.remove(endPosition);
+        if (endPosition >= 0 && endPosition < channelList.size()) {
+            channelList.remove(endPosition);
             notifyDataSetChanged();
         }
     }
@@ -138,15 +138,15 @@ public class DragAdapter extends BaseDragAdapter {
      */
     public void dragEnd(){
         int indexPosition = 0;
-        for (int i = 0; i < provinceList.size(); i++) {
-            if (selectItem.getFid().equals(provinceList.get(i).getFid())){
+        for (int i = 0; i < channelList.size(); i++) {
+            if (selectItem.getFid().equals(channelList.get(i).getFid())){
                 indexPosition = i;
                 break;
             }
         }
         dropPosition = -1;
         if (listener!=null){
-            listener.exchangeOtherAdapter(provinceList,indexPosition);
+            listener.exchangeOtherAdapter(channelList,indexPosition);
         }
         mHidePosition = -1;
         notifyDataSetChanged();
@@ -169,8 +169,8 @@ public class DragAdapter extends BaseDragAdapter {
     }
 
 
-    public List<HomeTitleBean> getProvinceList() {
-        return provinceList;
+    public List<HomeTitleBean> getChannelList() {
+        return channelList;
     }
 
     public interface changeListener{

@@ -102,7 +102,7 @@ public class DragGridView extends GridView {
      * The fragments are copied into this view's own list. The pager adapter must be set before any
      * drag ends, since ACTION_UP calls it.
      */
-    public void getHomePageAdapter(MyOpenPagerAdapter adapter, List<Fragment> fragments){
+    public void setHomePageAdapter(MyOpenPagerAdapter adapter, List<Fragment> fragments){
         myOpenPagerAdapter=adapter;
         mFragments.clear();
         mFragments.addAll(fragments);
