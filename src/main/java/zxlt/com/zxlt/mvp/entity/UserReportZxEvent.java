@@ -8,7 +8,7 @@ public class UserReportZxEvent {
         this.dataItem = dataItem;
     }
 
-    public Object getPosition() {
+    public Object getDataItem() {
         return dataItem;
     }
 }

@@ -8,7 +8,7 @@ public class UserCollectEvent {
         this.dataItem = dataItem;
     }
 
-    public Object getPosition() {
+    public Object getDataItem() {
         return dataItem;
     }
 }

@@ -8,7 +8,7 @@ public class UserReportAttenEvent {
         this.dataItem = dataItem;
     }
 
-    public Object getPosition() {
+    public Object getDataItem() {
         return dataItem;
     }
 }

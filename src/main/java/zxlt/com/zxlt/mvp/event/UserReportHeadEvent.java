@@ -9,13 +9,13 @@ public class UserReportHeadEvent  {
     }
 
     /**
-     * Despite the name, this returns dataItem, which can be any object, so callers must cast it.
+     * dataItem can be any object, so callers must cast it.
      */
-    public Object getPosition() {
+    public Object getDataItem() {
         return dataItem;
     }
 
-    public void setPosition(Object dataItem) {
+    public void setDataItem(Object dataItem) {
         this.dataItem = dataItem;
     }
 }

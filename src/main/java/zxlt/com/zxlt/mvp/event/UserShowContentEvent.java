@@ -8,7 +8,7 @@ public class UserShowContentEvent {
         this.dataItem = dataItem;
     }
 
-    public Object getPosition() {
+    public Object getDataItem() {
         return dataItem;
     }
 }

@@ -8,7 +8,7 @@ public class UserShowEvent {
         this.dataItem = dataItem;
     }
 
-    public Object getPosition() {
+    public Object getDataItem() {
         return dataItem;
     }
 }

@@ -503,8 +503,8 @@ public class CollectFragment extends BaseMvpFragment<CollectPresenter> implement
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRemoveItemEventBus(UserCollectEvent userCollectEvent) {
         //移除帖子
-        CollectBean.DataBean position = (CollectBean.DataBean) userCollectEvent.getPosition();
-        mCollectAdapter.getData().remove(position);
+        CollectBean.DataBean dataItem = (CollectBean.DataBean) userCollectEvent.getDataItem();
+        mCollectAdapter.getData().remove(dataItem);
         mCollectAdapter.notifyDataSetChanged();
     }
 

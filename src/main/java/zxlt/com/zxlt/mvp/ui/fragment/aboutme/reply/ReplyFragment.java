@@ -503,10 +503,10 @@ public class ReplyFragment extends BaseMvpFragment<ReplyPresenter> implements Re
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRemoveItemEventBus(UserReplyEvent userReplyEvent) {
-        // getPosition carries the item itself, not an index. remove(Object) drops it by equality,
+        // getDataItem carries the item itself, not an index. remove(Object) drops it by equality,
         // and the cast fails for any other type.
-        UserReplyBean.DataBean position = (UserReplyBean.DataBean) userReplyEvent.getPosition();
-        mReplyAdapter.getData().remove(position);
+        UserReplyBean.DataBean dataItem = (UserReplyBean.DataBean) userReplyEvent.getDataItem();
+        mReplyAdapter.getData().remove(dataItem);
         mReplyAdapter.notifyDataSetChanged();
     }
 
