@@ -28,7 +28,7 @@ public class NearbyFellowActivityTest extends CleanStateTestBase {
             + "{\"uid\":\"7\",\"username\":\"我自己\",\"sex\":\"女\",\"distance\":\"0m\",\"fan_num\":\"0\",\"mutual\":\"-1\",\"dateline\":\"刚刚\"}]}";
 
     /** A location fix at hand, as the device gives it to the AMap client. */
-    private static void fix() {
+    private static void giveLocationFix() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Location location = new Location(LocationManager.GPS_PROVIDER);
         location.setLatitude(23.13);
@@ -47,7 +47,7 @@ public class NearbyFellowActivityTest extends CleanStateTestBase {
     @Test
     public void fixListsOthersNearbyAndTapOpensTheirPage() {
         login("7");
-        fix();
+        giveLocationFix();
         backend.answer("/api/search/fellow", FELLOWS).answer("/api/user/position", "{\"errnum\":\"E00000\"}");
         NearbyFellowActivity activity = Robolectric.buildActivity(NearbyFellowActivity.class).setup().get();
         waitFor(() -> list(activity).getAdapter().getItemCount() == 1);
@@ -64,7 +64,7 @@ public class NearbyFellowActivityTest extends CleanStateTestBase {
     @Test
     public void followFromTheListCountsTheNewFan() {
         login("7");
-        fix();
+        giveLocationFix();
         backend.answer("/api/search/fellow", FELLOWS).answer("/api/follow/add", "{\"errnum\":\"E00000\",\"errmsg\":\"关注成功\"}");
         NearbyFellowActivity activity = Robolectric.buildActivity(NearbyFellowActivity.class).setup().get();
         waitFor(() -> list(activity).getAdapter().getItemCount() == 1);
@@ -78,7 +78,7 @@ public class NearbyFellowActivityTest extends CleanStateTestBase {
 
     @Test
     public void genderFilterAsksAgainForWomen() {
-        fix();
+        giveLocationFix();
         backend.answer("/api/search/fellow", FELLOWS);
         NearbyFellowActivity activity = Robolectric.buildActivity(NearbyFellowActivity.class).setup().get();
         waitFor(() -> backend.last("/api/search/fellow") != null);
@@ -101,7 +101,7 @@ public class NearbyFellowActivityTest extends CleanStateTestBase {
 
     @Test
     public void serverRefusalShowsItsMessageInsteadOfTheList() {
-        fix();
+        giveLocationFix();
         backend.answer("/api/search/fellow", "{\"errnum\":\"E00011\",\"errmsg\":\"请先开启位置共享\"}");
         NearbyFellowActivity activity = Robolectric.buildActivity(NearbyFellowActivity.class).setup().get();
         TextView noResult = activity.findViewById(R.id.tv_no_result_nearby_fellow_activity);
@@ -112,7 +112,7 @@ public class NearbyFellowActivityTest extends CleanStateTestBase {
 
     @Test
     public void otherErrorIsToasted() {
-        fix();
+        giveLocationFix();
         backend.answer("/api/search/fellow", "{\"errnum\":\"E00001\",\"errmsg\":\"系统繁忙\"}");
         Robolectric.buildActivity(NearbyFellowActivity.class).setup();
         waitFor(() -> toasted("系统繁忙"));

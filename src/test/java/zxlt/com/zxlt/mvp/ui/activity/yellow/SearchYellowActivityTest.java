@@ -14,14 +14,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static zxlt.com.zxlt.mvp.ui.activity.yellow.YellowHomePageActivityTest.MERCHANTS;
-import static zxlt.com.zxlt.mvp.ui.activity.yellow.YellowHomePageActivityTest.fix;
+import static zxlt.com.zxlt.mvp.ui.activity.yellow.YellowHomePageActivityTest.giveLocationFix;
 import static zxlt.com.zxlt.mvp.ui.activity.yellow.YellowHomePageActivityTest.laidOut;
 
 public class SearchYellowActivityTest extends CleanStateTestBase {
 
     @Test
     public void keywordListsTheMerchantsFound() {
-        fix();
+        giveLocationFix();
         backend.answer("/api/yellow/search", MERCHANTS);
         SearchYellowActivity activity = Robolectric.buildActivity(SearchYellowActivity.class).setup().get();
         settle();

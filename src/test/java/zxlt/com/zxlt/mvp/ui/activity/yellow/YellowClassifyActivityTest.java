@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static zxlt.com.zxlt.mvp.ui.activity.yellow.YellowHomePageActivityTest.MERCHANTS;
-import static zxlt.com.zxlt.mvp.ui.activity.yellow.YellowHomePageActivityTest.fix;
+import static zxlt.com.zxlt.mvp.ui.activity.yellow.YellowHomePageActivityTest.giveLocationFix;
 import static zxlt.com.zxlt.mvp.ui.activity.yellow.YellowHomePageActivityTest.laidOut;
 
 /** One trade category with its tabs (YellowClassifyFragment order 0 / 2 / 1), opened from the yellow-page header. */
@@ -47,7 +47,7 @@ public class YellowClassifyActivityTest extends CleanStateTestBase {
 
     @Test
     public void categoryListsItsMerchantsAndSubCategoryFilters() {
-        fix();
+        giveLocationFix();
         backend.answer("/api/trade/class", SUBS).answer("/api/yellow/class", MERCHANTS);
         YellowClassifyActivity activity = Robolectric.buildActivity(YellowClassifyActivity.class, fromHeader()).setup().get();
         GridView subs = activity.findViewById(R.id.gridView_yellow_classify_activity);
@@ -84,7 +84,7 @@ public class YellowClassifyActivityTest extends CleanStateTestBase {
 
     @Test
     public void noMoreMerchantsStillShowsTheListAndTheMessage() {
-        fix();
+        giveLocationFix();
         backend.answer("/api/trade/class", SUBS).answer("/api/yellow/class",
                 "{\"errnum\":\"E00009\",\"errmsg\":\"该分类暂无商家\",\"data\":[]}");
         YellowClassifyActivity activity = Robolectric.buildActivity(YellowClassifyActivity.class, fromHeader()).setup().get();
@@ -94,7 +94,7 @@ public class YellowClassifyActivityTest extends CleanStateTestBase {
 
     @Test
     public void refusedSubCategoriesAreToasted() {
-        fix();
+        giveLocationFix();
         backend.answer("/api/trade/class", "{\"errnum\":\"E00001\",\"errmsg\":\"分类加载失败\"}").answer("/api/yellow/class", MERCHANTS);
         YellowClassifyActivity activity = Robolectric.buildActivity(YellowClassifyActivity.class, fromHeader()).setup().get();
         waitFor(() -> toasted("分类加载失败"));

@@ -32,7 +32,7 @@ public class YellowHomePageActivityTest extends CleanStateTestBase {
             + "\"address\":\"天河路1号\",\"distance\":\"1.2km\",\"fan\":\"8\",\"mutual\":\"-1\",\"phone\":\"02012345678\",\"grouptitle\":[],"
             + "\"child\":[{\"tid\":\"501\",\"subject\":\"早茶套餐\",\"img\":\"\"}]}]}";
 
-    static void fix() {
+    static void giveLocationFix() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Location location = new Location(LocationManager.GPS_PROVIDER);
         location.setLatitude(23.13);
@@ -48,7 +48,7 @@ public class YellowHomePageActivityTest extends CleanStateTestBase {
     }
 
     private YellowHomePageActivity open() {
-        fix();
+        giveLocationFix();
         backend.answer("/api/trade/class", TRADES).answer("/api/yellow", MERCHANTS);
         YellowHomePageActivity activity = Robolectric.buildActivity(YellowHomePageActivity.class).setup().get();
         RecyclerView rv = activity.findViewById(R.id.recycleView_yellow_page_home_fragment);
@@ -96,7 +96,7 @@ public class YellowHomePageActivityTest extends CleanStateTestBase {
 
     @Test
     public void refusedListShowsTheServerMessage() {
-        fix();
+        giveLocationFix();
         backend.answer("/api/trade/class", TRADES).answer("/api/yellow", "{\"errnum\":\"E00001\",\"errmsg\":\"黄页暂未开放\"}");
         Robolectric.buildActivity(YellowHomePageActivity.class).setup();
         waitFor(() -> toasted("黄页暂未开放"));
