@@ -67,7 +67,7 @@ public abstract class GroupBuyingTestBase extends AppTestBase {
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** The started activity's class name, with its extras checked by the caller through the intent. */
+    /** The intent of the next started activity, which must be of the expected class; the caller checks its extras. */
     public static Intent next(Activity activity, Class<?> expected) {
         Intent next = LaunchKit.nextStarted(activity);
         if (next == null) throw new AssertionError("nothing started, expected " + expected.getSimpleName());
