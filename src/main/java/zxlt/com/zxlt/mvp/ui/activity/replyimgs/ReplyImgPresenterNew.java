@@ -305,9 +305,9 @@ public class ReplyImgPresenterNew extends BasePresenter<ReplyImgContractNew.Repl
 
     //上传到阿里服务器
     public void startUpImgsNew(final List<String> editImageList) {
-        // handle stays true only when every entry is already a remote URL; then the view gets the
+        // allRemote stays true only when every entry is already a remote URL; then the view gets the
         // list at once, and a null or empty list also yields one call with an empty list.
-        boolean handle = true;
+        boolean allRemote = true;
         final List<String> aliImgUrls = new ArrayList<>();
         if (editImageList != null && editImageList.size() > 0) {
             for (String imgUrl : editImageList) {
@@ -320,7 +320,7 @@ public class ReplyImgPresenterNew extends BasePresenter<ReplyImgContractNew.Repl
                         aliImgUrls.add(url);
                     }
                 } else {
-                    handle = false;
+                    allRemote = false;
                     String img_url = "";
                     String extension = MimeTypeMap.getFileExtensionFromUrl(imgUrl).toLowerCase();
                     if (!TextUtils.isEmpty(extension)) {
@@ -361,7 +361,7 @@ public class ReplyImgPresenterNew extends BasePresenter<ReplyImgContractNew.Repl
                 }
             }
         }
-        if (handle) {
+        if (allRemote) {
             mView.setEditReleaseContent(aliImgUrls);
         }
     }

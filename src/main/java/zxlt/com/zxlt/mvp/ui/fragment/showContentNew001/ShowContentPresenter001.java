@@ -149,9 +149,9 @@ public class ShowContentPresenter001
     /**
      * Five-argument overload. The page number travels as a string.
      */
-    public void sendHeadlines(String plate_id,String plate_cate,String keyword,String page,String filter){
+    public void sendHeadlines(String fid,String typeId,String p,String order,String kind){
 
-        mModel.getZXInfoDataHome(plate_id,plate_cate,keyword,page,filter)
+        mModel.getZXInfoDataHome(fid,typeId,p,order,kind)
                 .compose(RxTransformer.transform(mView))
                 .subscribe(new BaseObserver<ZXBean>() {
                     @Override
@@ -172,12 +172,12 @@ public class ShowContentPresenter001
     }
 
     /**
-     * Same request as the five-argument overload plus device and version. On a non-success code
+     * Same request as the five-argument overload plus starttime and endtime. On a non-success code
      * this overload also hides loading before showing the message.
      */
-    public void sendHeadlines(String plateId,String plateCate,String keyWord,String page,String filter,String device,String version){
+    public void sendHeadlines(String fid,String typeId,String p,String order,String kind,String starttime,String endtime){
 
-        mModel.getZXInfoDataHome(plateId,plateCate,keyWord,page,filter,device,version)
+        mModel.getZXInfoDataHome(fid,typeId,p,order,kind,starttime,endtime)
                 .compose(RxTransformer.transform(mView))
                 .subscribe(new BaseObserver<ZXBean>() {
                     @Override
