@@ -19,26 +19,19 @@ import zxlt.com.zxlt.mvp.entity.Response;
  */
 public class DiscussContract {
     interface DiscussModel extends BaseModel {
-        /**
-         * Unlike the thumb-up model, callers work out expre and token themselves and pass them in.
-         */
-        Observable<Replylistbean> getReplyList(String tid,String authorid, String page, String expre,String token);
+        Observable<Replylistbean> getReplyList(String loginToken,String tid, String pid, String o,String p);
 
-        Observable<ReplylistbeanNew> getReplyListNew(String tid,String authorid, String page, String expre, String token);
+        Observable<ReplylistbeanNew> getReplyListNew(String loginToken,String tid, String pid, String o, String p);
 
-        Observable<Replylistbean> getRewardReplyList(String tid,String authorid, String page, String expre,String token);
+        Observable<Replylistbean> getRewardReplyList(String loginToken,String tid, String pid, String order,String p);
 
-        Observable<ReplyBean> getContentReply(String tid,String authorid, String content, String expre,String token);
+        Observable<ReplyBean> getContentReply(String loginToken,String fid, String tid, String pfid,String message);
 
-        Observable<BaseResponse> postRewardAddReply(String tid,String authorid, String content, String expre,String token, List<String> tidname);
+        Observable<BaseResponse> postRewardAddReply(String tid,String pfid, String message, String isanonymous,String is_supplement, List<String> picList);
 
-        Observable<Response> getReplyReport(String pid,String authorid, String expre,String token);
+        Observable<Response> getReplyReport(String loginToken,String pid, String fid,String message);
 
-        /**
-         * Parameter order differs from the other methods here: token comes before expre, and
-         * authorid comes last.
-         */
-        Observable<AttentionStatusBean> getZanStatus(String uid, String tid, String token,String expre,String authorid);
+        Observable<AttentionStatusBean> getZanStatus(String loginToken, String op, String type,String tid,String pid);
     }
 
     interface DiscussView extends BaseView {

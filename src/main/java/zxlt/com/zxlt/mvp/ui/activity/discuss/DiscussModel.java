@@ -21,7 +21,7 @@ import zxlt.com.zxlt.mvp.uitls.encryption.AesEncryptionUtil;
 
 public class DiscussModel implements DiscussContract.DiscussModel {
     @Override
-    public Observable<Replylistbean> getReplyList(String fid, String tid, String pid, String o, String p) {
+    public Observable<Replylistbean> getReplyList(String loginToken, String tid, String pid, String o, String p) {
         // Request timestamp in seconds: the last three digits of the millisecond clock are
         // dropped, so 1234567890123 becomes "1234567890". The token and the expre param both use
         // this one value.
@@ -41,7 +41,7 @@ public class DiscussModel implements DiscussContract.DiscussModel {
     }
 
     @Override
-    public Observable<ReplylistbeanNew> getReplyListNew(String fid, String tid, String pid, String o, String p) {
+    public Observable<ReplylistbeanNew> getReplyListNew(String loginToken, String tid, String pid, String o, String p) {
         // Same seconds timestamp and token scheme as getReplyList. Only the endpoint and the
         // result type differ.
         String expre = System.currentTimeMillis()+"";
@@ -58,7 +58,7 @@ public class DiscussModel implements DiscussContract.DiscussModel {
     }
 
     @Override
-    public Observable<ReplyBean> getContentReply(String url, String fid, String tid, String pfid, String message) {
+    public Observable<ReplyBean> getContentReply(String loginToken, String fid, String tid, String pfid, String message) {
         String currentUid = SharedPrefsUtil.getStringPreference(MyApplication.getAppContext(), "uId");
         // A missing or empty stored uId is replaced by "0", so the token always has a user part.
         // The uid itself is not sent as a param.
@@ -73,7 +73,7 @@ public class DiscussModel implements DiscussContract.DiscussModel {
     }
 
     @Override
-    public Observable<AttentionStatusBean> getZanStatus(String url, String op, String type, String tid, String pid) {
+    public Observable<AttentionStatusBean> getZanStatus(String loginToken, String op, String type, String tid, String pid) {
         Map<String, String> params = new HashMap<>();
         params.put("token", "");
         params.put("op", op);
@@ -84,7 +84,7 @@ public class DiscussModel implements DiscussContract.DiscussModel {
     }
 
     @Override
-    public Observable<Response> getReplyReport(String url, String pid, String fid, String message) {
+    public Observable<Response> getReplyReport(String loginToken, String pid, String fid, String message) {
         Map<String, String> params = new HashMap<>();
         params.put("token", "");
         params.put("pid", pid);
@@ -97,7 +97,7 @@ public class DiscussModel implements DiscussContract.DiscussModel {
      * 获取打赏回复列表
      */
     @Override
-    public Observable<Replylistbean> getRewardReplyList(String url, String tid, String pid, String order, String p) {
+    public Observable<Replylistbean> getRewardReplyList(String loginToken, String tid, String pid, String order, String p) {
         String expre = System.currentTimeMillis()+"";
         expre = expre.substring(0, expre.length() - 3);
         // Unlike the plain reply list, this token joins pid, order and expre, in that order.

@@ -26,8 +26,8 @@ public class DiscussPresenter extends BasePresenter<DiscussContract.DiscussView,
         super(new DiscussModel(), view);
     }
 
-    public void getDiscussInfo(String url, String fid, String tid, String pid, String p) {
-        mModel.getReplyList( url,  fid,  tid,  pid,  p)
+    public void getDiscussInfo(String loginToken, String tid, String pid, String o, String p) {
+        mModel.getReplyList( loginToken,  tid,  pid,  o,  p)
                 .compose(RxTransformer.transform(mView))
                 .subscribe(new BaseObserver<Replylistbean>() {
                     @Override
@@ -51,9 +51,9 @@ public class DiscussPresenter extends BasePresenter<DiscussContract.DiscussView,
                 });
     }
 
-    public void getRewardReplyList(String url, String fid, String tid, String pid, String p) {
+    public void getRewardReplyList(String loginToken, String tid, String pid, String order, String p) {
         // Same handling as getDiscussInfo, and the data goes to the same setUserDiscussInfo.
-        mModel.getRewardReplyList(url, fid, tid, pid, p)
+        mModel.getRewardReplyList(loginToken, tid, pid, order, p)
                 .compose(RxTransformer.transform(mView))
                 .subscribe(new BaseObserver<Replylistbean>() {
                     @Override
@@ -75,14 +75,14 @@ public class DiscussPresenter extends BasePresenter<DiscussContract.DiscussView,
     }
 
 
-    public void addPostReplys(String url, String fid, String tid, String pfid, String message) {
+    public void addPostReplys(String loginToken, String fid, String tid, String pfid, String message) {
         // Length counts UTF-16 chars. A message over 5000 is rejected before any request is built,
         // and message must not be null.
         if (message.length() > 5000) {
             mView.showResult("请发布5000字以下内容");
             return;
         }
-        mModel.getContentReply(url, fid, tid, pfid, message)
+        mModel.getContentReply(loginToken, fid, tid, pfid, message)
                 .compose(RxTransformer.transform(mView))
                 .subscribe(new BaseObserver<ReplyBean>() {
                     @Override
@@ -106,8 +106,8 @@ public class DiscussPresenter extends BasePresenter<DiscussContract.DiscussView,
     }
 
     //赞同不赞同
-    public void getZanStatus(String url, String op, String type, String tid, String pid) {
-        mModel.getZanStatus(url, op, type, tid, pid)
+    public void getZanStatus(String loginToken, String op, String type, String tid, String pid) {
+        mModel.getZanStatus(loginToken, op, type, tid, pid)
                 .compose(RxTransformer.transform(mView))
                 .subscribe(new BaseObserver<AttentionStatusBean>() {
                     @Override
@@ -126,8 +126,8 @@ public class DiscussPresenter extends BasePresenter<DiscussContract.DiscussView,
     }
 
     //获取回复列表
-    public void getDiscussInfoLoad(String url, String fid, String tid, String pid, String p) {
-        mModel.getReplyListNew( url,  fid,  tid,  pid,  p)
+    public void getDiscussInfoLoad(String loginToken, String tid, String pid, String o, String p) {
+        mModel.getReplyListNew( loginToken,  tid,  pid,  o,  p)
                 .compose(RxTransformer.transform(mView))
                 .subscribe(new BaseObserver<ReplylistbeanNew>() {
                     @Override
@@ -160,8 +160,8 @@ public class DiscussPresenter extends BasePresenter<DiscussContract.DiscussView,
     }
 
     //举报
-    public void sendReplyReport(String url, String pid, String fid, String message) {
-        mModel.getReplyReport(url, pid, fid, message)
+    public void sendReplyReport(String loginToken, String pid, String fid, String message) {
+        mModel.getReplyReport(loginToken, pid, fid, message)
                 .compose(RxTransformer.transform(mView))
                 .subscribe(new BaseObserver<Response>() {
                     @Override
