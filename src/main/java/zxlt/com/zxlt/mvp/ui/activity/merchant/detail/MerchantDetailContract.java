@@ -41,46 +41,38 @@ public interface MerchantDetailContract {
          * and getContentZan, which emit their bean directly. Callers unwrap the two kinds
          * differently.
          */
-        Observable<HttpResponse<DetailBean>> getHomeContentData(String id,
-                                                                String userId,
-                                                                String loginToken,
-                                                                String shareUserId);
+        Observable<HttpResponse<DetailBean>> getHomeContentData(String loginToken,
+                                                                String o,
+                                                                String tid,
+                                                                String company);
 
-        /**
-         * Argument order here is userId then id, the reverse of getHomeContentData. page and
-         * pageSize are passed as strings.
-         */
-        Observable<HttpResponse<ReplyMoreBean>> getUserLoadMore(String userId,
-                                                                String id,
-                                                                String loginToken,
-                                                                String page,
-                                                                String pageSize,
-                                                                String order
+        Observable<HttpResponse<ReplyMoreBean>> getUserLoadMore(String loginToken,
+                                                                String tid,
+                                                                String pid,
+                                                                String o,
+                                                                String p,
+                                                                String company
         );
 
-        Observable<ReplyBean> getReplyData(String id,
-                                           String userId,
-                                           String loginToken,
-                                           String order,
-                                           List<String> replyIds,
-                                           String from);
+        Observable<ReplyBean> getReplyData(String token,
+                                           String fid,
+                                           String tid,
+                                           String message,
+                                           List<String> pic,
+                                           String company);
 
-        /**
-         * timestamp, sign_str and sign are passed through as given. Nothing in this interface
-         * computes them.
-         */
-        Observable<AttentionStatusBean> getZanStatus(String id,
-                                                     String user_id,
-                                                     String loginToken,
-                                                     String timestamp,
-                                                     String sign_str,
-                                                     String sign);
+        Observable<AttentionStatusBean> getZanStatus(String token,
+                                                     String op,
+                                                     String type,
+                                                     String tid,
+                                                     String pid,
+                                                     String company);
 
-        Observable<Response> getReplyReport(String contentId,
-                                            String replyId,
-                                            String loginToken,
-                                            String memberId);
+        Observable<Response> getReplyReport(String token,
+                                            String pid,
+                                            String fid,
+                                            String message);
 
-        Observable<MyZanBean> getContentZan(String id,String user_id);
+        Observable<MyZanBean> getContentZan(String tid,String company);
     }
 }

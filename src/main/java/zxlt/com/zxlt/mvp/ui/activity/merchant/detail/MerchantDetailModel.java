@@ -24,7 +24,7 @@ public class MerchantDetailModel implements MerchantDetailContract.MerchantDetai
 
 
     @Override
-    public Observable<HttpResponse<DetailBean>> getHomeContentData(String ishot, String o, String tid, String company) {
+    public Observable<HttpResponse<DetailBean>> getHomeContentData(String loginToken, String o, String tid, String company) {
         // expre is the current time in whole seconds: the last three digits of the millisecond
         // string are dropped, so "1234567890123" becomes "1234567890".
         String expre = System.currentTimeMillis() + "";
@@ -43,7 +43,7 @@ public class MerchantDetailModel implements MerchantDetailContract.MerchantDetai
     }
 
     @Override
-    public Observable<HttpResponse<ReplyMoreBean>> getUserLoadMore(String ishot, String tid, String pid, String o, String p, String company) {
+    public Observable<HttpResponse<ReplyMoreBean>> getUserLoadMore(String loginToken, String tid, String pid, String o, String p, String company) {
         // This uses the same token and expre scheme as the detail request, plus the page value p.
         String expre = System.currentTimeMillis() + "";
         int endIndex = expre.length() - 3;
@@ -60,7 +60,7 @@ public class MerchantDetailModel implements MerchantDetailContract.MerchantDetai
     }
 
     @Override
-    public Observable<ReplyBean> getReplyData(String token, String expre, String tid, String message, List<String> pic, String company) {
+    public Observable<ReplyBean> getReplyData(String token, String fid, String tid, String message, List<String> pic, String company) {
         // Token and expre come from TokenParamsUtils, not from the arguments: index 0 is the token
         // and index 1 is expre.
         String[] result = TokenParamsUtils.getTokenAndExpreByUid();

@@ -27,8 +27,8 @@ public class MerchantDetailPresenter extends BasePresenter<MerchantDetailContrac
     /**
      * BaseObservers passes the parsed list of DetailBean items to setViewData on success.
      */
-    public void sendContentDetail(String ishot, String o, String tid, String company) {
-        mModel.getHomeContentData(ishot, o, tid, company)
+    public void sendContentDetail(String loginToken, String o, String tid, String company) {
+        mModel.getHomeContentData(loginToken, o, tid, company)
                 .compose(RxTransformer.transform(mView))
                 .subscribe(new BaseObservers<DetailBean>((Activity) mView) {
                     @Override
@@ -37,10 +37,10 @@ public class MerchantDetailPresenter extends BasePresenter<MerchantDetailContrac
                     }
                 });
     }
-    public void  getLoadReplyMore( String ishot, String tid,
+    public void  getLoadReplyMore( String loginToken, String tid,
                                    String pid, String o, String p, String company) {
         // This fetches one more page of replies (page p) and hands the list to setReplyData.
-        mModel.getUserLoadMore( ishot, tid, pid, o, p, company)
+        mModel.getUserLoadMore( loginToken, tid, pid, o, p, company)
                 .compose(RxTransformer.transform(mView))
                 .subscribe(new BaseObservers<ReplyMoreBean>((Activity) mView) {
                     @Override
@@ -50,14 +50,14 @@ public class MerchantDetailPresenter extends BasePresenter<MerchantDetailContrac
                 });
     }
 
-    public void sendAddReply(String token,String expre,String tid,String message,List<String> pic,String company) {
+    public void sendAddReply(String token,String fid,String tid,String message,List<String> pic,String company) {
         // Messages longer than 5000 characters are rejected locally with a prompt, and no request
         // is made; exactly 5000 is still sent. The message must be non-null, or length() throws.
         if(message.length()>5000){
             mView.showResult("请发布5000字以下内容");
             return;
         }
-        mModel.getReplyData(token,expre,tid,message,pic,company)
+        mModel.getReplyData(token,fid,tid,message,pic,company)
                 .compose(RxTransformer.transform(mView))
                 .subscribe(new BaseObserver<ReplyBean>() {
                     @Override
@@ -132,8 +132,8 @@ public class MerchantDetailPresenter extends BasePresenter<MerchantDetailContrac
                 });
     }
 
-    public void sendReplyReport(String tokenm, String pid, String fid, String message) {
-        mModel.getReplyReport(tokenm, pid, fid, message)
+    public void sendReplyReport(String token, String pid, String fid, String message) {
+        mModel.getReplyReport(token, pid, fid, message)
                 .compose(RxTransformer.transform(mView))
                 .subscribe(new BaseObserver<Response>() {
                     @Override
