@@ -40,19 +40,19 @@ public class YellowDiscussContract {
     //中间数据处理
     interface DiscussModel extends BaseModel {
         //获取回复列表数据
-        Observable<Replylistbean> getReplyList(String uid, String tid, String pid, String order, String page, String company);
+        Observable<Replylistbean> getReplyList(String loginToken, String tid, String pid, String order, String page, String company);
 
         //获取回复列表数据
-        Observable<ReplylistbeanNew> getReplyListNew(String uid, String tid, String pid, String order, String page, String company);
+        Observable<ReplylistbeanNew> getReplyListNew(String loginToken, String tid, String pid, String order, String page, String company);
 
         //进行回复操作
-        Observable<ReplyBean> getContentReply(String userid, String token, String tid, String pid, String message, String company);
+        Observable<ReplyBean> getContentReply(String loginToken, String fid, String tid, String pfid, String message, String company);
 
         //获取点赞状态
-        Observable<AttentionStatusBean> getZanStatus(String type, String token, String tid, String pid, String message, String zxlt);
+        Observable<AttentionStatusBean> getZanStatus(String loginToken, String op, String type, String tid, String pid, String company);
 
         //获取举报结果
-        Observable<Response> getReplyReport(String type, String token, String tid, String pid);
+        Observable<Response> getReplyReport(String loginToken, String pid, String fid, String message);
 
     }
 }

@@ -19,7 +19,7 @@ import zxlt.com.zxlt.mvp.uitls.encryption.AesEncryptionUtil;
  */
 public class YellowDiscussModel implements YellowDiscussContract.DiscussModel {
     @Override
-    public Observable<Replylistbean> getReplyList(String uid, String tid, String pid, String order, String page, String company) {
+    public Observable<Replylistbean> getReplyList(String loginToken, String tid, String pid, String order, String page, String company) {
         String s = System.currentTimeMillis() + "";
         // expre is the current time in whole seconds, made by dropping the last three digits of
         // the millisecond string. For example, "1234567890123" becomes "1234567890".
@@ -41,7 +41,7 @@ public class YellowDiscussModel implements YellowDiscussContract.DiscussModel {
     }
 
     @Override
-    public Observable<ReplylistbeanNew> getReplyListNew(String uid, String tid, String pid, String order, String page, String company) {
+    public Observable<ReplylistbeanNew> getReplyListNew(String loginToken, String tid, String pid, String order, String page, String company) {
         String s = System.currentTimeMillis() + "";
         // Same seconds value and token rule as getReplyList. Only the endpoint and the response
         // type differ.
@@ -61,7 +61,7 @@ public class YellowDiscussModel implements YellowDiscussContract.DiscussModel {
     }
 
     @Override
-    public Observable<ReplyBean> getContentReply(String userid, String threadid, String tid, String pfid, String message, String company) {
+    public Observable<ReplyBean> getContentReply(String loginToken, String fid, String tid, String pfid, String message, String company) {
         // Index 0 is the token and index 1 is the expre that goes with it.
         String[] tokenAndExpreByUid = TokenParamsUtils.getTokenAndExpreByUid();
         //网络请求数据
@@ -82,7 +82,7 @@ public class YellowDiscussModel implements YellowDiscussContract.DiscussModel {
 
     //获取点赞状态
     @Override
-    public Observable<AttentionStatusBean> getZanStatus(String uid, String message, String type, String tid, String pid, String company) {
+    public Observable<AttentionStatusBean> getZanStatus(String loginToken, String op, String type, String tid, String pid, String company) {
         Map<String, String> paramMap = new HashMap<>();
         // Token and expre come as a pair from the same call, as in getContentReply.
         String[] tokenAndExpreByUid = TokenParamsUtils.getTokenAndExpreByUid();
@@ -97,7 +97,7 @@ public class YellowDiscussModel implements YellowDiscussContract.DiscussModel {
 
     //获取举报结果
     @Override
-    public Observable<Response> getReplyReport(String userid, String pid, String fid, String message) {
+    public Observable<Response> getReplyReport(String loginToken, String pid, String fid, String message) {
         Map<String, String> paramMap = new HashMap<>();
         paramMap.put("token", "");
         paramMap.put("pid", pid);

@@ -20,10 +20,10 @@ public class YellowDiscussPresenter extends BasePresenter<YellowDiscussContract.
     }
 
     //获取评论内容列表
-    public void getDiscussInfo(String uid,String threadId, String tid, String pid, String order, String company) {
+    public void getDiscussInfo(String loginToken,String tid, String pid, String order, String page, String company) {
         // Network failures go to onFailure, which does nothing, so the view only hears about
         // errors the server reports in errnum.
-        mModel.getReplyList(uid,threadId, tid, pid, order, company).compose(RxTransformer.<Replylistbean>transform(mView))
+        mModel.getReplyList(loginToken,tid, pid, order, page, company).compose(RxTransformer.<Replylistbean>transform(mView))
                 .subscribe(new BaseObserver<Replylistbean>() {
                     @Override
                     public void onFailure(String msg) {
@@ -47,7 +47,7 @@ public class YellowDiscussPresenter extends BasePresenter<YellowDiscussContract.
     }
 
     //回复内容的添加
-    public void addPostReplys(String userid, String threadid, String tid, String pfid, String message, String company) {
+    public void addPostReplys(String loginToken, String fid, String tid, String pfid, String message, String company) {
         int length = message.length();
         // The length is checked before any request is made. Over 5000 chars shows a message and
         // nothing is sent, while exactly 5000 passes. length() counts UTF-16 units, so some
@@ -55,7 +55,7 @@ public class YellowDiscussPresenter extends BasePresenter<YellowDiscussContract.
         if (length > 5000) {
             mView.showResult("请发布5000字以下内容");
         } else {
-            mModel.getContentReply(userid, threadid, tid, pfid, message, company).compose(RxTransformer.<ReplyBean>transform(mView))
+            mModel.getContentReply(loginToken, fid, tid, pfid, message, company).compose(RxTransformer.<ReplyBean>transform(mView))
                     .subscribe(new BaseObserver<ReplyBean>() {
                         @Override
                         public void onFailure(String msg) {
@@ -79,8 +79,8 @@ public class YellowDiscussPresenter extends BasePresenter<YellowDiscussContract.
     }
 
     // 点赞操作
-    public void getZanStatus(String userid,String message, String tid, String type, String pid, String company) {
-        mModel.getZanStatus(userid, message, tid, type, pid, company).compose(RxTransformer.<AttentionStatusBean>transform(mView))
+    public void getZanStatus(String loginToken,String op, String type, String tid, String pid, String company) {
+        mModel.getZanStatus(loginToken, op, type, tid, pid, company).compose(RxTransformer.<AttentionStatusBean>transform(mView))
                 .subscribe(new BaseObserver<AttentionStatusBean>() {
                                @Override
                                public void onFailure(String msg) {
@@ -102,9 +102,9 @@ public class YellowDiscussPresenter extends BasePresenter<YellowDiscussContract.
     }
 
     // 加载评论列表
-    public void getDiscussInfoLoad(String userid,String threadid, String tid, String pid, String order, String company) {
+    public void getDiscussInfoLoad(String loginToken,String tid, String pid, String order, String page, String company) {
 
-        mModel.getReplyListNew(userid,threadid, tid, pid, order, company).compose(RxTransformer.<ReplylistbeanNew>transform(mView))
+        mModel.getReplyListNew(loginToken,tid, pid, order, page, company).compose(RxTransformer.<ReplylistbeanNew>transform(mView))
                 .subscribe(new BaseObserver<ReplylistbeanNew>() {
                     @Override
                     public void onFailure(String msg) {
@@ -132,8 +132,8 @@ public class YellowDiscussPresenter extends BasePresenter<YellowDiscussContract.
     }
 
     //  获取举报信息
-    public void sendReplyReport(String userid, String pid, String fid, String message) {
-        mModel.getReplyReport(userid, pid, fid, message).compose(RxTransformer.transform(mView))
+    public void sendReplyReport(String loginToken, String pid, String fid, String message) {
+        mModel.getReplyReport(loginToken, pid, fid, message).compose(RxTransformer.transform(mView))
                 .subscribe(new BaseObserver<Response>() {
                     @Override
                     public void onSuccess(Response response) {
