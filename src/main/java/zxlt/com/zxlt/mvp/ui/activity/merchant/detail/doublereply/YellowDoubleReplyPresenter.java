@@ -14,15 +14,15 @@ public class YellowDoubleReplyPresenter extends BasePresenter<YellowDoubleReplyC
     super(new YellowDoubleReplyModel(),view);
   }
 
-  public void sendEditContentReplyImg(String fid, String tid, String pid, String message, String content,
-      List<String> filePaths, final String company){
+  public void sendEditContentReplyImg(String token, String tid, String pid, String pfid, String formatContent,
+      List<String> images, final String type){
     // Over 5000 chars shows a message and sends nothing; a null content throws here before any
     // request is made.
-    if (content.length() > 5000) {
+    if (formatContent.length() > 5000) {
       mView.showResult("\u8bf7\u53d1\u5e035000\u5b57\u4ee5\u4e0b\u5185\u5bb9");
       return;
     }
-    mModel.getEditContentReplyImg(fid, tid, pid, message, content, filePaths, company)
+    mModel.getEditContentReplyImg(token, tid, pid, pfid, formatContent, images, type)
         .compose(RxTransformer.transform(mView))
         .subscribe(new BaseObserver<ReplyBean>() {
       @Override
@@ -56,13 +56,13 @@ public class YellowDoubleReplyPresenter extends BasePresenter<YellowDoubleReplyC
     });
   }
 
-  public void sendContentReplyImg(String fid, String tid, String pid, String message, String isSupplement,
-      List<String> filePaths, final String company){
-    if (isSupplement.length() > 5000) {
+  public void sendContentReplyImg(String token, String fid, String tid, String pid, String formatContent,
+      List<String> images, final String type){
+    if (formatContent.length() > 5000) {
       mView.showResult("\u8bf7\u53d1\u5e035000\u5b57\u4ee5\u4e0b\u5185\u5bb9");
       return;
     }
-    mModel.getContentReplyImg(fid, tid, pid, message, isSupplement, filePaths, company)
+    mModel.getContentReplyImg(token, fid, tid, pid, formatContent, images, type)
         .compose(RxTransformer.transform(mView))
         .subscribe(new BaseObserver<ReplyBean>() {
       @Override
