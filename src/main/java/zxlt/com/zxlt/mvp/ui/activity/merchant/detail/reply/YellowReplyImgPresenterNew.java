@@ -40,14 +40,14 @@ public class YellowReplyImgPresenterNew extends BasePresenter<YellowReplyImgCont
     /**
      * 发帖
      */
-    public void sendContentReplyImg(String userId, String topicId, String uid, String reCon, List<String> pictureNames, String recommendPath, String firstLevel) {
-        // reCon must not be null. length() counts UTF-16 chars, so the 5000 limit is checked
+    public void sendContentReplyImg(String fid, String tid, String pid, String message, List<String> fileName, String isSupplement, String company) {
+        // message must not be null. length() counts UTF-16 chars, so the 5000 limit is checked
         // before any network call.
-        if (reCon.length() > 5000) {
+        if (message.length() > 5000) {
             mView.showResult("请发布5000字以下内容");
             return;
         }
-        mModel.getContentReplyImg(userId, topicId, uid, reCon, pictureNames, recommendPath, firstLevel)
+        mModel.getContentReplyImg(fid, tid, pid, message, fileName, isSupplement, company)
                 .compose(RxTransformer.transform(mView))
                 .subscribe(new BaseObserver<ReplyBean>() {
                     @Override
@@ -87,13 +87,13 @@ public class YellowReplyImgPresenterNew extends BasePresenter<YellowReplyImgCont
     /**
      * 编辑发帖
      */
-    public void sendEditContentReplyImg(String uid, String topicId, String redId, String reCon, List<String> pictureNames, String recommendPath) {
-        // Same 5000-char rule as a new post; reCon must not be null.
-        if (reCon.length() > 5000) {
+    public void sendEditContentReplyImg(String fid, String tid, String pid, String message, List<String> fileName, String company) {
+        // Same 5000-char rule as a new post; message must not be null.
+        if (message.length() > 5000) {
             mView.showResult("请发布5000字以下内容");
             return;
         }
-        mModel.getEditContentReplyImg(uid, topicId, redId, reCon, pictureNames, recommendPath)
+        mModel.getEditContentReplyImg(fid, tid, pid, message, fileName, company)
                 .compose(RxTransformer.transform(mView))
                 .subscribe(new BaseObserver<ReplyBean>() {
                     @Override
