@@ -45,7 +45,7 @@ public interface MerchantPublishContract {
 
         Observable<MerchantPublishBean> postEditMerchantPublish(String id, String title, String content, List<String> extra, String address, String ext);
 
-        Observable<BaseResponse> updateVideoParams(LocalMedia localMedia, VoucherBean dataBean, long length, String videoLength, String fileName);
+        Observable<BaseResponse> updateVideoParams(LocalMedia localMedia, VoucherBean voucherBean, long length, String format, String videoPath);
 
         Observable<VoucherBean> getVideoAuth(String title, String fileName);
     }

@@ -32,7 +32,7 @@ public class MerchantPublishModel implements MerchantPublishContract.MerchantPub
     }
 
     @Override
-    public Observable<BaseResponse> updateVideoParams(LocalMedia mVideoFile, VoucherBean voucherBean, long mVideoSize, String videoLength, String fileName) {
+    public Observable<BaseResponse> updateVideoParams(LocalMedia mVideoFile, VoucherBean voucherBean, long mVideoSize, String format, String videoPath) {
         // Drops the last three digits of the millisecond clock, leaving whole seconds. For
         // example, "12345678" becomes "12345".
         String stringTime = System.currentTimeMillis() + "";
@@ -47,7 +47,7 @@ public class MerchantPublishModel implements MerchantPublishContract.MerchantPub
         // Integer division truncates, so 65400 gives 65.
         long mVideoDuration = mVideoFile.getDuration() / 1000;
 
-        return mApiService.updateVideoParams(md5, stringTime, videoId, mVideoHeight + "", mVideoWidth + "", mVideoSize + "", mVideoDuration + "", videoLength, "29", "1");
+        return mApiService.updateVideoParams(md5, stringTime, videoId, mVideoHeight + "", mVideoWidth + "", mVideoSize + "", mVideoDuration + "", format, "29", "1");
     }
 
     @Override

@@ -264,17 +264,17 @@ public class MerchantPublishPresenter extends BasePresenter<MerchantPublishContr
     }
 
     /**
-     * Only E00000 passes fileName on to startUpVideo. Any other code shows the upload-failed
+     * Only E00000 passes videoPath on to startUpVideo. Any other code shows the upload-failed
      * message.
      */
-    public void updateVideoParams(LocalMedia mVideoFile, VoucherBean voucherBean, long mVideoSize, String videoLength, String fileName) {
-        mModel.updateVideoParams(mVideoFile, voucherBean, mVideoSize, videoLength, fileName)
+    public void updateVideoParams(LocalMedia mVideoFile, VoucherBean voucherBean, long mVideoSize, String format, String videoPath) {
+        mModel.updateVideoParams(mVideoFile, voucherBean, mVideoSize, format, videoPath)
                 .compose(RxTransformer.transform(mView))
                 .subscribe(new BaseObserver<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse response) {
                         if ("E00000".equals(response.getErrnum())) {
-                            startUpVideo(fileName);
+                            startUpVideo(videoPath);
                         } else {
                             mView.showMessage("视频上传失败，请检查网络或稍后重试...");
                         }
