@@ -14,8 +14,8 @@ import zxlt.com.zxlt.mvp.entity.UserInfo;
 public interface MeContract {
 
     public interface MeModel extends BaseModel {
-        Observable<AppVersionBean> getAppUpdateInfo(String versionName, String appkey);
-        Observable<UserInfo> getUserInfoData(String token, String uid);
+        Observable<AppVersionBean> getAppUpdateInfo(String versionName, String appType);
+        Observable<UserInfo> getUserInfoData(String accessToken, String uid);
     }
 
     public interface MeView extends BaseView {

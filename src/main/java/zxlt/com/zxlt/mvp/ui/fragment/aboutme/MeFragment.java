@@ -181,7 +181,7 @@ public class MeFragment extends BaseMvpFragment<MePresenter> implements MeContra
         }else {
             //已登录
             String versionName = AppUtil.getVersionName(mActivity);
-            // "android" is passed as the appkey argument of the version request.
+            // "android" is passed as the appType argument of the version request.
             mPresenter.getVersionInfo(versionName, "android");
         }
     }

@@ -15,7 +15,7 @@ import zxlt.com.zxlt.mvp.uitls.encryption.AesEncryptionUtil;
 
 public class MeModel implements MeContract.MeModel {
     @Override
-    public Observable<UserInfo> getUserInfoData(String account, String uid) {
+    public Observable<UserInfo> getUserInfoData(String accessToken, String uid) {
         // A null or empty uid is sent as "0".
         if (TextUtils.isEmpty(uid)){
             uid = "0";
@@ -35,7 +35,7 @@ public class MeModel implements MeContract.MeModel {
     }
 
     @Override
-    public Observable<AppVersionBean> getAppUpdateInfo(String account, String uid) {
+    public Observable<AppVersionBean> getAppUpdateInfo(String versionName, String appType) {
         // The version sent is the one stored under the "ver" preference.
         String ver = SharedPrefsUtil.getStringPreference(MyApplication.getAppContext(), "ver");
         Map<String,String> map = new HashMap<>();

@@ -48,8 +48,8 @@ public class MePresenter extends BasePresenter<MeContract.MeView, MeContract.MeM
     /**
      * 从服务端获取最新的 app 版本号
      */
-    public void getVersionInfo(String accessToken, String ver) {
-        mModel.getAppUpdateInfo(accessToken,ver).compose(RxTransformer.<AppVersionBean>transform(mView))
+    public void getVersionInfo(String versionName, String appType) {
+        mModel.getAppUpdateInfo(versionName,appType).compose(RxTransformer.<AppVersionBean>transform(mView))
                 .subscribe(new BaseObserver<AppVersionBean>() {
                     @Override
                     public void onSuccess(AppVersionBean appVersionBean) {
