@@ -22,16 +22,16 @@ public interface CollectContract {
         /**
          * 我的收藏
          */
-        Observable<CollectBean> getUserCollectData(String accessToken, String uid,String expre);
+        Observable<CollectBean> getUserCollectData(String accessToken, String page,String userUid);
 
         /**
-         * Returns the same result type as getZanStatus. type is passed through unchanged.
+         * Returns the same result type as getZanStatus. fuid is passed through unchanged.
          */
-        Observable<AttentionStatusBean> getUserStatus(String accessToken, String uid, String type);
+        Observable<AttentionStatusBean> getUserStatus(String accessToken, String op, String fuid);
 
         /**
          * 点赞接口，点赞，取消点赞
          */
-        Observable<AttentionStatusBean> getZanStatus(String accessToken, String uid, String type, String id, String idtype);
+        Observable<AttentionStatusBean> getZanStatus(String accessToken, String op, String type, String tid, String pid);
     }
 }

@@ -15,7 +15,7 @@ import zxlt.com.zxlt.mvp.uitls.encryption.AesEncryptionUtil;
 public class CollectModel implements CollectContract.CollectModel {
 
     @Override
-    public Observable<CollectBean> getUserCollectData(String tag, String page, String userUid) {
+    public Observable<CollectBean> getUserCollectData(String accessToken, String page, String userUid) {
         // A null or empty uid becomes "0", so the token is built from the expiry plus "0".
         if (TextUtils.isEmpty(userUid)) {
             userUid = "0";
@@ -38,25 +38,24 @@ public class CollectModel implements CollectContract.CollectModel {
     }
 
     @Override
-    public Observable<AttentionStatusBean> getUserStatus(String tag, String operation, String uid) {
+    public Observable<AttentionStatusBean> getUserStatus(String accessToken, String op, String fuid) {
         Map<String, String> userStatusParam = new HashMap<>();
         userStatusParam.put("token", "");
-        userStatusParam.put("op", operation);
-        userStatusParam.put("fuid", uid);
+        userStatusParam.put("op", op);
+        userStatusParam.put("fuid", fuid);
         return mApiService.getUserStatus(userStatusParam);
     }
 
     @Override
-    public Observable<AttentionStatusBean> getZanStatus(String type, String isAdd, String pos, String data,
-                                                        String position) {
-        // The first argument is not sent. The rest map in order to op, type, tid and pid, matching
-        // the order the presenter passes.
+    public Observable<AttentionStatusBean> getZanStatus(String accessToken, String op, String type, String tid,
+                                                        String pid) {
+        // The first argument is not sent.
         Map<String, String> ZanParam = new HashMap<>();
         ZanParam.put("token", "");
-        ZanParam.put("op", isAdd);
-        ZanParam.put("type", pos);
-        ZanParam.put("tid", data);
-        ZanParam.put("pid", position);
+        ZanParam.put("op", op);
+        ZanParam.put("type", type);
+        ZanParam.put("tid", tid);
+        ZanParam.put("pid", pid);
         return mApiService.getZan(ZanParam);
     }
 }

@@ -17,8 +17,8 @@ public class CollectPresenter extends BasePresenter<CollectContract.CollectView,
     /**
      * 获取用户收藏
      */
-    public void sendUserCollect(String tag, String page, String uid) {
-        mModel.getUserCollectData(tag, page, uid)
+    public void sendUserCollect(String accessToken, String page, String userUid) {
+        mModel.getUserCollectData(accessToken, page, userUid)
                 .compose(RxTransformer.transform(mView))
                 .subscribe(new BaseObserver<CollectBean>() {
                     @Override
@@ -46,8 +46,8 @@ public class CollectPresenter extends BasePresenter<CollectContract.CollectView,
     /**
      * 获取用户关注
      */
-    public void getUserStatus(String tag, String op, String fuid) {
-        mModel.getUserStatus(tag, op, fuid).compose(RxTransformer.transform(mView))
+    public void getUserStatus(String accessToken, String op, String fuid) {
+        mModel.getUserStatus(accessToken, op, fuid).compose(RxTransformer.transform(mView))
                 .subscribe(new BaseObserver<AttentionStatusBean>() {
                     @Override
                     public void onSuccess(AttentionStatusBean bean) {
@@ -74,8 +74,8 @@ public class CollectPresenter extends BasePresenter<CollectContract.CollectView,
     /**
      * 获取正反馈状态
      */
-    public void getZanStatus(String tag, String op, String type, String tid, String pid) {
-        mModel.getZanStatus(tag, op, type, tid, pid).compose(RxTransformer.transform(mView))
+    public void getZanStatus(String accessToken, String op, String type, String tid, String pid) {
+        mModel.getZanStatus(accessToken, op, type, tid, pid).compose(RxTransformer.transform(mView))
                 .subscribe(new BaseObserver<AttentionStatusBean>() {
                     @Override
                     public void onSuccess(AttentionStatusBean bean) {
