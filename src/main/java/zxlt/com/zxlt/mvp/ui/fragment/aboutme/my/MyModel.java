@@ -30,7 +30,7 @@ public class MyModel implements MyContract.MyModel {
     }
 
     @Override
-    public Observable<AppVersionBean> getAppUpdateInfo(String path, String method) {
+    public Observable<AppVersionBean> getAppUpdateInfo(String ver, String appType) {
         // The stored "ver" value is the only request parameter.
         String version = SharedPrefsUtil.getStringPreference(MyApplication.getAppContext(), "ver");
         Map<String,String> map = new HashMap<>();

@@ -43,8 +43,8 @@ public class MyPresenter extends BasePresenter<MyContract.MyView, MyContract.MyM
                 });
     }
 
-    public void getVersionInfo(String path, String method) {
-        mModel.getAppUpdateInfo(path, method)
+    public void getVersionInfo(String ver, String appType) {
+        mModel.getAppUpdateInfo(ver, appType)
                 .compose(RxTransformer.transform(mView))
                 .subscribe(new BaseObserver<AppVersionBean>() {
                     @Override
