@@ -20,7 +20,7 @@ public interface ReplyContract {
 
         Observable<UserReplyBean> getUserReplyData(String token, String uid, String page, String level);
 
-        Observable<AttentionStatusBean> getZanStatus(String token,String tid,String pid,String fid,String op);
+        Observable<AttentionStatusBean> getZanStatus(String token,String op,String type,String tid,String pid);
     }
 
 

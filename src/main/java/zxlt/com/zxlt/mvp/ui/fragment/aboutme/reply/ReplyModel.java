@@ -14,7 +14,7 @@ import zxlt.com.zxlt.mvp.uitls.encryption.AesEncryptionUtil;
 public class ReplyModel implements ReplyContract.ReplyModel{
 
     @Override
-    public Observable<UserReplyBean> getUserReplyData(String host,String uid, String p, String level) {
+    public Observable<UserReplyBean> getUserReplyData(String token,String uid, String p, String level) {
 
 
         // An empty or null uid is sent as "0", and the same value goes into the token.
