@@ -27,15 +27,15 @@ public interface SubjectContract {
 
   interface SubjectModel extends BaseModel {
    /**
-    * Every argument is a string, including the paging values pageId and pageSize.
+    * Every argument is a string, including the page number p.
     */
-   Observable<UserSubjectBean> getUserSubjectData(String memberId, String auth, String pageId, String pageSize,String targetId);
+   Observable<UserSubjectBean> getUserSubjectData(String accessToken, String uid, String p, String start,String end);
 
-   Observable<AttentionStatusBean> getUserStatus(String memberId, String auth,String targetId);
+   Observable<AttentionStatusBean> getUserStatus(String accessToken, String op,String fuid);
 
    /**
     * Returns the same AttentionStatusBean response type as getUserStatus.
     */
-   Observable<AttentionStatusBean> getZanStatus(String memberId, String auth,String targetId,String tid,String type);
+   Observable<AttentionStatusBean> getZanStatus(String accessToken, String op,String type,String tid,String pid);
   }
 }

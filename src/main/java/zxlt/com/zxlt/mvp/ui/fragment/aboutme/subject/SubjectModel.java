@@ -14,7 +14,7 @@ import zxlt.com.zxlt.mvp.uitls.encryption.AesEncryptionUtil;
 public class SubjectModel implements SubjectContract.SubjectModel {
 
     @Override
-    public Observable<UserSubjectBean> getUserSubjectData(String url, String uid, String p, String start, String end) {
+    public Observable<UserSubjectBean> getUserSubjectData(String accessToken, String uid, String p, String start, String end) {
         String token;
         // A null or empty uid is sent as "0", and that same "0" also goes into the token.
         if(TextUtils.isEmpty(uid)){
@@ -39,7 +39,7 @@ public class SubjectModel implements SubjectContract.SubjectModel {
     }
 
     @Override
-    public Observable<AttentionStatusBean> getUserStatus(String url, String op, String fuid) {
+    public Observable<AttentionStatusBean> getUserStatus(String accessToken, String op, String fuid) {
         Map<String, String> mMap = new HashMap<>();
         mMap.put("token", "");
         mMap.put("op", op);
@@ -48,7 +48,7 @@ public class SubjectModel implements SubjectContract.SubjectModel {
     }
 
     @Override
-    public Observable<AttentionStatusBean> getZanStatus(String url, String op, String type, String tid, String pid) {
+    public Observable<AttentionStatusBean> getZanStatus(String accessToken, String op, String type, String tid, String pid) {
         Map<String, String> mMap = new HashMap<>();
         mMap.put("token", "");
         mMap.put("op", op);

@@ -19,8 +19,8 @@ public class SubjectPresenter extends BasePresenter<SubjectContract.SubjectView,
      * Requests one page of the user's subjects. Only errnum "E00000" passes data to the view;
      * every other code, listed or not, only shows errmsg.
      */
-    public void sendUserSubject(String url, String uid, String p, String start, String end) {
-        mModel.getUserSubjectData(url, uid,p,start,end)
+    public void sendUserSubject(String accessToken, String uid, String p, String start, String end) {
+        mModel.getUserSubjectData(accessToken, uid,p,start,end)
                 .compose(RxTransformer.transform(mView))
                 .subscribe(new BaseObserver<UserSubjectBean>() {
 
@@ -55,8 +55,8 @@ public class SubjectPresenter extends BasePresenter<SubjectContract.SubjectView,
      * Sends op for user fuid. A success reply leaves the view unchanged; any other errnum shows
      * errmsg.
      */
-    public void getUserStatus(String url, String op, String fuid) {
-        mModel.getUserStatus(url, op,fuid)
+    public void getUserStatus(String accessToken, String op, String fuid) {
+        mModel.getUserStatus(accessToken, op,fuid)
                 .compose(RxTransformer.transform(mView))
                 .subscribe(new BaseObserver<AttentionStatusBean>() {
 
@@ -85,8 +85,8 @@ public class SubjectPresenter extends BasePresenter<SubjectContract.SubjectView,
     /**
      * Sends op for the given type, tid and pid. Only onFailure reports anything to the view.
      */
-    public void getZanStatus(String url, String op, String type, String tid, String pid) {
-        mModel.getZanStatus(url, op,type,tid,pid)
+    public void getZanStatus(String accessToken, String op, String type, String tid, String pid) {
+        mModel.getZanStatus(accessToken, op,type,tid,pid)
                 .compose(RxTransformer.transform(mView))
                 .subscribe(new BaseObserver<AttentionStatusBean>() {
 
