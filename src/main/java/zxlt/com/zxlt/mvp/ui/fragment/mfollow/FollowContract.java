@@ -40,10 +40,10 @@ public class FollowContract {
          * @param mod   有两种参数：fng(关注)&&fans(粉丝)
          * @param sort  排序方式，有两种：time(时间)&&fs(热门)
          * @param uid   用户的uid
-         * @param aw    搜索关键字
+         * @param keywd 搜索关键字
          * @param p     页码
          */
-        Observable<FollowBean> getFollowData(String token, String mod, String sort, String uid, String aw, String p);
+        Observable<FollowBean> getFollowData(String token, String mod, String sort, String uid, String keywd, String p);
 
         /**
          * 关注用户&&取消关注用户
