@@ -22,23 +22,23 @@ public interface ShowContentContract {
         Observable<ZXBeanFiltrateBean> getZxInfoFiltrateData();
 
         /**
-         * The three feed calls share one parameter list. Every argument, including page number and
-         * size, is a String, and none are checked here.
+         * The three feed calls share one parameter list. Every argument, including the page number,
+         * is a String, and none are checked here.
          */
-        Observable<ZXBean> getZXInfoData(String channelId, String pageNum, String pageSize, String sort, String userId);
+        Observable<ZXBean> getZXInfoData(String token, String fid, String typeid, String page, String order);
 
-        Observable<ZXBean> getZXInfoDataFollow(String channelId, String pageNum, String pageSize, String sort, String userId);
+        Observable<ZXBean> getZXInfoDataFollow(String token, String fid, String typeid, String page, String order);
 
-        Observable<ZXBean> getZXInfoDataHome(String channelId, String pageNum, String pageSize, String sort, String userId);
+        Observable<ZXBean> getZXInfoDataHome(String token, String fid, String typeid, String page, String order);
 
         Observable<RoofPlacementBean> getRoofPlacementData();
 
-        Observable<AttentionStatusBean> getUserStatus(String userId, String uid, String type);
+        Observable<AttentionStatusBean> getUserStatus(String token, String op, String fuid);
 
         /**
-         * Takes postId and channelId in addition to the arguments of getUserStatus.
+         * Takes type, tid and pid where getUserStatus takes fuid.
          */
-        Observable<AttentionStatusBean> getZanStatus(String postId, String userId, String uid, String type, String channelId);
+        Observable<AttentionStatusBean> getZanStatus(String token, String op, String type, String tid, String pid);
     }
 
     interface ShowContentView extends BaseView {

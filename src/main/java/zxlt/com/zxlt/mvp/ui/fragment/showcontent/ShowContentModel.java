@@ -14,15 +14,15 @@ import zxlt.com.zxlt.mvp.uitls.encryption.AesEncryptionUtil;
 public class ShowContentModel implements
         ShowContentContract.ShowContentModel  {
     @Override
-    public Observable<ZXBean> getZXInfoData(String token, String type, String tid, String page, String order) {
+    public Observable<ZXBean> getZXInfoData(String token, String fid, String typeid, String page, String order) {
         String timestamp = System.currentTimeMillis()+"";
         String tm = timestamp.substring(0,timestamp.length()-3);
-        String strToken = type + tm;
+        String strToken = fid + tm;
         String encrypt = AesEncryptionUtil.encrypt(strToken);
 
         Map<String,String> map = new HashMap<>();
-        map.put("fid",type);
-        map.put("typeid",tid);
+        map.put("fid",fid);
+        map.put("typeid",typeid);
         map.put("expre",tm);
         map.put("token",encrypt);
         map.put("p",page);
@@ -31,14 +31,14 @@ public class ShowContentModel implements
     }
 
     @Override
-    public Observable<ZXBean> getZXInfoDataHome(String token, String type, String tid, String page, String order) {
+    public Observable<ZXBean> getZXInfoDataHome(String token, String fid, String typeid, String page, String order) {
         Map<String,String> map = new HashMap<>();
         String timestamp = System.currentTimeMillis()+"";
         String tm = timestamp.substring(0,timestamp.length()-3);
-        String str = type + tm;
+        String str = fid + tm;
         String encrypt = AesEncryptionUtil.encrypt(str);
 
-        map.put("fid",type);
+        map.put("fid",fid);
         map.put("expre",tm);
         map.put("token",encrypt);
         map.put("p",page);
@@ -47,13 +47,13 @@ public class ShowContentModel implements
     }
 
     @Override
-    public Observable<ZXBean> getZXInfoDataFollow(String token, String type, String tid, String page, String order) {
+    public Observable<ZXBean> getZXInfoDataFollow(String token, String fid, String typeid, String page, String order) {
         Map<String,String> map = new HashMap<>();
         String timestamp = System.currentTimeMillis()+"";
         String tm = timestamp.substring(0,timestamp.length()-3);
-        String str = type + tm;
+        String str = fid + tm;
         String encrypt = AesEncryptionUtil.encrypt(str);
-        map.put("fid",type);
+        map.put("fid",fid);
         map.put("expre",tm);
         map.put("token",encrypt);
         map.put("p",page);

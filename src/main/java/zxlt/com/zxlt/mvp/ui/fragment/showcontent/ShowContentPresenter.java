@@ -18,8 +18,8 @@ public class ShowContentPresenter extends BasePresenter<
         super(new ShowContentModel(), view);
     }
 
-    public void sendInfo(String token, String type, String tid, String page, String order) {
-        mModel.getZXInfoData(token, type, tid, page, order)
+    public void sendInfo(String token, String fid, String typeid, String page, String order) {
+        mModel.getZXInfoData(token, fid, typeid, page, order)
                 .compose(RxTransformer.transform(mView))
                 .subscribe(new BaseObserver<ZXBean>() {
                     @Override
@@ -38,8 +38,8 @@ public class ShowContentPresenter extends BasePresenter<
     }
 
 
-    public void  sendInfoHome(String token, String type, String tid, String page, String order){
-        mModel.getZXInfoDataHome(token, type, tid, page, order)
+    public void  sendInfoHome(String token, String fid, String typeid, String page, String order){
+        mModel.getZXInfoDataHome(token, fid, typeid, page, order)
                 .compose(RxTransformer.transform(mView))
                 .subscribe(new BaseObserver<ZXBean>() {
                     @Override
@@ -61,8 +61,8 @@ public class ShowContentPresenter extends BasePresenter<
     }
 
 
-    public void sendInfoFollow(String token, String type, String tid, String page, String order) {
-        mModel.getZXInfoDataFollow(token, type, tid, page, order)
+    public void sendInfoFollow(String token, String fid, String typeid, String page, String order) {
+        mModel.getZXInfoDataFollow(token, fid, typeid, page, order)
                 .compose(RxTransformer.transform(mView))
                 .subscribe(new BaseObserver<ZXBean>() {
                     @Override
