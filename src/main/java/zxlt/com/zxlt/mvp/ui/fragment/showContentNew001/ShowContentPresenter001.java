@@ -31,8 +31,8 @@ public class ShowContentPresenter001
         super(new ShowContentModel001(), view);
     }
 
-    public void sendActiveList(String uid){
-        mModel.getActiveListData(uid)
+    public void sendActiveList(String fid){
+        mModel.getActiveListData(fid)
                 .compose(RxTransformer.transform(mView))
                 .subscribe(new BaseObserver<ActiveListBean>() {
                     @Override
@@ -81,8 +81,8 @@ public class ShowContentPresenter001
                 });
     }
 
-    public void sendPlateRoofPlacement(String sectionID){
-        mModel.getPlateRoofPlacement(sectionID)
+    public void sendPlateRoofPlacement(String fid){
+        mModel.getPlateRoofPlacement(fid)
                 .compose(RxTransformer.transform(mView))
                 .subscribe(new BaseObserver<PlateRoofPlacementBean>() {
                     @Override
@@ -198,8 +198,8 @@ public class ShowContentPresenter001
                 });
     }
 
-    public void getUserStatus(String tUserId,String xUserId){
-        mModel.getUserStatus(tUserId,xUserId)
+    public void getUserStatus(String op,String fuid){
+        mModel.getUserStatus(op,fuid)
                 .compose(RxTransformer.transform(mView))
                 .subscribe(new BaseObserver<AttentionStatusBean>() {
                     @Override
@@ -221,8 +221,8 @@ public class ShowContentPresenter001
                 });
     }
 
-    public void getZanStatus(String tUserId,String xUserId,String thread_id,String comment_id){
-        mModel.getZanStatus(tUserId,xUserId,thread_id,comment_id)
+    public void getZanStatus(String op,String type,String tid,String pid){
+        mModel.getZanStatus(op,type,tid,pid)
                 .compose(RxTransformer.transform(mView))
                 .subscribe(new BaseObserver<AttentionStatusBean>() {
                     @Override
