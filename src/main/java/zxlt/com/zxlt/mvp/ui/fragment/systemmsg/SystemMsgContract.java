@@ -22,7 +22,7 @@ public interface SystemMsgContract {
 
     interface  SystemMsgModel extends BaseModel{
 
-         Observable<SystemNotificationListBean> getSystemMessage(String token,String page,String oid);
+         Observable<SystemNotificationListBean> getSystemMessage(String accessToken,String page,String is_all);
 
         Observable<MsgNumberBean> getMsgNumber();
     }

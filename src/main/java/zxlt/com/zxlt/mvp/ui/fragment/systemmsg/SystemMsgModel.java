@@ -16,7 +16,7 @@ import zxlt.com.zxlt.mvp.uitls.encryption.AesEncryptionUtil;
 public class SystemMsgModel implements SystemMsgContract.SystemMsgModel {
 
     @Override
-    public Observable<SystemNotificationListBean> getSystemMessage(String f, String p, String is_all) {
+    public Observable<SystemNotificationListBean> getSystemMessage(String accessToken, String p, String is_all) {
         // Without a stored uId, the request is made as user "0".
         String id = SharedPrefsUtil.getStringPreference(MyApplication.getAppContext(), "uId");
         if (TextUtils.isEmpty(id)) {

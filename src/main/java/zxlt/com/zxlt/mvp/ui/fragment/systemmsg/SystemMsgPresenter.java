@@ -14,8 +14,8 @@ public class SystemMsgPresenter extends BasePresenter<SystemMsgContract.SystemMs
         super(new SystemMsgModel(), view);
     }
 
-    public void getSystemMsg(String f, String p, String is_all) {
-        mModel.getSystemMessage(f, p, is_all)
+    public void getSystemMsg(String accessToken, String p, String is_all) {
+        mModel.getSystemMessage(accessToken, p, is_all)
                 .compose(RxTransformer.transform(mView))//线程调度
                 .subscribe(new BaseObserver<SystemNotificationListBean>() {
                     @Override
