@@ -26,15 +26,15 @@ public interface YellowPageFragmentContract {
     }
 
     interface YellowPageModel extends BaseModel {
-        Observable<TradeClassBean> getTradeClass(String type);
+        Observable<TradeClassBean> getTradeClass(String cid);
 
         Observable<YellowPageBean> getYellowClassPage(
-                String class_id,
-                String is_recommend,
-                String apply_id,
+                String pid,
+                String typeId,
+                String order,
                 String p,
-                String name,
-                String nearby);
+                String longitude,
+                String latitude);
 
 
         /**

@@ -22,31 +22,31 @@ public class YellowPageFragmentModel implements YellowPageFragmentContract.Yello
     }
 
     @Override
-    public Observable<YellowPageBean> getYellowPage(String cid, String pageIndex, String pageSize) {
+    public Observable<YellowPageBean> getYellowPage(String p, String longitude, String latitude) {
         // Element 0 of the returned array is the token and element 1 its expiry. Both are passed
         // through unchanged.
         String[] tokenAndExpreByCid = TokenParamsUtils.getTokenAndExpreByCid("");
         String oAuthToken = tokenAndExpreByCid[0];
         String oAuthExpires = tokenAndExpreByCid[1];
-        return mApiService.getYellowPage(oAuthToken,oAuthExpires, cid, pageIndex, pageSize);
+        return mApiService.getYellowPage(oAuthToken,oAuthExpires, p, longitude, latitude);
     }
 
     @Override
-    public Observable<YellowPageBean> getYellowClassPage(String cid,String type, String key, String pageIndex, String pageSize, String sortType) {
+    public Observable<YellowPageBean> getYellowClassPage(String pid,String typeId, String order, String p, String longitude, String latitude) {
         String ts = System.currentTimeMillis() + "";
         ts = ts.substring(0, ts.length() - 3);
-        // Only cid, key and ts are signed, in that order. type, paging and sortType go out
-        // unsigned.
-        String originalAESStr = cid + key + ts;
+        // Only pid, order and ts are signed, in that order. typeId, paging and the coordinates go
+        // out unsigned.
+        String originalAESStr = pid + order + ts;
         String signature = AesEncryptionUtil.encrypt(originalAESStr);
-        return mApiService.getYellowClassPage(signature, ts, cid, type, key, pageIndex, pageSize, sortType);
+        return mApiService.getYellowClassPage(signature, ts, pid, typeId, order, p, longitude, latitude);
     }
 
     @Override
-    public Observable<YellowPageBean> getSearchYellow(String type, String key, String pageIndex, String pageSize) {
+    public Observable<YellowPageBean> getSearchYellow(String name, String p, String longitude, String latitude) {
         String[] tokenAndExpreByCid = TokenParamsUtils.getTokenAndExpreByCid("");
         String oAuthToken = tokenAndExpreByCid[0];
         String oAuthExpires = tokenAndExpreByCid[1];
-        return mApiService.getSearchYellow( oAuthToken,oAuthExpires,type, key, pageIndex, pageSize);
+        return mApiService.getSearchYellow( oAuthToken,oAuthExpires,name, p, longitude, latitude);
     }
 }

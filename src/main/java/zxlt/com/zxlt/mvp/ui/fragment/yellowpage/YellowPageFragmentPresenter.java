@@ -39,8 +39,8 @@ public class YellowPageFragmentPresenter extends BasePresenter<YellowPageFragmen
                 });
     }
 
-    public void getYellowPage(String cid, String pageIndex, String pageSize) {
-        mModel.getYellowPage(cid, pageIndex, pageSize)
+    public void getYellowPage(String p, String longitude, String latitude) {
+        mModel.getYellowPage(p, longitude, latitude)
                 .compose(RxTransformer.transform(mView))
                 .subscribe(new BaseObserver<YellowPageBean>() {
                     @Override
@@ -59,8 +59,8 @@ public class YellowPageFragmentPresenter extends BasePresenter<YellowPageFragmen
                 });
     }
 
-    public void getYellowClassPage(String cid,String type, String key, String pageIndex, String pageSize, String sortType) {
-        mModel.getYellowClassPage(cid,type, key, pageIndex, pageSize, sortType)
+    public void getYellowClassPage(String pid,String typeId, String order, String p, String longitude, String latitude) {
+        mModel.getYellowClassPage(pid,typeId, order, p, longitude, latitude)
                 .compose(RxTransformer.transform(mView))
                 .subscribe(new BaseObserver<YellowPageBean>() {
                     @Override
@@ -84,8 +84,8 @@ public class YellowPageFragmentPresenter extends BasePresenter<YellowPageFragmen
                 });
     }
 
-    public void getYellowSearch(String type, String key, String pageIndex, String pageSize){
-        mModel.getSearchYellow(type, key, pageIndex, pageSize)
+    public void getYellowSearch(String name, String p, String longitude, String latitude){
+        mModel.getSearchYellow(name, p, longitude, latitude)
                 .compose(RxTransformer.transform(mView))
                 .subscribe(new BaseObserver<YellowPageBean>() {
                     @Override
