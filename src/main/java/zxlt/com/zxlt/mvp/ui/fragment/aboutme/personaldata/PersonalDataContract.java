@@ -7,8 +7,7 @@ import zxlt.com.zxlt.mvp.base.BaseView;
 import zxlt.com.zxlt.mvp.entity.UserDetailBean;
 
 /**
- * setUserInfo receives the whole response, not only its data. The model's second argument is sent
- * as the uid.
+ * setUserInfo receives the whole response, not only its data.
  */
 public interface PersonalDataContract {
     interface PersonalDataView extends BaseView {
@@ -16,6 +15,6 @@ public interface PersonalDataContract {
         void showResult(String msg);
     }
     interface PersonalDataModel extends BaseModel {
-        Observable<UserDetailBean> getUserInfo(String path, String method);
+        Observable<UserDetailBean> getUserInfo(String accessToken, String uid);
     }
 }

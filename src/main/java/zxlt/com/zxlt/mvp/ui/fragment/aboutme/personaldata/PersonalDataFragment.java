@@ -87,8 +87,6 @@ public class PersonalDataFragment extends BaseMvpFragment<PersonalDataPresenter>
             uid = SharedPrefsUtil.getStringPreference(mActivity, "uId");
         }
         String token = SharedPrefsUtil.getStringPreference(getActivity(), "token");
-        // The stored token goes in as the first argument and the uid as the second, which the
-        // model sends as "uid".
         mPresenter.getUserInfo(token, uid);
     }
 

@@ -13,8 +13,8 @@ public class PersonalDataPresenter extends BasePresenter<PersonalDataContract.Pe
         super(new PersonalDataModel(), view);
     }
 
-    public void getUserInfo(String token, String uid) {
-        mModel.getUserInfo(token, uid)
+    public void getUserInfo(String accessToken, String uid) {
+        mModel.getUserInfo(accessToken, uid)
                 .compose(RxTransformer.transform(mView))
                 .subscribe(new BaseObserver<UserDetailBean>() {
                     @Override
