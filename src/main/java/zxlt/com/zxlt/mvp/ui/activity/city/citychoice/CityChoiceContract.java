@@ -46,10 +46,7 @@ public interface CityChoiceContract {
 
         Observable<SearchBean>  getSearchData(String search);
 
-        /**
-         * The presenter passes the city id here; the model sends it as "cid".
-         */
-        Observable<ConfirmBean>  getConfirm(String code);
+        Observable<ConfirmBean>  getConfirm(String cid);
 
         Observable<RegionBean>  getRegionChoiceData(String province);
     }

@@ -47,16 +47,16 @@ public class CityChoiceModel implements CityChoiceContract.CityChoiceModel {
     }
 
     @Override
-    public Observable<ConfirmBean>  getConfirm(String province){
+    public Observable<ConfirmBean>  getConfirm(String cid){
         long l = System.currentTimeMillis();
         String millis = "" + l;
         String substring = millis.substring(0,millis.length()-3);
         // Here the token encrypts the id followed by the seconds, e.g. "12" and "1700000000" give
         // "121700000000". Changing either "cid" or "expre" without rebuilding the token would
         // break the pairing.
-        String encrypt = AesEncryptionUtil.encrypt(province+substring);
+        String encrypt = AesEncryptionUtil.encrypt(cid+substring);
         Map<String,String> map = new HashMap<>();
-        map.put("cid",province);
+        map.put("cid",cid);
         map.put("expre",substring);
         map.put("token",encrypt);
 

@@ -74,7 +74,7 @@ public class CityChoicePresenter extends BasePresenter<CityChoiceContract.CityCh
      * Records the city in the recent-city history under "cityJson" before the request is sent. The
      * history is therefore saved whether or not the server confirms the city.
      */
-    public void sendConfirm(String cityName, String city){
+    public void sendConfirm(String cityName, String cid){
         Gson gson = new Gson();
         String cityJson = SPUtils.getInstance().getString("cityJson");
         RegionBean regionBean = new RegionBean();
@@ -98,14 +98,14 @@ public class CityChoicePresenter extends BasePresenter<CityChoiceContract.CityCh
         }
         RegionItemBean regionItemBean = new RegionItemBean();
         regionItemBean.setDist(cityName);
-        regionItemBean.setDistrict(city);
+        regionItemBean.setDistrict(cid);
         itemBeans.add(regionItemBean);
         regionBean.setData(itemBeans);
         String item = gson.toJson(regionBean);
         Log.i("yitu", "保存的城市数据: "+item);
         SPUtils.getInstance().put("cityJson",item);
 
-        mModel.getConfirm(city).compose(RxTransformer.<ConfirmBean>transform(mView)).subscribe(new BaseObserver<ConfirmBean>() {
+        mModel.getConfirm(cid).compose(RxTransformer.<ConfirmBean>transform(mView)).subscribe(new BaseObserver<ConfirmBean>() {
             @Override
             public void onSuccess(ConfirmBean t) {
                 String errnum = t.getErrnum();
@@ -115,7 +115,7 @@ public class CityChoicePresenter extends BasePresenter<CityChoiceContract.CityCh
                     // unlike the history saved above.
                     mView.Confirm(cityName);
                     SPUtils.getInstance().put("cityName",cityName);
-                    SPUtils.getInstance().put("cid",city);
+                    SPUtils.getInstance().put("cid",cid);
                 }else {
                     mView.showResult(errmsg);
                 }
