@@ -30,7 +30,7 @@ public class ReplyListModel implements ReplyListContract.ReplyListModel {
     }
 
     @Override
-    public Observable<HttpResponse<ReplyMoreBean>> getUserLoadMore(String extra, String tid, String pid, String order, String page) {
+    public Observable<HttpResponse<ReplyMoreBean>> getUserLoadMore(String token, String tid, String pid, String order, String page) {
         String time = System.currentTimeMillis() + "";
         String expre = time.substring(0, time.length() - 3);
         String authorization = AesEncryptionUtil.encrypt(tid + expre);
