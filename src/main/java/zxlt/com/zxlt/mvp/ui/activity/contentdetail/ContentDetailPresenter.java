@@ -151,12 +151,8 @@ public class ContentDetailPresenter extends BasePresenter<ContentDetailContract.
       });
   }
 
-  /**
-   * Names shift on the way to the model: op is passed as pid, fuid as fid, and isDetail as the
-   * report message.
-   */
-  public void sendReplyReport(String token, String op, String fuid, String isDetail) {
-    mModel.getReplyReport(token, op, fuid, isDetail)
+  public void sendReplyReport(String token, String pid, String fid, String message) {
+    mModel.getReplyReport(token, pid, fid, message)
       .compose(RxTransformer.transform(mView))
       .subscribe(new BaseObserver<Response>() {
 
