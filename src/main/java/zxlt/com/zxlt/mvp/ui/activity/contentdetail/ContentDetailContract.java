@@ -47,10 +47,7 @@ public interface ContentDetailContract {
 
     Observable<ReplyBean> getReplyData(String token, String fid, String tid, String message, String files);
 
-    /**
-     * ContentDetailModel sends id as op and status as type.
-     */
-    Observable<AttentionStatusBean> getZanStatus(String type, String id, String status, String tid,String pid,String threadId);
+    Observable<AttentionStatusBean> getZanStatus(String token, String op, String type, String tid,String pid,String threadId);
 
     Observable<AttentionStatusBean> getUserStatus(String token, String op, String fuid);
 

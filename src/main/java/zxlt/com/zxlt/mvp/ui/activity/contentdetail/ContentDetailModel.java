@@ -87,13 +87,12 @@ public class ContentDetailModel implements ContentDetailContract.ContenntDetailM
   }
 
   @Override
-  public Observable<AttentionStatusBean> getZanStatus(String type, String id, String status, String tid,String pid,String threadId) {
+  public Observable<AttentionStatusBean> getZanStatus(String token, String op, String type, String tid,String pid,String threadId) {
     //点赞
     Map<String,String> map = new HashMap<>();
     map.put("token","");
-    // id is sent as op and status as type.
-    map.put("op",id);
-    map.put("type",status);
+    map.put("op",op);
+    map.put("type",type);
     map.put("tid",tid);
     map.put("pid",pid);
     map.put("is_detail","1");

@@ -130,9 +130,9 @@ public class ContentDetailPresenter extends BasePresenter<ContentDetailContract.
       });
   }
 
-  void getZanStatus(String type, String id, String status, String tid, String pid, String threadId) {
+  void getZanStatus(String token, String op, String type, String tid, String pid, String threadId) {
     //点赞
-    mModel.getZanStatus(type,id,status,tid,pid,threadId)
+    mModel.getZanStatus(token,op,type,tid,pid,threadId)
       .compose(RxTransformer.transform(mView))
       .subscribe(new BaseObserver<AttentionStatusBean>() {
         @Override
