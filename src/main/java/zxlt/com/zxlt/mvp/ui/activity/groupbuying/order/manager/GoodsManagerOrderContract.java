@@ -16,7 +16,7 @@ public interface GoodsManagerOrderContract {
         /**
          * Every parameter is sent as a string. Callers pass empty strings for unused filters.
          */
-        Observable<GoodsManagerListBean> postGoodsManagerOrderList(String typeFlag, String keyword, String orderstatus, String uid, String role_type);
+        Observable<GoodsManagerListBean> postGoodsManagerOrderList(String type, String keyword, String settlement, String uid, String page);
 
 
     }

@@ -11,14 +11,13 @@ import zxlt.com.zxlt.mvp.uitls.TokenParamsUtils;
 public class GoodsManagerOrderModel implements GoodsManagerOrderContract.GoodsManagerOrderModel{
 
     @Override
-    public Observable<GoodsManagerListBean> postGoodsManagerOrderList(String type, String qs, String jstype, String twid, String page) {
-        // The token fields form the base map. The argument names differ from the server keys: qs
-        // goes as "code", jstype as "settlement", twid as "uid" and page as "p".
+    public Observable<GoodsManagerListBean> postGoodsManagerOrderList(String type, String keyword, String settlement, String uid, String page) {
+        // The token fields form the base map. The search keyword goes as "code".
         Map<String, String> params = ParamsUtils.getParams(TokenParamsUtils.getTokenAndExpreByUid());
         params.put("type", type);
-        params.put("code", qs);
-        params.put("settlement", jstype);
-        params.put("uid", twid);
+        params.put("code", keyword);
+        params.put("settlement", settlement);
+        params.put("uid", uid);
         params.put("p", page);
         return mApiService.postGoodsManagerOrderList(params);
     }

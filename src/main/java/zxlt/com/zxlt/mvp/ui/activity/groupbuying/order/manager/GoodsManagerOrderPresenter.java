@@ -14,8 +14,8 @@ public class GoodsManagerOrderPresenter extends BasePresenter<GoodsManagerOrderC
     /**
      * Arguments pass unchanged to the model, which maps each one to its server key.
      */
-    public void postGoodsManagerOrderList(String type, String qs, String jstype, String twid, String page) {
-        mModel.postGoodsManagerOrderList(type, qs, jstype, twid, page)
+    public void postGoodsManagerOrderList(String type, String keyword, String settlement, String uid, String page) {
+        mModel.postGoodsManagerOrderList(type, keyword, settlement, uid, page)
                 .compose(RxTransformer.transform(mView))
                 .subscribe(new BaseObserver<GoodsManagerListBean>() {
                     @Override
