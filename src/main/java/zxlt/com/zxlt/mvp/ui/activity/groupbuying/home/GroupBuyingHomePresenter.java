@@ -20,10 +20,10 @@ public class GroupBuyingHomePresenter extends BasePresenter<GroupBuyingHomeContr
     /**
      * 请求团购首页
      */
-    public void postGroupBuyingHome(String lng, String lat, final String i) {
+    public void postGroupBuyingHome(String pid, String id, final String page) {
         // Only errnum "E00000" counts as success. Any other code, including null, shows errmsg
         // instead. equals is called on the literal, so a null errnum cannot throw.
-        mModel.postGroupBuyingHome(lng, lat, i)
+        mModel.postGroupBuyingHome(pid, id, page)
                 .compose(RxTransformer.<GroupBuyingHomeBean>transform(mView))
                 .subscribe(new BaseObserver<GroupBuyingHomeBean>() {
                     @Override
@@ -46,10 +46,10 @@ public class GroupBuyingHomePresenter extends BasePresenter<GroupBuyingHomeContr
     /**
      * 请求分类结果
      */
-    public void postClassifyData(final String id) {
+    public void postClassifyData(final String pid) {
         // Same success rule as the home request, but the whole bean goes to bindClassifyData, not
         // just its data.
-        mModel.postClassifyData(id)
+        mModel.postClassifyData(pid)
                 .compose(RxTransformer.<TradeClassBean>transform(mView))
                 .subscribe(new BaseObserver<TradeClassBean>() {
                     @Override
