@@ -19,8 +19,8 @@ public class GoodsOrderPresenter extends BasePresenter<GoodsOrderContract.GoodsO
         super(new GoodsOrderModel(),view);
     }
 
-    public void postGoodsPayDetail(String oid, String uid) {
-        mModel.postGoodsPayDetail(oid, uid)
+    public void postGoodsPayDetail(String tid, String oid) {
+        mModel.postGoodsPayDetail(tid, oid)
                 .compose(RxTransformer.transform(mView))
                 .subscribe(new BaseObserver<GoodsOrderBean>() {
                     @Override
@@ -43,8 +43,8 @@ public class GoodsOrderPresenter extends BasePresenter<GoodsOrderContract.GoodsO
                 });
     }
 
-    public void postGoodsTransaction(String gid,String num,String aid,String paytype,String info,String cid,String cashwellper) {
-        mModel.postGoodsTransaction(gid, num, aid, paytype, info, cid,cashwellper)
+    public void postGoodsTransaction(String tid,String delivery,String amount,String price,String mobile,String remark,String address) {
+        mModel.postGoodsTransaction(tid, delivery, amount, price, mobile, remark,address)
                 .compose(RxTransformer.transform(mView))
                 .subscribe(new BaseObserver<GoodsTransactionBean>() {
                     @Override
@@ -65,8 +65,8 @@ public class GoodsOrderPresenter extends BasePresenter<GoodsOrderContract.GoodsO
                 });
     }
 
-    public void postGoodsModifyAddress(String oid, String addrname, String addrphone, String addrto, String addrdetail) {
-        mModel.postGoodsModifyAddress(oid, addrname, addrphone, addrto, addrdetail)
+    public void postGoodsModifyAddress(String oid, String delivery, String mobile, String remark, String address) {
+        mModel.postGoodsModifyAddress(oid, delivery, mobile, remark, address)
                 .compose(RxTransformer.transform(mView))
                 .subscribe(new BaseObserver<BaseResponse>() {
                     @Override
