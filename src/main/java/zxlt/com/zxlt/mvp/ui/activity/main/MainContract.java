@@ -49,9 +49,9 @@ public interface MainContract {
 
         Observable<HomeTabBean> getHomeTabData();
 
-        Observable<SystemNotificationListBean> getSystemMessage(String userId, String token);
+        Observable<SystemNotificationListBean> getSystemMessage(String userId, String page);
 
-        Observable<FriendMsgNotificationListBean> getFriendMessage(String userId, String token);
+        Observable<FriendMsgNotificationListBean> getFriendMessage(String userId, String page);
 
         Observable<MsgNumberBean> getMsgNumber();
 

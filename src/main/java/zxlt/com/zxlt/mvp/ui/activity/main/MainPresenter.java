@@ -106,8 +106,8 @@ public class MainPresenter extends BasePresenter<MainContract.MainView,MainContr
     }
 
     //加载最新的系统消息数据
-    public void getSystemMsg(String userId,String token){
-        mModel.getSystemMessage(userId,token).compose(RxTransformer.transform(mView)).subscribe(new BaseObserver<SystemNotificationListBean>() {
+    public void getSystemMsg(String userId,String page){
+        mModel.getSystemMessage(userId,page).compose(RxTransformer.transform(mView)).subscribe(new BaseObserver<SystemNotificationListBean>() {
             @Override
             public void onSuccess(SystemNotificationListBean data) {
                 String errnum = data.getErrnum();
@@ -130,8 +130,8 @@ public class MainPresenter extends BasePresenter<MainContract.MainView,MainContr
     }
 
     //加载最新好友消息数据
-    public void getFriendMsg(String userId,String token){
-        mModel.getFriendMessage(userId,token).compose(RxTransformer.transform(mView)).subscribe(new BaseObserver<FriendMsgNotificationListBean>() {
+    public void getFriendMsg(String userId,String page){
+        mModel.getFriendMessage(userId,page).compose(RxTransformer.transform(mView)).subscribe(new BaseObserver<FriendMsgNotificationListBean>() {
             @Override
             public void onSuccess(FriendMsgNotificationListBean data) {
                 String errnum = data.getErrnum();
