@@ -17,6 +17,6 @@ public interface SystemMsgContract {
 
     interface SystemMsgModel extends BaseModel {
         Observable<SystemNotificationListBean> getSystemMessage(String token, String id, String page);
-        Observable<UserDetailBean> getUserInfo(String id , String uid);
+        Observable<UserDetailBean> getUserInfo(String token , String uid);
     }
 }

@@ -50,8 +50,8 @@ public class SystemMsgPresenter extends BasePresenter<SystemMsgContract.SystemMs
                 });
     }
 
-    public void getUserInfo(String uid, String token) {
-        mModel.getUserInfo(uid, token)
+    public void getUserInfo(String token, String uid) {
+        mModel.getUserInfo(token, uid)
                 .compose(RxTransformer.transform())
                 .subscribe(new BaseObserver<UserDetailBean>() {
                     @Override
