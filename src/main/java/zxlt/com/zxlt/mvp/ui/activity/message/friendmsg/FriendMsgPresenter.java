@@ -20,11 +20,11 @@ public class FriendMsgPresenter extends BasePresenter<FriendMsgContract.FriendMs
      * 获取好友消息详情
      *
      * @param token
-     * @param id
+     * @param touid
      * @param page
      */
-    public void getMessageInfo(String token, String id, String page) {
-        mModel.getCheckFriendMsg(token, id, page)
+    public void getMessageInfo(String token, String touid, String page) {
+        mModel.getCheckFriendMsg(token, touid, page)
                 .compose(RxTransformer.transform(mView))
                 .subscribe(new BaseObserver<MsgFriendContentBean>() {
                     @Override
@@ -50,11 +50,11 @@ public class FriendMsgPresenter extends BasePresenter<FriendMsgContract.FriendMs
      * 发送消息回复
      *
      * @param token
-     * @param id
-     * @param content
+     * @param touid
+     * @param message
      */
-    public void sendMsgReply(String token, String id, String content) {
-        mModel.getReplyFriendMsg(token, id, content)
+    public void sendMsgReply(String token, String touid, String message) {
+        mModel.getReplyFriendMsg(token, touid, message)
                 .compose(RxTransformer.transform(mView))
                 .subscribe(new BaseObserver<MsgFriendReplyBean>() {
                     @Override
