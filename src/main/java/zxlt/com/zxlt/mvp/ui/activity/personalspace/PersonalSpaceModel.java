@@ -39,7 +39,7 @@ public class PersonalSpaceModel implements PersonalSpaceContract.PersonalSpaceMo
 
     }
     @Override
-    public Observable<AttentionStatusBean> getUserStatus(String account, String op, String fuid) {
+    public Observable<AttentionStatusBean> getUserStatus(String token, String op, String fuid) {
 
         Map<String, String> map = new HashMap<>();
         map.put("token", "");

@@ -17,11 +17,8 @@ public class PersonalSpacePresenter extends BasePresenter<PersonalSpaceContract.
     }
 
 
-    /**
-     * account is passed to the model in its token position.
-     */
-    public void sendUserDetail(String account,String uid) {
-        mModel.getUserInfo(account,uid)
+    public void sendUserDetail(String token,String uid) {
+        mModel.getUserInfo(token,uid)
                 .compose(RxTransformer.transform(mView))
                 .subscribe(new BaseObserver<UserDetailBean>() {
                     @Override
@@ -49,8 +46,8 @@ public class PersonalSpacePresenter extends BasePresenter<PersonalSpaceContract.
     }
 
     //获取关注和粉丝的状态
-    public void getUserStatus(String account,String op, String fuid) {
-        mModel.getUserStatus(account,op,fuid)
+    public void getUserStatus(String token,String op, String fuid) {
+        mModel.getUserStatus(token,op,fuid)
                 .compose(RxTransformer.transform(mView))
                 .subscribe(new BaseObserver<AttentionStatusBean>() {
                     @Override
