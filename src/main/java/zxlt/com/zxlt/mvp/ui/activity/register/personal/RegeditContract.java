@@ -35,18 +35,14 @@ public interface RegeditContract {
     }
     
     interface RegeditModel extends BaseModel{
-        /**
-         * Argument order is account, phone, SMS code, password, invitation code, which differs
-         * from the order the view passes to the presenter.
-         */
-        Observable<RegeditBean> getRegedit(String account, String phone, String sms, String pwd, String parentCode);
+        Observable<RegeditBean> getRegedit(String username, String password, String phone, String code, String inviteCode);
 
-        Observable<SmsCodeBean> getSmsCode(String mobileCode);
+        Observable<SmsCodeBean> getSmsCode(String phone);
 
-        Observable<CheckBean> getCheckUser(String account);
+        Observable<CheckBean> getCheckUser(String username);
         Observable<PhoneBean> getCheckPhone(String phone);
-        Observable<RegeditBean> postMerchantRegister(String account, String phone, String sms, String pwd, String parentCode, String merchantName, String lincenseImg, String legalMan, String companyAdress, String banlAccount, String bankName, List<MerchantBean> lists);
-        Observable<RegeditBean> postPersonalToMerchant(String account, String phone, String sms, String pwd, String parentCode, String merchantName, List<MerchantBean> lists);
+        Observable<RegeditBean> postMerchantRegister(String username, String code, String phone, String password, String inviteCode, String type, String address, String detailedAddress, String lng, String lat, String mobile, List<MerchantBean> categories);
+        Observable<RegeditBean> postPersonalToMerchant(String username, String address, String detailedAddress, String lng, String lat, String phone, List<MerchantBean> categories);
         // 注册页，请求是否要显示邀请码
         Observable<InvitationCodeBean> getShowInvitationView();
     }

@@ -96,16 +96,16 @@ public class RegeditModel implements RegeditContract.RegeditModel {
     //注册
     @Override
     public Observable<RegeditBean> postMerchantRegister(String username,
-                                                  String name,
+                                                  String code,
                                                   String phone,
                                                   String password,
-                                                  String code,
                                                   String inviteCode,
-                                                  String cate,
-                                                  String province,
-                                                  String city,
-                                                  String area,
+                                                  String type,
                                                   String address,
+                                                  String detailedAddress,
+                                                  String lng,
+                                                  String lat,
+                                                  String mobile,
                                                         List<MerchantBean> categories) {
         String expre = System.currentTimeMillis() + "";
         expre = expre.substring(0, expre.length() - 3);
@@ -115,16 +115,16 @@ public class RegeditModel implements RegeditContract.RegeditModel {
         // All selected categories go as one JSON array string. Gson writes "null" for a null list
         // and "[]" for an empty one.
         String listString = new Gson().toJson(categories);
-        return mApiService.postMerchantRegister(token,expre,username,name,phone,mPassword,code,inviteCode,cate,province,city,area,address,listString);
+        return mApiService.postMerchantRegister(token,expre,username,code,phone,mPassword,inviteCode,type,address,detailedAddress,lng,lat,mobile,listString);
     }
 
     //个人转商家
     @Override
-    public Observable<RegeditBean> postPersonalToMerchant(String name, String address, String provinceCity, String lng, String lat, String phone, List<MerchantBean> categories) {
+    public Observable<RegeditBean> postPersonalToMerchant(String username, String address, String detailedAddress, String lng, String lat, String phone, List<MerchantBean> categories) {
         // Index 0 goes where the other calls pass the token and index 1 where they pass the
         // seconds value.
         String[] str = TokenParamsUtils.getTokenAndExpreByUid();
         String listString = new Gson().toJson(categories);
-        return mApiService.postPersonalToMerchant(str[0],str[1],name,address,provinceCity,lng,lat,phone,listString);
+        return mApiService.postPersonalToMerchant(str[0],str[1],username,address,detailedAddress,lng,lat,phone,listString);
     }
 }

@@ -165,29 +165,29 @@ public class RegeditPresenter extends BasePresenter<RegeditContract.RegeditView,
     }
 
     public void postMerchantRegister(String username,
-                                     String name,
+                                     String code,
                                      String phone,
                                      String password,
-                                     String code,
                                      String inviteCode,
-                                     String cate,
-                                     String province,
-                                     String city,
-                                     String area,
+                                     String type,
                                      String address,
+                                     String detailedAddress,
+                                     String lng,
+                                     String lat,
+                                     String mobile,
                                      List<MerchantBean> categories) {
 
         mModel.postMerchantRegister(username,
-                name,
+                code,
                 phone,
                 password,
-                code,
                 inviteCode,
-                cate,
-                province,
-                city,
-                area,
+                type,
                 address,
+                detailedAddress,
+                lng,
+                lat,
+                mobile,
                 categories).compose(RxTransformer.transform(mView))
                 .subscribe(new BaseObserver<RegeditBean>() {
                     @Override
@@ -209,8 +209,8 @@ public class RegeditPresenter extends BasePresenter<RegeditContract.RegeditView,
                 });
     }
 
-    public void postPersonalToMerchant(String xiaoqu, String address, String provinceCity, String lng, String lat, String phone, List<MerchantBean> categories){
-        mModel.postPersonalToMerchant(xiaoqu, address, provinceCity, lng,lat, phone, categories).
+    public void postPersonalToMerchant(String username, String address, String detailedAddress, String lng, String lat, String phone, List<MerchantBean> categories){
+        mModel.postPersonalToMerchant(username, address, detailedAddress, lng,lat, phone, categories).
                 compose(RxTransformer.transform()).subscribe(new BaseObserver<RegeditBean>() {
             @Override
             public void onSuccess(RegeditBean baseBean) {

@@ -243,7 +243,7 @@ public class PersonalToMerchantActivity extends BaseMvpActivity<RegeditPresenter
                 // Arguments follow the presenter's parameter order. mDetailAddress and both
                 // coordinates are still null if no location was picked.
                 mPresenter.postPersonalToMerchant(
-                        mEtName.getText().toString().trim(), //小区
+                        mEtName.getText().toString().trim(), //登录账号
                         mTvAddress.getText().toString().trim(), //选择地址
                         mDetailAddress, //详细地址
                         longitude, //经度
