@@ -42,21 +42,21 @@ interface ResoldPublishContract {
         /**
          * The list parameters carry ids or paths. The map carries the remaining string fields.
          */
-        Observable<PublishHouseBean> publishResoldHouse(List<String> imgPaths,
-                                                        List<String> labelsId, List<String> mBearingId, List<String> towardId,
-                                                        List<String> buildStructureId, List<String> decorationId, List<String> serviceId,
-                                                        List<String> houseSecrecy, Map<String, String> map);
+        Observable<PublishHouseBean> publishResoldHouse(List<String> tagIds,
+                                                        List<String> roomImgs, List<String> hallImgs, List<String> kitchenImgs,
+                                                        List<String> toiletImgs, List<String> appearanceImgs, List<String> peripheryImgs,
+                                                        List<String> planImgs, Map<String, String> map);
 
-        Observable<ResoldPublishEditBean> getResendPublishEditData(String uid);
+        Observable<ResoldPublishEditBean> getResendPublishEditData(String houseId);
 
         /**
-         * This takes the same argument groups as publishResoldHouse, with the listing uid placed
+         * This takes the same argument groups as publishResoldHouse, with the house id placed
          * first.
          */
-        Observable<PublishHouseBean> publishEditResoldHouse(String uid, List<String> imgPaths,
-                                                            List<String> labelsId, List<String> mBearingId, List<String> towardId,
-                                                            List<String> buildStructureId, List<String> decorationId, List<String> serviceId,
-                                                            List<String> houseSecrecy, Map<String, String> map);
+        Observable<PublishHouseBean> publishEditResoldHouse(String houseId, List<String> tagIds,
+                                                            List<String> roomImgs, List<String> hallImgs, List<String> kitchenImgs,
+                                                            List<String> toiletImgs, List<String> appearanceImgs, List<String> peripheryImgs,
+                                                            List<String> planImgs, Map<String, String> map);
     }
 
 }

@@ -14,8 +14,8 @@ import zxlt.com.zxlt.mvp.uitls.encryption.AesEncryptionUtil;
 
 /**
  * Signs each request before passing it to mApiService. The options call and new-publish calls
- * build the token from the current user's uid. The edit calls use TokenParamsUtils with the uid
- * they are given.
+ * build the token from the current user's uid. The edit calls use TokenParamsUtils with the house
+ * id they are given.
  */
 public class ResoldPublishModel implements ResoldPublishContract.ResoldPublishModel {
     @Override
@@ -32,37 +32,36 @@ public class ResoldPublishModel implements ResoldPublishContract.ResoldPublishMo
     }
 
     @Override
-    public Observable<PublishHouseBean> publishResoldHouse(List<String> listInfo, List<String> labelsId, List<String> mBearingId,
-                                                           List<String> towardId, List<String> buildStructureId,
-                                                           List<String> decorationId, List<String> serviceId, List<String> houseSecrecy,
+    public Observable<PublishHouseBean> publishResoldHouse(List<String> tagIds, List<String> roomImgs, List<String> hallImgs,
+                                                           List<String> kitchenImgs, List<String> toiletImgs,
+                                                           List<String> appearanceImgs, List<String> peripheryImgs, List<String> planImgs,
                                                            Map<String, String> map) {
         String content = UidUtils.getUid();
         long time = System.currentTimeMillis();
         String s = time + "";
         String s1 = s.substring(0, s.length() - 3);
         String token = AesEncryptionUtil.encrypt(content + s1);
-        // The argument order must match the mApiService signature. listInfo is the list the
-        // contract calls imgPaths.
-        return mApiService.publishResoldHouse(token, s1, listInfo, labelsId, mBearingId,
-                towardId, buildStructureId, decorationId, serviceId, houseSecrecy, map);
+        // The argument order must match the mApiService signature.
+        return mApiService.publishResoldHouse(token, s1, tagIds, roomImgs, hallImgs,
+                kitchenImgs, toiletImgs, appearanceImgs, peripheryImgs, planImgs, map);
     }
 
     @Override
-    public Observable<ResoldPublishEditBean> getResendPublishEditData(String uid) {
+    public Observable<ResoldPublishEditBean> getResendPublishEditData(String houseId) {
         // The first element is sent as the token and the second as the next argument, followed by
-        // the uid itself.
-        String[] tokenAndExpreByUid = TokenParamsUtils.getTokenAndExpreByUid(uid);
-        return mApiService.getResendPublishEditData(tokenAndExpreByUid[0], tokenAndExpreByUid[1], uid);
+        // the house id itself.
+        String[] tokenAndExpreByUid = TokenParamsUtils.getTokenAndExpreByUid(houseId);
+        return mApiService.getResendPublishEditData(tokenAndExpreByUid[0], tokenAndExpreByUid[1], houseId);
     }
 
     @Override
-    public Observable<PublishHouseBean> publishEditResoldHouse(String uid, List<String> listInfo, List<String> labelsId,
-                                                               List<String> mBearingId, List<String> towardId, List<String> buildStructureId,
-                                                               List<String> decorationId, List<String> serviceId, List<String> houseSecrecy,
+    public Observable<PublishHouseBean> publishEditResoldHouse(String houseId, List<String> tagIds, List<String> roomImgs,
+                                                               List<String> hallImgs, List<String> kitchenImgs, List<String> toiletImgs,
+                                                               List<String> appearanceImgs, List<String> peripheryImgs, List<String> planImgs,
                                                                Map<String, String> map) {
-        String[] tokenAndExpreByUid = TokenParamsUtils.getTokenAndExpreByUid(uid);
-        return mApiService.publishEditResoldHouse(tokenAndExpreByUid[0], tokenAndExpreByUid[1], uid,
-                listInfo, labelsId, mBearingId, towardId, buildStructureId, decorationId, serviceId,
-                houseSecrecy, map);
+        String[] tokenAndExpreByUid = TokenParamsUtils.getTokenAndExpreByUid(houseId);
+        return mApiService.publishEditResoldHouse(tokenAndExpreByUid[0], tokenAndExpreByUid[1], houseId,
+                tagIds, roomImgs, hallImgs, kitchenImgs, toiletImgs, appearanceImgs, peripheryImgs,
+                planImgs, map);
     }
 }
