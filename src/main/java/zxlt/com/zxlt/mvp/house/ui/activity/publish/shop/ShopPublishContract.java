@@ -17,8 +17,7 @@ import zxlt.com.zxlt.mvp.house.bean.ShopPublishEditBean;
 public interface ShopPublishContract {
     /**
      * Model side. Each call returns an RxJava Observable. The edit variant takes the same lists
-     * and URL map as publishShopHouse, with houseId added in front. The first method names its
-     * area list areas and the second names it area.
+     * and map as publishShopHouse, with houseId added in front.
      */
     interface ShopPublishModel extends BaseModel {
         /**
@@ -34,48 +33,48 @@ public interface ShopPublishContract {
         /**
          * 发布商铺
          *
-         * @param token         token
-         * @param housePicture  房源照片
-         * @param houseFacility 房源设施
-         * @param houseDetails  房源详情
-         * @param landlord      房东信息
-         * @param rentReserved  出租保留
-         * @param areas         区域
-         * @param otherUrls     网址
+         * @param subclass       商铺类型
+         * @param tagIds         标签id
+         * @param facilityIds    配套设施id
+         * @param indoorImgs     室内图
+         * @param appearanceImgs 外观图
+         * @param trafficImgs    交通图
+         * @param planImgs       平面图
+         * @param map            其余表单字段
          */
         Observable<PublishHouseBean> publishShopHouse(
-                String token,
-                List<String> housePicture,
-                List<String> houseFacility,
-                List<String> houseDetails,
-                List<String> landlord,
-                List<String> rentReserved,
-                List<String> areas,
-                Map<String, String> otherUrls);
+                String subclass,
+                List<String> tagIds,
+                List<String> facilityIds,
+                List<String> indoorImgs,
+                List<String> appearanceImgs,
+                List<String> trafficImgs,
+                List<String> planImgs,
+                Map<String, String> map);
 
         /**
          * 编辑发布商铺
          *
-         * @param houseId       houseId
-         * @param token         token
-         * @param housePicture  房源照片
-         * @param houseFacility 房源设施
-         * @param houseDetails  房源详情
-         * @param landlord      房东信息
-         * @param rentReserved  出租保留
-         * @param area          区域
-         * @param otherUrls     网址
+         * @param houseId        houseId
+         * @param subclass       商铺类型
+         * @param tagIds         标签id
+         * @param facilityIds    配套设施id
+         * @param indoorImgs     室内图
+         * @param appearanceImgs 外观图
+         * @param trafficImgs    交通图
+         * @param planImgs       平面图
+         * @param map            其余表单字段
          */
         Observable<PublishHouseBean> publishEditShopHouse(
                 String houseId,
-                String token,
-                List<String> housePicture,
-                List<String> houseFacility,
-                List<String> houseDetails,
-                List<String> landlord,
-                List<String> rentReserved,
-                List<String> area,
-                Map<String, String> otherUrls);
+                String subclass,
+                List<String> tagIds,
+                List<String> facilityIds,
+                List<String> indoorImgs,
+                List<String> appearanceImgs,
+                List<String> trafficImgs,
+                List<String> planImgs,
+                Map<String, String> map);
     }
 
     /**

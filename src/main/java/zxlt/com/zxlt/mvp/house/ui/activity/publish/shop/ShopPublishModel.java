@@ -35,7 +35,7 @@ public class ShopPublishModel implements ShopPublishContract.ShopPublishModel {
     }
 
     @Override
-    public Observable<PublishHouseBean> publishShopHouse(String type, List<String> roominfo, List<String> transform, List<String> config, List<String> buildage, List<String> propertyright, List<String> surroundings, Map<String, String> map) {
+    public Observable<PublishHouseBean> publishShopHouse(String subclass, List<String> tagIds, List<String> facilityIds, List<String> indoorImgs, List<String> appearanceImgs, List<String> trafficImgs, List<String> planImgs, Map<String, String> map) {
         String uid = UidUtils.getUid();
 
         String time = System.currentTimeMillis() + "";
@@ -43,11 +43,11 @@ public class ShopPublishModel implements ShopPublishContract.ShopPublishModel {
         int endIndex = time.length() - 3;
         time = time.substring(startIndex, endIndex);
 
-        // The publish signature also covers type, so it must be built from the same type value
-        // that is sent.
-        String token = AesEncryptionUtil.encrypt(uid + type + time);
+        // The publish signature also covers subclass, so it must be built from the same subclass
+        // value that is sent.
+        String token = AesEncryptionUtil.encrypt(uid + subclass + time);
 
-        return mApiService.publishShopHouse(token, time, type, roominfo, transform, config, buildage, propertyright, surroundings, map);
+        return mApiService.publishShopHouse(token, time, subclass, tagIds, facilityIds, indoorImgs, appearanceImgs, trafficImgs, planImgs, map);
     }
 
     @Override
@@ -59,9 +59,9 @@ public class ShopPublishModel implements ShopPublishContract.ShopPublishModel {
     }
 
     @Override
-    public Observable<PublishHouseBean> publishEditShopHouse(String id, String type, List<String> roominfo, List<String> transform, List<String> config, List<String> buildage, List<String> propertyright, List<String> surroundings, Map<String, String> map) {
+    public Observable<PublishHouseBean> publishEditShopHouse(String id, String subclass, List<String> tagIds, List<String> facilityIds, List<String> indoorImgs, List<String> appearanceImgs, List<String> trafficImgs, List<String> planImgs, Map<String, String> map) {
         String[] tokenExpreByUid = TokenParamsUtils.getTokenAndExpreByUid(id);
-        return mApiService.publishEditShopHouse(tokenExpreByUid[0], tokenExpreByUid[1],id, type, roominfo, transform, config, buildage, propertyright, surroundings, map);
+        return mApiService.publishEditShopHouse(tokenExpreByUid[0], tokenExpreByUid[1],id, subclass, tagIds, facilityIds, indoorImgs, appearanceImgs, trafficImgs, planImgs, map);
     }
 
 

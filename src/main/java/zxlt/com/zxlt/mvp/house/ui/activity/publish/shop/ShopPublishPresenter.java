@@ -63,8 +63,8 @@ public class ShopPublishPresenter extends BasePresenter<ShopPublishContract.Shop
                 });
     }
 
-    public void publishShopHouse(String type, List<String> roominfo, List<String> transform, List<String> config, List<String> buildage, List<String> propertyright, List<String> surroundings, Map<String, String> map) {
-        mModel.publishShopHouse(type, roominfo, transform, config, buildage, propertyright, surroundings, map)
+    public void publishShopHouse(String subclass, List<String> tagIds, List<String> facilityIds, List<String> indoorImgs, List<String> appearanceImgs, List<String> trafficImgs, List<String> planImgs, Map<String, String> map) {
+        mModel.publishShopHouse(subclass, tagIds, facilityIds, indoorImgs, appearanceImgs, trafficImgs, planImgs, map)
                 .compose(RxTransformer.transform(mView))
                 .subscribe(new BaseObserver<PublishHouseBean>() {
                     @Override
@@ -197,8 +197,8 @@ public class ShopPublishPresenter extends BasePresenter<ShopPublishContract.Shop
                 });
     }
 
-    public void publishEditShopHouse(String id, String type, List<String> roominfo, List<String> transform, List<String> config, List<String> buildage, List<String> propertyright, List<String> surroundings, Map<String, String> map) {
-        mModel.publishEditShopHouse(id, type, roominfo, transform, config, buildage, propertyright, surroundings, map)
+    public void publishEditShopHouse(String id, String subclass, List<String> tagIds, List<String> facilityIds, List<String> indoorImgs, List<String> appearanceImgs, List<String> trafficImgs, List<String> planImgs, Map<String, String> map) {
+        mModel.publishEditShopHouse(id, subclass, tagIds, facilityIds, indoorImgs, appearanceImgs, trafficImgs, planImgs, map)
                 .compose(RxTransformer.transform(mView))
                 .subscribe(new BaseObserver<PublishHouseBean>() {
                     @Override
