@@ -13,7 +13,7 @@ public interface ShopSubclassListContract {
         /**
          * The page is passed as a string and starts at "1"; paramMap carries the selected filters.
          */
-        Observable<ShopSubclassBean> getShopSubclassListData(String gid, String page, Map<String,String> paramMap);
+        Observable<ShopSubclassBean> getShopSubclassListData(String subclass, String page, Map<String,String> paramMap);
     }
     interface  ShopDetailsView extends BaseView{
 

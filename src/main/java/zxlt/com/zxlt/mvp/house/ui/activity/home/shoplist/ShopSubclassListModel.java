@@ -12,16 +12,16 @@ import zxlt.com.zxlt.mvp.uitls.encryption.AesEncryptionUtil;
 public class ShopSubclassListModel implements ShopSubclassListContract.ShopDetailsModel {
 
     @Override
-    public Observable<ShopSubclassBean> getShopSubclassListData(String gid, String page, Map<String, String> paramMap) {
+    public Observable<ShopSubclassBean> getShopSubclassListData(String subclass, String page, Map<String, String> paramMap) {
         // c_time is whole seconds, made by dropping the last three digits of the millisecond
         // clock: "12345678" becomes "12345".
         String timestamp = System.currentTimeMillis()+"";
         String c_time = timestamp.substring(0, timestamp.length() - 3);
         String cid = SPUtils.getInstance().getString("cid");
-        // cid, gid and c_time are joined with no separator before encryption, and the same c_time
-        // is sent with the result.
-        String key = cid+gid+c_time;
+        // cid, subclass and c_time are joined with no separator before encryption, and the same
+        // c_time is sent with the result.
+        String key = cid+subclass+c_time;
         String encrypt = AesEncryptionUtil.encrypt(key);
-        return mApiService.getShopSubclassListData(encrypt,c_time,gid,page,paramMap);
+        return mApiService.getShopSubclassListData(encrypt,c_time,subclass,page,paramMap);
     }
 }

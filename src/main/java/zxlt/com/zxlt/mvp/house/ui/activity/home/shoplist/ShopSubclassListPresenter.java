@@ -14,11 +14,11 @@ public class ShopSubclassListPresenter extends BasePresenter<ShopSubclassListCon
     }
 
     /**
-     * s is the page number as a string. Only errnum "E00000" reaches bindShopSubclassListData; any
+     * page is the page number as a string. Only errnum "E00000" reaches bindShopSubclassListData; any
      * other code, like a transport failure, only calls showMessage.
      */
-    public void getHouseHomeData(String mSubclass, String s, Map<String,String> paramMap) {
-        mModel.getShopSubclassListData(mSubclass,s,paramMap)
+    public void getHouseHomeData(String subclass, String page, Map<String,String> paramMap) {
+        mModel.getShopSubclassListData(subclass,page,paramMap)
                 .compose(RxTransformer.transform(mView))
                 .subscribe(new BaseObserver<ShopSubclassBean>() {
 
