@@ -33,7 +33,7 @@ public interface HouseMyFragmentContract {
         /**
          * The page is passed as a string, starting at 1.
          */
-        Observable<MyHouseBean> getMyHouseData(String userId, String page);
+        Observable<MyHouseBean> getMyHouseData(String leixing, String page);
         Observable<BaseResponse> postRefreshHouse(String houseId,String houseType);
         Observable<BaseResponse> postPutawayHouse(String houseId, String houseType,String endTime);
         Observable<BaseResponse> postSoldOutHouse(String houseId,String houseType);

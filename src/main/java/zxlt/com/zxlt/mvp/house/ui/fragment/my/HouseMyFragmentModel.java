@@ -12,10 +12,10 @@ import zxlt.com.zxlt.mvp.uitls.TokenParamsUtils;
 public class HouseMyFragmentModel implements HouseMyFragmentContract.HouseMyFragmentModel {
 
     @Override
-    public Observable<MyHouseBean> getMyHouseData(String userId, String page) {
+    public Observable<MyHouseBean> getMyHouseData(String leixing, String page) {
         //获取token和过期时间
-        String[] tokenAndExpreByUid = TokenParamsUtils.getTokenAndExpreByUid(userId);
-        return mApiService.getMyHouseData(tokenAndExpreByUid[0],tokenAndExpreByUid[1],userId, page);
+        String[] tokenAndExpreByUid = TokenParamsUtils.getTokenAndExpreByUid(leixing);
+        return mApiService.getMyHouseData(tokenAndExpreByUid[0],tokenAndExpreByUid[1],leixing, page);
     }
 
     @Override

@@ -21,8 +21,8 @@ public class HouseMyFragmentPresenter extends BasePresenter<HouseMyFragmentContr
     /**
      * 获取我的房源
      */
-    public void getMyHouseList(String token,String id){
-        mModel.getMyHouseData(token,id).compose(RxTransformer.<MyHouseBean>transform(mView))
+    public void getMyHouseList(String leixing,String page){
+        mModel.getMyHouseData(leixing,page).compose(RxTransformer.<MyHouseBean>transform(mView))
                 .subscribe(new BaseObserver<MyHouseBean>() {
 
                     @Override
@@ -48,8 +48,8 @@ public class HouseMyFragmentPresenter extends BasePresenter<HouseMyFragmentContr
     /**
      * 刷新房源
      */
-    public void postRefreshHouse(String token, String id) {
-        mModel.postRefreshHouse(token,id)
+    public void postRefreshHouse(String houseId, String houseType) {
+        mModel.postRefreshHouse(houseId,houseType)
                 .compose(RxTransformer.<BaseResponse>transform(mView))
                 .subscribe(new BaseObserver<BaseResponse>() {
 
@@ -72,8 +72,8 @@ public class HouseMyFragmentPresenter extends BasePresenter<HouseMyFragmentContr
     /**
      * 上架房源
      * */
-    public void postPutawayHouse(String token, String id, String uid) {
-        mModel.postPutawayHouse(token,id,uid)
+    public void postPutawayHouse(String houseId, String houseType, String endTime) {
+        mModel.postPutawayHouse(houseId,houseType,endTime)
                 .compose(RxTransformer.<BaseResponse>transform(mView))
                 .subscribe(new BaseObserver<BaseResponse>() {
                     @Override
@@ -99,8 +99,8 @@ public class HouseMyFragmentPresenter extends BasePresenter<HouseMyFragmentContr
     /**
      * 下架房源
      * */
-    public void postSoldOutHouse(String token, String id) {
-        mModel.postSoldOutHouse(token,id)
+    public void postSoldOutHouse(String houseId, String houseType) {
+        mModel.postSoldOutHouse(houseId,houseType)
                 .compose(RxTransformer.<BaseResponse>transform(mView))
                 .subscribe(new BaseObserver<BaseResponse>() {
 
@@ -126,8 +126,8 @@ public class HouseMyFragmentPresenter extends BasePresenter<HouseMyFragmentContr
     /**
      * 删除房源
      * */
-    public void postDeleteHouse(String token, String id) {
-        mModel.postDeleteHouse(token,id)
+    public void postDeleteHouse(String houseId, String houseType) {
+        mModel.postDeleteHouse(houseId,houseType)
                 .compose(RxTransformer.<BaseResponse>transform(mView))
                 .subscribe(new BaseObserver<BaseResponse>() {
 
