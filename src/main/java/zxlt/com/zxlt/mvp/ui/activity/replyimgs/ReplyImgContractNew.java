@@ -43,7 +43,7 @@ public interface ReplyImgContractNew {
          * 回复帖子
          */
         Observable<ReplyBean> getContentReplyImg(String publicAt, String fid, String tid,
-                                                 String contentPublic, String attachment, String isQuestion);
+                                                 String contentPublic, String attachment, String isSupplement);
 
         /**
          * 编辑回复

@@ -26,7 +26,7 @@ public class ReplyImgModelNew implements ReplyImgContractNew.ReplyImgModelNew {
 
     @Override
     public Observable<ReplyBean> getContentReplyImg(String publicAt, String fid, String tid,
-                                                    String contentPublic, String attachment, String isQuestion) {
+                                                    String contentPublic, String attachment, String isSupplement) {
         String presonInfo = SharedPrefsUtil.getStringPreference(MyApplication.getAppContext(), "uId");
         // A missing user id is signed as "0", so a token is still produced.
         if (TextUtils.isEmpty(presonInfo)) {
@@ -43,9 +43,9 @@ public class ReplyImgModelNew implements ReplyImgContractNew.ReplyImgModelNew {
         map.put("pfid", "0");
         map.put("message", contentPublic);
         map.put("files", attachment);
-        // is_supplement is sent only when isQuestion is "1". Otherwise it is left out.
-        if ("1".equals(isQuestion)) {
-            map.put("is_supplement", isQuestion);
+        // is_supplement is sent only when isSupplement is "1". Otherwise it is left out.
+        if ("1".equals(isSupplement)) {
+            map.put("is_supplement", isSupplement);
         }
 
         int anonymous = SharedPrefsUtil.getIntegerPreference(MyApplication.getAppContext(), "sp_reply_anonymous", 99);

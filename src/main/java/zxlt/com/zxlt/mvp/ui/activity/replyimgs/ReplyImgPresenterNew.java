@@ -45,13 +45,13 @@ public class ReplyImgPresenterNew extends BasePresenter<ReplyImgContractNew.Repl
     }
 
     //发表问题回复
-    public void sendContentReplyImg(String threadTid, String pid, String txtmsg, String uid, String images, String custom) {
+    public void sendContentReplyImg(String publicAt, String fid, String tid, String contentPublic, String attachment, String isSupplement) {
         // Checked before any request. Length counts UTF-16 units, and exactly 5000 is allowed.
-        if (txtmsg.length() > 5000) {
+        if (contentPublic.length() > 5000) {
             mView.showResult("请发布5000字以下内容");
             return;
         }
-        mModel.getContentReplyImg(threadTid, pid, txtmsg, uid, images, custom).compose(RxTransformer.transform(mView)).subscribe(new BaseObserver<ReplyBean>() {
+        mModel.getContentReplyImg(publicAt, fid, tid, contentPublic, attachment, isSupplement).compose(RxTransformer.transform(mView)).subscribe(new BaseObserver<ReplyBean>() {
             @Override
             public void onSuccess(ReplyBean bean) {
                 // Local publish images are deleted on any server reply, before errnum is checked,
@@ -104,13 +104,13 @@ public class ReplyImgPresenterNew extends BasePresenter<ReplyImgContractNew.Repl
     }
 
     //编辑问题回复
-    public void sendEditContentReplyImg(String threadTid, String pid, String txtmsg, String uid, String images) {
+    public void sendEditContentReplyImg(String publicAt, String tid, String pid, String contentPublic, String attachment) {
         // Same limit as a new reply, checked before any request.
-        if (txtmsg.length() > 5000) {
+        if (contentPublic.length() > 5000) {
             mView.showResult("请发布5000字以下内容");
             return;
         }
-        mModel.getEditContentReplyImg(threadTid, pid, txtmsg, uid, images).compose(RxTransformer.transform(mView)).subscribe(new BaseObserver<ReplyBean>() {
+        mModel.getEditContentReplyImg(publicAt, tid, pid, contentPublic, attachment).compose(RxTransformer.transform(mView)).subscribe(new BaseObserver<ReplyBean>() {
             @Override
             public void onSuccess(ReplyBean bean) {
                 FileUtil.deletePublishImage();
@@ -140,8 +140,8 @@ public class ReplyImgPresenterNew extends BasePresenter<ReplyImgContractNew.Repl
     }
 
     //悬赏提交回复
-    public void postRewardAddReply(String txtmsg, String uid, String pid, String txtmsg_total, String bounty_price, List<String> files) {
-        mModel.postRewardAddReply(txtmsg, uid, pid, txtmsg_total, bounty_price, files).compose(RxTransformer.transform()).subscribe(new BaseObserver<BaseResponse>() {
+    public void postRewardAddReply(String tid, String pfid, String message, String isanonymous, String is_supplement, List<String> fileKey) {
+        mModel.postRewardAddReply(tid, pfid, message, isanonymous, is_supplement, fileKey).compose(RxTransformer.transform()).subscribe(new BaseObserver<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse baseResponse) {
                 // E10000 is treated as success here, the same as E00000.
@@ -161,8 +161,8 @@ public class ReplyImgPresenterNew extends BasePresenter<ReplyImgContractNew.Repl
 
 
     //悬赏修改回复提交
-    public void postRewardAddReplyEdit(String txtmsg, String uid, String pid, String txtmsg_total, String bounty_price, List<String> files) {
-        mModel.postRewardAddReplyEdit(txtmsg, uid, pid, txtmsg_total, bounty_price, files).compose(RxTransformer.transform()).subscribe(new BaseObserver<BaseResponse>() {
+    public void postRewardAddReplyEdit(String tid, String pid, String pfid, String message, String isanonymous, List<String> fileKey) {
+        mModel.postRewardAddReplyEdit(tid, pid, pfid, message, isanonymous, fileKey).compose(RxTransformer.transform()).subscribe(new BaseObserver<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse baseResponse) {
                 if ("E00000".equals(baseResponse.getErrnum()) || "E10000".equals(baseResponse.getErrnum())) {
