@@ -19,13 +19,13 @@ public interface PersonalDetailContract {
 
     interface PersonalDetailModel extends BaseModel {
         /**
-         * Both requests take the page, user id and type as strings.
+         * Both requests take the user id, rating filter and page as strings.
          */
-        Observable<PersonalDetailBean> postRewardGrabDetail(String page, String uid, String type);
+        Observable<PersonalDetailBean> postRewardGrabDetail(String uid, String rating, String page);
 
         /**
          * This request returns the same PersonalDetailBean type.
          */
-        Observable<PersonalDetailBean> postRewardPersonalDetail(String p, String uid, String type);
+        Observable<PersonalDetailBean> postRewardPersonalDetail(String uid, String rating, String page);
     }
 }

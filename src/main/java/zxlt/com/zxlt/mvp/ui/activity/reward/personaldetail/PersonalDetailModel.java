@@ -16,11 +16,11 @@ public class PersonalDetailModel implements PersonalDetailContract.PersonalDetai
 
 
     @Override
-    public Observable<PersonalDetailBean> postRewardPersonalDetail(String UID, String RewardType, String Page) {
+    public Observable<PersonalDetailBean> postRewardPersonalDetail(String UID, String rating, String Page) {
         Map<String, String> map = new HashMap<>();
         map.put("uid", UID);
         map.put("p", Page);
-        map.put("rating", RewardType);
+        map.put("rating", rating);
 
         // Token and expiry are derived from UID, so they belong to the uid sent in this same
         // request.
@@ -32,11 +32,11 @@ public class PersonalDetailModel implements PersonalDetailContract.PersonalDetai
     }
 
     @Override
-    public Observable<PersonalDetailBean> postRewardGrabDetail(String UID, String RewardType, String Page) {
+    public Observable<PersonalDetailBean> postRewardGrabDetail(String UID, String rating, String Page) {
         Map<String, String> map = new HashMap<>();
         map.put("uid", UID);
         map.put("p", Page);
-        map.put("rating", RewardType);
+        map.put("rating", rating);
 
         // Same token derivation as the personal-detail request, using the same UID.
         String[] tokenAndExpreByAnyId = TokenParamsUtils.getTokenAndExpreByAnyId(UID);

@@ -14,8 +14,8 @@ public class PersonalDetailPresenter extends BasePresenter<PersonalDetailContrac
         super(new PersonalDetailModel(), view);
     }
 
-    public void postRewardPersonalDetail(String UID, String RewardType, String Page) {
-        mModel.postRewardPersonalDetail(UID, RewardType, Page)
+    public void postRewardPersonalDetail(String UID, String rating, String Page) {
+        mModel.postRewardPersonalDetail(UID, rating, Page)
                 .compose(RxTransformer.transform())
                 .subscribe(new BaseObserver<PersonalDetailBean>() {
                     @Override
@@ -36,8 +36,8 @@ public class PersonalDetailPresenter extends BasePresenter<PersonalDetailContrac
                 });
     }
 
-    public void postRewardGrabDetail(String UID, String RewardType, String Page) {
-        mModel.postRewardGrabDetail(UID, RewardType, Page)
+    public void postRewardGrabDetail(String UID, String rating, String Page) {
+        mModel.postRewardGrabDetail(UID, rating, Page)
                 .compose(RxTransformer.transform())
                 .subscribe(new BaseObserver<PersonalDetailBean>() {
                     @Override
