@@ -27,8 +27,8 @@ public interface RewardPreviewContract {
          * JSON of the PublishBean list.
          */
         Observable<RewardPublishBean> postPublish(String title,
-                                                  String forum,
-                                                  String trade,
+                                                  String pid,
+                                                  String id,
                                                   String endTime,
                                                   String endActivityTime,
                                                   String money,
@@ -39,8 +39,8 @@ public interface RewardPreviewContract {
          */
         Observable<RewardPublishBean> postPublishEdit(String threadId,
                                                       String title,
-                                                      String forum,
-                                                      String trade,
+                                                      String pid,
+                                                      String id,
                                                       String endTime,
                                                       String endActivityTime,
                                                       String money,
