@@ -41,8 +41,8 @@ public class TakeOrderPrenster extends BasePresenter<TakeOrderContract.TakeOrder
     /**
      * 悬赏接单
      */
-    public void postRewardTakeOrder(String id, String content, List<String> pic_id) {
-        mModel.postRewardTakeOrder(id, content, pic_id).compose(RxTransformer.transform())
+    public void postRewardTakeOrder(String tid, String content, List<String> imgs) {
+        mModel.postRewardTakeOrder(tid, content, imgs).compose(RxTransformer.transform())
                 .subscribe(new BaseObserver<BaseResponse>() {
 
 
@@ -71,8 +71,8 @@ public class TakeOrderPrenster extends BasePresenter<TakeOrderContract.TakeOrder
     /**
      * 悬赏接单编辑
      */
-    public void postRewardTakeOrderEdit(String id, String content, List<String> pic_id) {
-        mModel.postRewardTakeOrderEdit(id, content, pic_id).compose(RxTransformer.transform())
+    public void postRewardTakeOrderEdit(String id, String content, List<String> imgs) {
+        mModel.postRewardTakeOrderEdit(id, content, imgs).compose(RxTransformer.transform())
                 .subscribe(new BaseObserver<BaseResponse>() {
 
 
