@@ -28,7 +28,7 @@ public interface SettingAccountContract {
     interface SettingAccountModel extends BaseModel {
         Observable<AccountBean> getAccountSetting();
 
-        Observable<SexBean> getChangeUserSex(String userId, String sex);
+        Observable<SexBean> getChangeUserSex(String sex, String token);
 
         /**
          * The icon upload takes ready-built multipart parts, so the caller assembles the file part
@@ -39,12 +39,9 @@ public interface SettingAccountContract {
         /**
          * User id and token are passed explicitly rather than read inside the model.
          */
-        Observable<UserDetailBean> getUserInfo(String userId, String token);
+        Observable<UserDetailBean> getUserInfo(String token, String uid);
 
-        /**
-         * Both the new password and its repetition are sent.
-         */
-        Observable<PwdBean> getChangeUserPwd(String oldPassword, String newPassword, String reNewPassword);
+        Observable<PwdBean> getChangeUserPwd(String oldPassword, String newPassword, String token);
 
         Observable<APPLogOutBean> getAppLogOut();
 
