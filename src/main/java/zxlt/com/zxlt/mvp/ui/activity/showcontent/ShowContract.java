@@ -36,25 +36,25 @@ public interface ShowContract {
         /**
          * 获取首页数据
          */
-        Observable<ZXBean> getZXInfoData(String pageIndex, String pageSize, String ot, String ver);
+        Observable<ZXBean> getZXInfoData(String op, String fid, String typeid, String page);
 
         /**
          * 关注取消关注
          * <p>
-         * touid
-         * appuid
          * op=add/del
+         * fuid
          */
-        Observable<AttentionStatusBean> getUserStatus(String touid, String appuid, String op);
+        Observable<AttentionStatusBean> getUserStatus(String token, String op, String fuid);
 
         /**
          * 点赞
          * <p>
-         * fid
+         * op
+         * type
          * tid
          * pid
          */
-        Observable<AttentionStatusBean> getZanStatus(String fid, String tid, String pid, String op, String type, String appuid);
+        Observable<AttentionStatusBean> getZanStatus(String token, String op, String type, String tid, String pid, String expre);
 
         /**
          * 筛选数据
