@@ -28,9 +28,9 @@ public interface ShowUserContract {
      */
     interface ShowUserModel extends BaseModel{
         /*获取用户详情*/
-        Observable<UserDetailBean> getUserInfo(String uid, String myUid);
+        Observable<UserDetailBean> getUserInfo(String loginToken, String uid);
         /*获取用户状态*/
-        Observable<AttentionStatusBean> getUserStatus(String fuid,String op,String uid);
+        Observable<AttentionStatusBean> getUserStatus(String uid,String op,String fuid);
         /**
          * page is passed as a string, like the other parameters.
          */

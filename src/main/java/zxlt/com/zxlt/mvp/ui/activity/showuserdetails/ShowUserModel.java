@@ -16,10 +16,10 @@ import zxlt.com.zxlt.mvp.uitls.encryption.AesEncryptionUtil;
 public class ShowUserModel implements ShowUserContract.ShowUserModel {
 
     @Override
-    public Observable<UserDetailBean> getUserInfo(String uid,String myUid) {
-        // Without a logged-in id, "0" is sent and signed in its place.
-        if (TextUtils.isEmpty(myUid)){
-            myUid = "0";
+    public Observable<UserDetailBean> getUserInfo(String loginToken,String uid) {
+        // Without a uid, "0" is sent and signed in its place.
+        if (TextUtils.isEmpty(uid)){
+            uid = "0";
         }
         // Dropping the last three digits turns milliseconds into whole seconds, e.g. "12345678"
         // becomes "12345".
@@ -27,10 +27,10 @@ public class ShowUserModel implements ShowUserContract.ShowUserModel {
         String expres = millis.substring(0,millis.length()-3);
         // The token signs the seconds and the uid together, e.g. encrypt("123450") for "12345" and
         // "0"; the same values go out as expre and uid.
-        String token = AesEncryptionUtil.encrypt(expres+myUid);
+        String token = AesEncryptionUtil.encrypt(expres+uid);
         Map<String,String> map = new HashMap<>();
         map.put("token",token);
-        map.put("uid",myUid);
+        map.put("uid",uid);
         map.put("expre",expres);
         return mApiService.getUserInfo(map);
     }

@@ -15,10 +15,9 @@ public class ShowUserPresenter extends BasePresenter<ShowUserContract.ShowUserVi
         super(new ShowUserModel(), view);
     }
 
-    public void sendUserDetail(String fuid,String uid){
-        // fuid fills the model's uid parameter and uid fills myUid, so uid is the id sent and
-        // signed.
-        mModel.getUserInfo(fuid, uid)
+    public void sendUserDetail(String loginToken,String uid){
+        // Only uid is sent and signed.
+        mModel.getUserInfo(loginToken, uid)
                 .compose(RxTransformer.transform(mView))
                 .subscribe(new BaseObserver<UserDetailBean>() {
                     @Override
@@ -44,8 +43,8 @@ public class ShowUserPresenter extends BasePresenter<ShowUserContract.ShowUserVi
                 });
     }
 
-    public void getUserStatus(String fuid,String op,String uid){
-        mModel.getUserStatus(fuid, op, uid)
+    public void getUserStatus(String uid,String op,String fuid){
+        mModel.getUserStatus(uid, op, fuid)
                 .compose(RxTransformer.transform(mView))
                 .subscribe(new BaseObserver<AttentionStatusBean>() {
                     @Override
