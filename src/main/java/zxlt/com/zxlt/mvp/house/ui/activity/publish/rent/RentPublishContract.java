@@ -37,17 +37,17 @@ public interface RentPublishContract {
 
         Observable<RentOptionBean> getResoldOptionData();
 
-        Observable<PublishHouseBean> publishRentHouse(List<String> community_id, List<String> price, List<String> stair,
-                                                      List<String> area, List<String> title, List<String> room_number,
-                                                      List<String> construction, List<String> type,
-                                                      List<String> contact_phone, Map<String, String> aliImgUrls);
+        Observable<PublishHouseBean> publishRentHouse(List<String> tagIds, List<String> facilityIds, List<String> roomImgs,
+                                                      List<String> hallImgs, List<String> kitchenImgs, List<String> toiletImgs,
+                                                      List<String> appearanceImgs, List<String> peripheryImgs,
+                                                      List<String> planImgs, Map<String, String> map);
 
         Observable<RentPublishEditBean> getRentPublishEditData(String entrust_id);
 
-        Observable<PublishHouseBean> putlishEditRentHouse(String entrust_id, List<String> community_id, List<String> price,
-                                                          List<String> stair, List<String> area, List<String> title,
-                                                          List<String> room_number, List<String> construction,
-                                                          List<String> type, List<String> contact_phone,
-                                                          Map<String, String> aliImgUrls);
+        Observable<PublishHouseBean> putlishEditRentHouse(String entrust_id, List<String> tagIds, List<String> facilityIds,
+                                                          List<String> roomImgs, List<String> hallImgs, List<String> kitchenImgs,
+                                                          List<String> toiletImgs, List<String> appearanceImgs,
+                                                          List<String> peripheryImgs, List<String> planImgs,
+                                                          Map<String, String> map);
     }
 }

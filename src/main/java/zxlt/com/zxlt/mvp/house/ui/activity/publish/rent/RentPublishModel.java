@@ -31,13 +31,13 @@ public class RentPublishModel implements RentPublishContract.RentPublishModel{
     }
 
     @Override
-    public Observable<PublishHouseBean> publishRentHouse(List<String> community_id, List<String> price, List<String> stair, List<String> area, List<String> title, List<String> room_number, List<String> construction, List<String> type, List<String> contact_phone, Map<String, String> aliImgUrls) {
+    public Observable<PublishHouseBean> publishRentHouse(List<String> tagIds, List<String> facilityIds, List<String> roomImgs, List<String> hallImgs, List<String> kitchenImgs, List<String> toiletImgs, List<String> appearanceImgs, List<String> peripheryImgs, List<String> planImgs, Map<String, String> map) {
         String uid = UidUtils.getUid();
         String tokenTime = System.currentTimeMillis() + "";
         tokenTime = tokenTime.substring(0, tokenTime.length() - 3);
         String s = uid + tokenTime;
         String token = AesEncryptionUtil.encrypt(s);
-        return mApiService.publishRentHouse(token, tokenTime, community_id, price, stair, area, title, room_number, construction, type, contact_phone, aliImgUrls);
+        return mApiService.publishRentHouse(token, tokenTime, tagIds, facilityIds, roomImgs, hallImgs, kitchenImgs, toiletImgs, appearanceImgs, peripheryImgs, planImgs, map);
     }
 
     @Override
@@ -49,8 +49,8 @@ public class RentPublishModel implements RentPublishContract.RentPublishModel{
     }
 
     @Override
-    public Observable<PublishHouseBean> putlishEditRentHouse(String entrust_id, List<String> community_id, List<String> price, List<String> stair, List<String> area, List<String> title, List<String> room_number, List<String> construction, List<String> type, List<String> contact_phone, Map<String, String> aliImgUrls) {
+    public Observable<PublishHouseBean> putlishEditRentHouse(String entrust_id, List<String> tagIds, List<String> facilityIds, List<String> roomImgs, List<String> hallImgs, List<String> kitchenImgs, List<String> toiletImgs, List<String> appearanceImgs, List<String> peripheryImgs, List<String> planImgs, Map<String, String> map) {
         String[] tokenAndExpreByUid = TokenParamsUtils.getTokenAndExpreByUid(entrust_id);
-        return mApiService.publishEditRentHouse(tokenAndExpreByUid[0], tokenAndExpreByUid[1], entrust_id, community_id, price, stair, area, title, room_number, construction, type, contact_phone, aliImgUrls);
+        return mApiService.publishEditRentHouse(tokenAndExpreByUid[0], tokenAndExpreByUid[1], entrust_id, tagIds, facilityIds, roomImgs, hallImgs, kitchenImgs, toiletImgs, appearanceImgs, peripheryImgs, planImgs, map);
     }
 }

@@ -66,8 +66,8 @@ public class RentPublishPresenter extends BasePresenter<RentPublishContract.Rent
                 });
     }
 
-    public void publishRentHouse(List<String> community_id, List<String> price, List<String> stair, List<String> area, List<String> title, List<String> room_number, List<String> construction, List<String> type, List<String> contact_phone, Map<String, String> aliImgUrls) {
-        mModel.publishRentHouse(community_id, price, stair, area, title, room_number, construction, type, contact_phone, aliImgUrls)
+    public void publishRentHouse(List<String> tagIds, List<String> facilityIds, List<String> roomImgs, List<String> hallImgs, List<String> kitchenImgs, List<String> toiletImgs, List<String> appearanceImgs, List<String> peripheryImgs, List<String> planImgs, Map<String, String> map) {
+        mModel.publishRentHouse(tagIds, facilityIds, roomImgs, hallImgs, kitchenImgs, toiletImgs, appearanceImgs, peripheryImgs, planImgs, map)
                 .compose(RxTransformer.transform(mView))
                 .subscribe(new BaseObserver<PublishHouseBean>() {
                     @Override
@@ -218,8 +218,8 @@ public class RentPublishPresenter extends BasePresenter<RentPublishContract.Rent
                 });
     }
 
-    public void putlishEditRentHouse(String entrust_id, List<String> community_id, List<String> price, List<String> stair, List<String> area, List<String> title, List<String> room_number, List<String> construction, List<String> type, List<String> contact_phone, Map<String, String> aliImgUrls) {
-        mModel.putlishEditRentHouse(entrust_id, community_id, price, stair, area, title, room_number, construction, type, contact_phone, aliImgUrls)
+    public void putlishEditRentHouse(String entrust_id, List<String> tagIds, List<String> facilityIds, List<String> roomImgs, List<String> hallImgs, List<String> kitchenImgs, List<String> toiletImgs, List<String> appearanceImgs, List<String> peripheryImgs, List<String> planImgs, Map<String, String> map) {
+        mModel.putlishEditRentHouse(entrust_id, tagIds, facilityIds, roomImgs, hallImgs, kitchenImgs, toiletImgs, appearanceImgs, peripheryImgs, planImgs, map)
                 .compose(RxTransformer.transform(mView))
                 .subscribe(new BaseObserver<PublishHouseBean>() {
                     @Override
