@@ -48,7 +48,7 @@ public interface ReleaseContract {
                                                String circleId, String contentId, String sourceType, String content,
                                                String imgUrl, String videoUrl);
 
-        Observable<VoucherBean> getVideoAuth(String title, String fileName);
+        Observable<VoucherBean> getVideoAuth(String filename, String size);
 
         Observable<BaseResponse> updateVideoParams(LocalMedia media, VoucherBean voucherBean, long videoSize,
                                                    String fileName, String uploadVideoPath);

@@ -60,11 +60,11 @@ public class ReleaseModel implements ReleaseContract.ReleaseModel {
     }
 
     @Override
-    public Observable<VoucherBean> getVideoAuth(String title, String fileName) {
+    public Observable<VoucherBean> getVideoAuth(String filename, String size) {
         // 与商家发布相同：token 由 uid + "cuv" + 毫秒时间戳加密
         String stringTime = System.currentTimeMillis() + "";
         String md5 = AesEncryptionUtil.encrypt(UidUtils.getUid() + "cuv" + stringTime);
-        return mApiService.getVideoAuth(md5, stringTime, "cuv", title, fileName);
+        return mApiService.getVideoAuth(md5, stringTime, "cuv", filename, size);
     }
 
     @Override

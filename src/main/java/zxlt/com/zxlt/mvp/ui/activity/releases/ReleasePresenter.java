@@ -383,8 +383,8 @@ public class ReleasePresenter extends BasePresenter<ReleaseContract.ReleaseView,
 
     }
 
-    public void getVideoAuth(String title, String fileName) {
-        mModel.getVideoAuth(title, fileName)
+    public void getVideoAuth(String filename, String size) {
+        mModel.getVideoAuth(filename, size)
                 .compose(RxTransformer.transform(mView))
                 .subscribe(new BaseObserver<VoucherBean>() {
                     @Override

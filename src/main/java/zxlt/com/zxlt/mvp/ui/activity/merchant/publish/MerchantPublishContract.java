@@ -41,12 +41,12 @@ public interface MerchantPublishContract {
      * subscribes.
      */
     interface MerchantPublishModel extends BaseModel {
-        Observable<MerchantPublishBean> postMerchantPublish(String title, String content, String categoryId, List<String> extra, String address);
+        Observable<MerchantPublishBean> postMerchantPublish(String company, String subject, String message, List<String> files, String vid);
 
-        Observable<MerchantPublishBean> postEditMerchantPublish(String id, String title, String content, List<String> extra, String address, String ext);
+        Observable<MerchantPublishBean> postEditMerchantPublish(String company, String subject, String message, List<String> files, String vid, String tid);
 
         Observable<BaseResponse> updateVideoParams(LocalMedia localMedia, VoucherBean voucherBean, long length, String format, String videoPath);
 
-        Observable<VoucherBean> getVideoAuth(String title, String fileName);
+        Observable<VoucherBean> getVideoAuth(String filename, String size);
     }
 }

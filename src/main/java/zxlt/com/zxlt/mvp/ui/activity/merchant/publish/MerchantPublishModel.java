@@ -15,19 +15,19 @@ import zxlt.com.zxlt.mvp.uitls.encryption.AesEncryptionUtil;
 
 public class MerchantPublishModel implements MerchantPublishContract.MerchantPublishModel {
     @Override
-    public Observable<MerchantPublishBean> postMerchantPublish(String title, String content, String categoryId, List<String> extra, String address) {
+    public Observable<MerchantPublishBean> postMerchantPublish(String company, String subject, String message, List<String> files, String vid) {
         // The array must hold at least two entries. The first two are sent ahead of the form
         // fields.
         final String[] tokenAndExpreByUid = TokenParamsUtils.getTokenAndExpreByUid();
 
-        return mApiService.postMerchantPublish(tokenAndExpreByUid[0], tokenAndExpreByUid[1], title, content, categoryId, extra, address);
+        return mApiService.postMerchantPublish(tokenAndExpreByUid[0], tokenAndExpreByUid[1], company, subject, message, files, vid);
     }
 
     @Override
-    public Observable<MerchantPublishBean> postEditMerchantPublish(String id, String title, String content, List<String> extra, String address, String ext) {
+    public Observable<MerchantPublishBean> postEditMerchantPublish(String company, String subject, String message, List<String> files, String vid, String tid) {
         final String[] tokenAndExpreByUid = TokenParamsUtils.getTokenAndExpreByUid();
 
-        return mApiService.postEditMerchantPublish(tokenAndExpreByUid[0], tokenAndExpreByUid[1], id, title, content, extra, address, ext);
+        return mApiService.postEditMerchantPublish(tokenAndExpreByUid[0], tokenAndExpreByUid[1], company, subject, message, files, vid, tid);
 
     }
 
@@ -51,11 +51,11 @@ public class MerchantPublishModel implements MerchantPublishContract.MerchantPub
     }
 
     @Override
-    public Observable<VoucherBean> getVideoAuth(String title, String fileName) {
+    public Observable<VoucherBean> getVideoAuth(String filename, String size) {
         // Unlike updateVideoParams, this keeps the full millisecond timestamp and does not strip
         // newlines.
         String stringTime = System.currentTimeMillis() + "";
         String md5 = AesEncryptionUtil.encrypt(UidUtils.getUid() + "cuv" + stringTime);
-        return mApiService.getVideoAuth(md5, stringTime, "cuv", title, fileName);
+        return mApiService.getVideoAuth(md5, stringTime, "cuv", filename, size);
     }
 }

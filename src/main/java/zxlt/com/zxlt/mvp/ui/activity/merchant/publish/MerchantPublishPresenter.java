@@ -47,8 +47,8 @@ public class MerchantPublishPresenter extends BasePresenter<MerchantPublishContr
      * On any reply, the compressed images are deleted first. E00000 binds the returned data,
      * E10000 closes the screen, and every other code only shows errmsg.
      */
-    public void postMerchantPublish(String title, String content, String categoryId, List<String> extra, String address) {
-        mModel.postMerchantPublish(title, content, categoryId, extra, address)
+    public void postMerchantPublish(String company, String subject, String message, List<String> files, String vid) {
+        mModel.postMerchantPublish(company, subject, message, files, vid)
                 .compose(RxTransformer.transform())
                 .subscribe(new BaseObserver<MerchantPublishBean>() {
                     @Override
@@ -72,10 +72,10 @@ public class MerchantPublishPresenter extends BasePresenter<MerchantPublishContr
 
 
     /**
-     * Same handling as postMerchantPublish, for editing an existing item by id.
+     * Same handling as postMerchantPublish, for editing an existing item by tid.
      */
-    public void postEditMerchantPublish(String id, String title, String content, List<String> extra, String address, String ext) {
-        mModel.postEditMerchantPublish(id, title, content, extra, address, ext)
+    public void postEditMerchantPublish(String company, String subject, String message, List<String> files, String vid, String tid) {
+        mModel.postEditMerchantPublish(company, subject, message, files, vid, tid)
                 .compose(RxTransformer.transform())
                 .subscribe(new BaseObserver<MerchantPublishBean>() {
                     @Override
@@ -287,8 +287,8 @@ public class MerchantPublishPresenter extends BasePresenter<MerchantPublishContr
                 });
     }
 
-    public void getVideoAuth(String title, String fileName) {
-        mModel.getVideoAuth(title, fileName)
+    public void getVideoAuth(String filename, String size) {
+        mModel.getVideoAuth(filename, size)
                 .compose(RxTransformer.transform(mView))
                 .subscribe(new BaseObserver<VoucherBean>() {
                     @Override
