@@ -12,7 +12,7 @@ public class HouseMainContentFragmentModel implements HouseMainContentFragmentCo
     public Observable<HouseHomeDataBean> getHouseHomeData(String type, String page) {
         String longValue = ""+System.currentTimeMillis();
         longValue = longValue.substring(0,longValue.length()-3);
-        String cid = AesEncryptionUtil.encrypt(SPUtils.getInstance().getString("cid") + type + longValue);
-        return mApiService.getHouseHomeData(cid, longValue, type, page);
+        String token = AesEncryptionUtil.encrypt(SPUtils.getInstance().getString("cid") + type + longValue);
+        return mApiService.getHouseHomeData(token, longValue, type, page);
     }
 }
