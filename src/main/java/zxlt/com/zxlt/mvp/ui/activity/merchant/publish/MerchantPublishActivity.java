@@ -650,7 +650,7 @@ public class MerchantPublishActivity extends BaseMvpActivity<MerchantPublishPres
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //相机页返回权限不足
-        if (resultCode == 103) {
+        if (resultCode == CameraActivity.RESULT_NO_PERMISSION) {
             ToastUtilNew.showTextToast(MerchantPublishActivity.this, "请检查相机权限~");
         }
         // With no data, everything below is skipped, including the drag-tip preference check.
@@ -690,7 +690,7 @@ public class MerchantPublishActivity extends BaseMvpActivity<MerchantPublishPres
         }
         // The camera page returns 111 with the file in the "path" extra; it is appended to the
         // current list.
-        if (resultCode == 111) {
+        if (resultCode == CameraActivity.RESULT_SHOT) {
             //照片视频录制回来后
             String path = data.getStringExtra("path");
             String format = MimeTypeMap.getFileExtensionFromUrl(path).toLowerCase();

@@ -25,8 +25,8 @@ import zxlt.com.zxlt.mvp.base.activity.BaseActivityNew;
  */
 public class CameraActivity extends BaseActivityNew {
 
-    private static final int RESULT_SHOT = 111;
-    private static final int RESULT_NO_PERMISSION = 103;
+    public static final int RESULT_SHOT = 111;
+    public static final int RESULT_NO_PERMISSION = 103;
     private static final int REQUEST_PHOTO = 1;
     private static final int REQUEST_VIDEO = 2;
 
