@@ -332,7 +332,7 @@ public class VideoPreviewActivity extends BaseActivityNew implements MediaPlayer
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onSubjectClick(EventCropVideoComplete event) {
+    public void onCropVideoComplete(EventCropVideoComplete event) {
         onResult(event.getLocalMedia());
         finish();
     }
@@ -390,7 +390,7 @@ public class VideoPreviewActivity extends BaseActivityNew implements MediaPlayer
      */
     @Override
     public boolean useEventBus() {
-        // Returns true so the onSubjectClick subscriber receives events.
+        // Returns true so the onCropVideoComplete subscriber receives events.
         return true;
     }
 }

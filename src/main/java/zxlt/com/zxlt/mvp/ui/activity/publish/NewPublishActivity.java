@@ -924,7 +924,7 @@ public class NewPublishActivity extends BaseMvpActivity<PublishPresenter> implem
                                 LocalMedia localMedia = null;
                                 Log.i(TAG, "item.getImg(): " + publishBean.getImg());
                                 // The matching local media is removed by compressed or original
-                                // path, so the writeback in onSubjectClick stays aligned with the
+                                // path, so the writeback in onUploadPicture stays aligned with the
                                 // remaining images.
                                 for (LocalMedia item : mLocalMediaList) {
                                     Log.i(TAG, "item.getCompressPath(): " + item.getCompressPath());
@@ -1562,11 +1562,11 @@ public class NewPublishActivity extends BaseMvpActivity<PublishPresenter> implem
     private boolean isCanPreview = true;
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onSubjectClick(EventUploadPicture eventUploadPicture) {
+    public void onUploadPicture(EventUploadPicture eventUploadPicture) {
         hideLoading();
         isCanPreview = true;
 
-        Log.i(TAG, "onSubjectClick: " + isCanPreview);
+        Log.i(TAG, "onUploadPicture: " + isCanPreview);
         //图片
         long endTime = System.currentTimeMillis();
         Log.i("yituwing---", "上传完成时间: " + endTime);

@@ -172,7 +172,7 @@ public class HouseMyActivity extends AppCompatActivity implements HouseMyFragmen
      * EventBus接收发布房源成功的消息，再次拉取数据刷新
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onSubjectClick(EventPublishHouseSuccess event) {
+    public void onPublishHouseSuccess(EventPublishHouseSuccess event) {
         for (HouseMyFragment operateFragment : mFragmentList) {
             operateFragment.doRefresh();
         }

@@ -834,7 +834,7 @@ public class MerchantPublishActivity extends BaseMvpActivity<MerchantPublishPres
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onSubjectClick(EventShowMessage eventShowMessage) {
+    public void onShowMessage(EventShowMessage eventShowMessage) {
         ToastUtils.showShort(eventShowMessage.getMessage());
         if (loadingDialog != null) {
             loadingDialog.close();

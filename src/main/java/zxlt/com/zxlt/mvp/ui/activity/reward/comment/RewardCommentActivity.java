@@ -174,7 +174,7 @@ public class RewardCommentActivity extends BaseMvpActivity<RewardCommentPresente
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onSubjectClick(EventUploadPicture event) {
+    public void onUploadPicture(EventUploadPicture event) {
         hideLoading();
         imgs.clear();
         // Upload results are keyed by list index, as doPublish builds them, so imgs keeps the grid
@@ -793,7 +793,7 @@ public class RewardCommentActivity extends BaseMvpActivity<RewardCommentPresente
             }
         }
         // The map is keyed by the image's position in selectList. doComment then runs from
-        // onSubjectClick once EventUploadPicture arrives.
+        // onUploadPicture once EventUploadPicture arrives.
         mPresenter.uploadPicture(imagePublishMap);
     }
 

@@ -149,7 +149,7 @@ public class RewardPublishActivity extends BaseMvpActivity<RewardPublishPresente
     private int positionEdit;
     /**
      * Images picked in this session, in pick order. Preview and delete match blocks to these by
-     * compressed or original path, and onSubjectClick rewrites their paths by image order.
+     * compressed or original path, and onUploadPicture rewrites their paths by image order.
      */
     private List<LocalMedia> mLocalMediaList = new ArrayList<>();
     /**
@@ -177,7 +177,7 @@ public class RewardPublishActivity extends BaseMvpActivity<RewardPublishPresente
     private boolean isPublishImage;
     /**
      * False while an upload runs; preview then only shows the loading dialog and continues from
-     * onSubjectClick.
+     * onUploadPicture.
      */
     private boolean isCanPreview = true;
     private EditText mEtRewards;
@@ -1402,11 +1402,11 @@ public class RewardPublishActivity extends BaseMvpActivity<RewardPublishPresente
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onSubjectClick(EventUploadPicture event) {
+    public void onUploadPicture(EventUploadPicture event) {
         // The upload has finished, so preview is allowed again.
         hideLoading();
         isCanPreview = true;
-        Log.i(TAG, "onSubjectClick: " + isCanPreview);
+        Log.i(TAG, "onUploadPicture: " + isCanPreview);
         long endTime = System.currentTimeMillis();
         Log.i("publishtiming---", "上传完成时间: " + endTime);
         Log.i("publishtiming---", "总用时: " + (endTime - startTime) + "秒");
@@ -1461,7 +1461,7 @@ public class RewardPublishActivity extends BaseMvpActivity<RewardPublishPresente
         publishType = 1;
         isPublishImage = false;
         Log.i(TAG, "doPublish: ");
-        // Preview stays blocked until onSubjectClick, except for the text-only case below.
+        // Preview stays blocked until onUploadPicture, except for the text-only case below.
         isCanPreview = false;
         startTime = System.currentTimeMillis();
         Log.i("publishtiming---", "开始上传时间: " + startTime);
@@ -1637,7 +1637,7 @@ public class RewardPublishActivity extends BaseMvpActivity<RewardPublishPresente
                             mEditNewAddPublishBeanList.add(mPublishBeanList.get(index));
                         }
                         // When the last video finishes, the image upload starts; it ends in
-                        // onSubjectClick.
+                        // onUploadPicture.
                         if (videoPublishMap.size() == videoNumber) {
                             Log.i("publishdebug", "开始上传图片: ");
                             mPresenter.uploadPicture(imagePublishMap);

@@ -261,7 +261,7 @@ public class TakeOrderActivity extends BaseMvpActivity<TakeOrderPrenster> implem
 	 * order. A missing index adds null.
 	 */
 	@Subscribe(threadMode = ThreadMode.MAIN)
-	public void onSubjectClick(EventUploadPicture eventUploadPicture) {
+	public void onUploadPicture(EventUploadPicture eventUploadPicture) {
 		hideLoading();
 		List<String> imageList = new ArrayList<>();
 		for (int i = 0; i < selectList.size(); i++) {
@@ -301,7 +301,7 @@ public class TakeOrderActivity extends BaseMvpActivity<TakeOrderPrenster> implem
 	}
 
 	/**
-	 * Map key i is the image's position in selectList, which onSubjectClick relies on. A watermark
+	 * Map key i is the image's position in selectList, which onUploadPicture relies on. A watermark
 	 * is added only if the server enabled it, the path has no http, https or "toutiaoforum"
 	 * prefix, it is not a gif, and both sides exceed 300 px.
 	 */

@@ -114,7 +114,7 @@ public class HouseListActivity extends BaseMvpActivity<HouseListPresenter> imple
      * autoRefresh runs the refresh listener, so a successful publish elsewhere reloads page 1.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onSubjectClick(EventPublishHouseSuccess eventPublishHouseSuccess) {
+    public void onPublishHouseSuccess(EventPublishHouseSuccess eventPublishHouseSuccess) {
         mRefreshLayout.autoRefresh();
     }
 

@@ -88,7 +88,7 @@ public class ShopSubclassListActivity extends BaseMvpActivity<ShopSubclassListPr
      * this screen passes the event on.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onSubjectClick(EventPublishHouseSuccess eventPublish) {
+    public void onPublishHouseSuccess(EventPublishHouseSuccess eventPublish) {
         mRefreshLayout.autoRefresh();
         hasOperate = true;
     }

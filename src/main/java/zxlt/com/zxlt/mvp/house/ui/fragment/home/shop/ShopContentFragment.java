@@ -97,8 +97,8 @@ public class ShopContentFragment extends BaseMvpFragment<ShopContentFragmentPres
      * reloads from page 1 with the current filters.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onSubjectClick(EventPublishHouseSuccess event) {
-        Log.i("devlog", "商铺 onSubjectClick: ");
+    public void onPublishHouseSuccess(EventPublishHouseSuccess event) {
+        Log.i("devlog", "商铺 onPublishHouseSuccess: ");
         mRefreshLayout.autoRefresh();
     }
 
