@@ -447,7 +447,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
         CustomDialog customDialog = new CustomDialog(this, javaBean);
         customDialog.setOnCustomPositiveButtonListener(new CustomDialog.CustomPositiveButtonListener() {
             @Override
-            public void onLeftClick(String equipmentUrl) {
+            public void onLeftClick(String content) {
                 // The left button does nothing when no link was sent. A link ending in ".apk" goes
                 // through the same download, signature check and install as an update. Any other
                 // link opens in WebActivity.
@@ -467,7 +467,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
             }
 
             @Override
-            public void onRightClick(String equipmentUrl) {
+            public void onRightClick(String content) {
 
 
             }
@@ -516,14 +516,14 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
                 CustomDialog customDialog = new CustomDialog(this, javaBean);
                 customDialog.setOnCustomPositiveButtonListener(new CustomDialog.CustomPositiveButtonListener() {
                     @Override
-                    public void onLeftClick(String equipmentUrl) {
+                    public void onLeftClick(String content) {
                         Bundle bundle = new Bundle();
                         bundle.putBoolean("isDraft", true);
                         ActivityUtils.startActivity(bundle, NewPublishActivity.class);
                     }
 
                     @Override
-                    public void onRightClick(String equipmentUrl) {
+                    public void onRightClick(String content) {
                         Gson gson = new Gson();
                         DraftBean draftBean = gson.fromJson(draft, DraftBean.class);
                         List<PublishBean> videoBeans = draftBean.getPublishBeans();
@@ -589,7 +589,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
                                 CustomDialog customDialog = new CustomDialog(MainActivity.this, javaBean);
                                 customDialog.setOnCustomPositiveButtonListener(new CustomDialog.CustomPositiveButtonListener() {
                                     @Override
-                                    public void onLeftClick(String equipmentUrl) {
+                                    public void onLeftClick(String content) {
                                         Bundle bundle = new Bundle();
                                         String cid = SPUtils.getInstance().getString("cid");
                                         String url = ApiHost.IP_UAT + "/index/problem?app=1&cid=" + cid;
@@ -598,7 +598,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
                                     }
 
                                     @Override
-                                    public void onRightClick(String equipmentUrl) {
+                                    public void onRightClick(String content) {
 
                                     }
                                 });

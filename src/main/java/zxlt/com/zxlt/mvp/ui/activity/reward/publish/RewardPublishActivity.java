@@ -321,8 +321,8 @@ public class RewardPublishActivity extends BaseMvpActivity<RewardPublishPresente
         // they are on the server.
         doPublish();
 
-        String retainEndCash = rewardDraftBean.getMoney();
-        mEtRewards.setText(retainEndCash);
+        String draftMoney = rewardDraftBean.getMoney();
+        mEtRewards.setText(draftMoney);
 
         // 行业id
         industryId = rewardDraftBean.getIndustryId();
@@ -1216,11 +1216,11 @@ public class RewardPublishActivity extends BaseMvpActivity<RewardPublishPresente
                 Calendar startCalendar = Calendar.getInstance();
                 startCalendar.setTime(new Date());
                 // 最多可选到一个月后
-                Calendar mReplicaOlinePaidDateBegin = Calendar.getInstance();
+                Calendar maxDeadlineCalendar = Calendar.getInstance();
                 // Calendar is lenient, so month + 1 rolls over. A start on the 31st followed by a
                 // 30-day month moves into the month after, and December moves to January of the
                 // next year.
-                mReplicaOlinePaidDateBegin.set(startCalendar.get(Calendar.YEAR), startCalendar.get(Calendar.MONTH) + 1, startCalendar.get(Calendar.DAY_OF_MONTH));
+                maxDeadlineCalendar.set(startCalendar.get(Calendar.YEAR), startCalendar.get(Calendar.MONTH) + 1, startCalendar.get(Calendar.DAY_OF_MONTH));
 
                 TimePickerBuilder mTimePickerStartDateBuilder = new TimePickerBuilder(this, (date, v1) -> {
                     mStartDate = date;
@@ -1235,7 +1235,7 @@ public class RewardPublishActivity extends BaseMvpActivity<RewardPublishPresente
                 });
                 TimePickerView startDatePickerView = mTimePickerStartDateBuilder
                         .setDate(startCalendar)
-                        .setRangDate(startCalendar, mReplicaOlinePaidDateBegin)
+                        .setRangDate(startCalendar, maxDeadlineCalendar)
                         .build();
                 startDatePickerView.show();
                 break;
@@ -1243,8 +1243,8 @@ public class RewardPublishActivity extends BaseMvpActivity<RewardPublishPresente
                 Calendar endCalendar = Calendar.getInstance();
                 endCalendar.setTime(new Date());
                 // 最多可选到十年后的12月30日
-                Calendar mReplicaEndOlinePaidDateBegin = Calendar.getInstance();
-                mReplicaEndOlinePaidDateBegin.set(endCalendar.get(Calendar.YEAR) + 10, Calendar.DECEMBER, 30);
+                Calendar maxCompletionCalendar = Calendar.getInstance();
+                maxCompletionCalendar.set(endCalendar.get(Calendar.YEAR) + 10, Calendar.DECEMBER, 30);
 
                 TimePickerBuilder mTimePickerAddDateBuilder = new TimePickerBuilder(this, (date, v1) -> {
                     mEndDate = date;
@@ -1257,7 +1257,7 @@ public class RewardPublishActivity extends BaseMvpActivity<RewardPublishPresente
                 });
                 TimePickerView addDatePickerView = mTimePickerAddDateBuilder
                         .setDate(endCalendar)
-                        .setRangDate(endCalendar, mReplicaEndOlinePaidDateBegin)
+                        .setRangDate(endCalendar, maxCompletionCalendar)
                         .build();
                 addDatePickerView.show();
                 break;

@@ -416,9 +416,9 @@ public class RentPublishActivity extends BaseMvpActivity<RentPublishPresenter> i
     }
 
     /**
-     * Reads the bounds first to size the watermark. The variable samplingRate holds the shorter
-     * side of the image, not a sample size. Shorter sides of 300–500 and 501–700 get their own
-     * logo and padding sets; every other size, including images under 300, uses the third set.
+     * Reads the bounds first to size the watermark by the shorter side of the image. Shorter
+     * sides of 300–500 and 501–700 get their own logo and padding sets; every other size,
+     * including images under 300, uses the third set.
      */
     private String getAddWatermarkImagePath(String imagePath) {
         BitmapFactory.Options options = new BitmapFactory.Options();
@@ -427,16 +427,16 @@ public class RentPublishActivity extends BaseMvpActivity<RentPublishPresenter> i
         options.inJustDecodeBounds = false;
 
         //取图片宽高中的较小值
-        int samplingRate = 0;
+        int shortSide = 0;
         if (options.outWidth >= options.outHeight) {
-            samplingRate = options.outHeight;
+            shortSide = options.outHeight;
         } else {
-            samplingRate = options.outWidth;
+            shortSide = options.outWidth;
         }
         Bitmap src = BitmapFactory.decodeFile(imagePath);
 
         String newImagePath;
-        if (samplingRate >= 300 && samplingRate <= 500) {
+        if (shortSide >= 300 && shortSide <= 500) {
 
             Bitmap logo;
             Bitmap logo35;
@@ -453,7 +453,7 @@ public class RentPublishActivity extends BaseMvpActivity<RentPublishPresenter> i
             // The tilted logo is centred on the middle of the top-left quarter. For a 1000x800
             // image and a 200x100 logo: x = 250 - 100 = 150, y = 200 - 50 = 150.
             newImagePath = getWatermarkImagePath(src, logo35, logo, (options.outWidth / 4) - (logo35.getWidth() / 2), (options.outHeight / 4) - (logo35.getHeight() / 2), 10, 15, 14);
-        } else if (samplingRate >= 501 && samplingRate <= 700) {
+        } else if (shortSide >= 501 && shortSide <= 700) {
 
             Bitmap logo;
             Bitmap logo35;

@@ -278,7 +278,7 @@ public class GoodsOrderDetailActivity extends BaseActivityNew {
                 CustomDialog dialog = new CustomDialog(this, bean);
                 dialog.setOnCustomPositiveButtonListener(new CustomDialog.CustomPositiveButtonListener() {
                     @Override
-                    public void onRightClick(String registerputAdmin) {
+                    public void onRightClick(String content) {
                         //申请退款
                         doRefund();
 
