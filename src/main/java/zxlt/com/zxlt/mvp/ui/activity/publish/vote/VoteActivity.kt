@@ -108,11 +108,11 @@ class VoteActivity : BaseActivityNew() {
         val mJavaBean = JavaBean("", "是否保存更改", "不保存", "保存")
         val mCustomDialog = CustomDialog(this, mJavaBean)
         mCustomDialog.setOnCustomPositiveButtonListener(object : CustomDialog.CustomPositiveButtonListener {
-            override fun onLeftClick(finish: String) {
+            override fun onLeftClick(msg: String) {
                 this@VoteActivity.finish()
             }
 
-            override fun onRightClick(playing: String) {
+            override fun onRightClick(msg: String) {
                 finishAndSave()
             }
         })

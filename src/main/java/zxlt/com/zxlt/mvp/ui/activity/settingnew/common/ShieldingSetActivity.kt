@@ -129,11 +129,11 @@ class ShieldingSetActivity : BaseActivityNew(), OnRefreshLoadMoreListener {
                 val javaBean = JavaBean("", "是否将此人移除屏蔽列表", "取消", "确定")
                 val dialog = CustomDialog(this, javaBean)
                 dialog.setOnCustomPositiveButtonListener(object : CustomDialog.CustomPositiveButtonListener {
-                    override fun onRightClick(playing: String) {
+                    override fun onRightClick(msg: String) {
                         removeShieldList(position)
                     }
 
-                    override fun onLeftClick(finish: String) {
+                    override fun onLeftClick(msg: String) {
 
                     }
                 })
