@@ -368,11 +368,8 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
     private void saveData(WXLoginDataBean data, String nickName) {
         String uid = data.getUid();
         String nickname = data.getUsername();
-        String amount_of_follower = data.getFollower();
-        String amount_of_following = data.getFollowing();
         String gender = data.getGender();
         String mobile = data.getPhone();
-        String expiry_date = data.getToken_expire();
         SharedPrefsUtil.setStringPreference(this, "uId", uid);
         SharedPrefsUtil.setStringPreference(this, "onlyUid", uid);
 

@@ -32,7 +32,6 @@ import zxlt.com.zxlt.mvp.http.ApiEngine;
 import zxlt.com.zxlt.mvp.ui.activity.register.adapter.MerchantCategoryAdapter;
 import zxlt.com.zxlt.mvp.ui.activity.register.bean.IndustryCategoryBean;
 import zxlt.com.zxlt.mvp.ui.activity.register.bean.MerchantBean;
-import zxlt.com.zxlt.mvp.ui.activity.setting.entity.MerchantTradeBean;
 import zxlt.com.zxlt.mvp.uitls.TokenParamsUtils;
 import zxlt.com.zxlt.mvp.widget.listview.NoSlidingListView;
 
@@ -209,7 +208,6 @@ public class MerchantCategoryActivity extends AppCompatActivity implements BGAOn
                         options1Items.get(options1).getName(),
                         options2ItemsId.get(options1).get(options2),
                         options2Items.get(options1).get(options2));
-                MerchantTradeBean merchantTradeBean = new MerchantTradeBean(options1Items.get(options1).getPid(), options2ItemsId.get(options1).get(options2));
                 // Duplicates are detected with MerchantBean.equals. A rejected pick leaves the
                 // list and mPosition unchanged.
                 if (mSelectMerchantCategoryBeans.contains(selectMerchant)) {

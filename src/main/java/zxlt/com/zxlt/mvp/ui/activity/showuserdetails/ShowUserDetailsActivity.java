@@ -107,7 +107,6 @@ public class ShowUserDetailsActivity extends BaseMvpActivity<ShowUserPresenter> 
         Intent intent = getIntent();
         uid = intent.getStringExtra("uid");
         int position = intent.getIntExtra("position", 0);
-        String searchTxt = intent.getStringExtra("searchTxt");
         token = SharedPrefsUtil.getStringPreference(this, "token");
         String uId = SharedPrefsUtil.getStringPreference(this, "uId");
         // Own-space mode is used only when the stored uId equals the uid from the intent. Being

@@ -103,7 +103,6 @@ public class WelComeActivity extends BaseMvpActivity<WelComePresenter> implement
             Log.i(TAG, "port:" + port);
             String path = uri.getPath();
             Log.i(TAG, "path:" + path);
-            List<String> pathSegments = uri.getPathSegments();
             String query = uri.getQuery();
             Log.i(TAG, "query:" + query);
             String uid=uri.getQueryParameter("uid");

@@ -315,7 +315,6 @@ public class YellowClassifyFragment extends BaseMvpFragment<YellowPageFragmentPr
     public void onLocationChanged(AMapLocation aMapLocation) {
         if (aMapLocation != null) {
             if (aMapLocation.getErrorCode() == 0) {
-                int locationType = aMapLocation.getLocationType();
                 longitude = String.valueOf(aMapLocation.getLongitude());
                 latitude = String.valueOf(aMapLocation.getLatitude());
                 Log.i("YellowClassify", "longitude: " + longitude);

@@ -361,7 +361,6 @@ public class YellowPageFragment extends BaseMvpFragment<YellowPageFragmentPresen
         if (null != aMapLocation) {
             if (aMapLocation.getErrorCode() == 0) {
                 //获取定位类型
-                int type = aMapLocation.getLocationType();
                 //获取经度
                 longitude = String.valueOf(aMapLocation.getLongitude());
                 //获取纬度

@@ -47,7 +47,6 @@ public class RecycleGridDivider extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // Only GridLayoutManager works here. Any other layout manager throws ClassCastException.
         GridLayoutManager layoutManager = (GridLayoutManager) parent.getLayoutManager();
-        int childCount = parent.getChildCount();
         int spanCount = layoutManager.getSpanCount();
         //列数
         int col = spanCount;

@@ -9,7 +9,6 @@ import android.media.MediaMetadataRetriever;
 import android.media.MediaPlayer;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
@@ -1187,7 +1186,6 @@ public class MerchantPublishActivity extends BaseMvpActivity<MerchantPublishPres
         ThreadUtils.executeByIo(new ThreadUtils.Task<Integer>() {
             @Override
             public Integer doInBackground() {
-                String imageCacheFilePath = Environment.getExternalStorageDirectory() + "/McPublishImage/";
                 for (String image : photos) {
                     // Only local still images that exist and are longer than 2 bytes go through
                     // the local branch. GIFs and http/https URLs skip it and are passed on as they

@@ -157,7 +157,6 @@ public class SearchUserActivity extends BaseMvpActivity<SearchUserPresenter> imp
         } else {
             showLoadMore(data);
         }
-        int n = mAdapter.getData().size();
     }
 
     private void showLoadMore(List<SearchUser.DataBean> data) {

@@ -306,7 +306,6 @@ public class BackgroudImageActivity extends BaseActivityNew {
         RequestBody verRequestBody = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded"), ver);
         // The type is "img" for the PC background and "appimg" for the app background.
         RequestBody typeBody = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded"), type);
-        RequestBody isPersonalBody = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded"), companyTypeNum);
 
         //上传图片
         ApiEngine.getInstance().getApiService()

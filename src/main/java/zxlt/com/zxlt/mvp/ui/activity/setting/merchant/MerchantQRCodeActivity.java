@@ -352,7 +352,6 @@ public class MerchantQRCodeActivity extends BaseActivityNew {
         RequestBody deviceNumber = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded"), android_id);
         RequestBody version = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded"), ver);
         RequestBody uploadType = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded"), type);
-        RequestBody model = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded"), "1");
         ApiEngine.getInstance().getApiService().postUploadImg(os, deviceNumber, version, body, expire, uploadType, uploadFile)
                 .compose(RxTransformer.transform())
                 .subscribe(new BaseObserver<MerchantImageBean>() {

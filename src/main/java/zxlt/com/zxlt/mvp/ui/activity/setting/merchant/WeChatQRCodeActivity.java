@@ -178,7 +178,6 @@ public class WeChatQRCodeActivity extends BaseActivityNew {
         // android_id where it takes imei.
         RequestBody sign = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded"), ver);
         RequestBody imgType = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded"), mImgType);
-        RequestBody isMerchant = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded"), "1");
         ApiEngine.getInstance()
                 .getApiService()
                 .postUploadImg(platform, imei, sign, token, expre, imgType, body)

@@ -135,7 +135,6 @@ public class ModifySignActivity extends Activity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                String reason = et_sign_content.getText().toString().trim();
                 // If the remaining count would be zero or negative, the counter shows 0.
                 if ((44 - EditTextLengthHelper.getInstance().editTextNum(et_sign_content,44)) / 2 <= 0) {
                     tv_surplus_text.setText("还可以输入0个字" + tips);
@@ -188,7 +187,6 @@ public class ModifySignActivity extends Activity {
                             @Override
                             public void onSuccess(BaseResponse response) {
                                 String errmsg = response.getErrmsg();
-                                String errnum = response.getErrnum();
                                 ToastUtilNew.showTextToast(ModifySignActivity.this, errmsg);
                                 SoftKeyboardUtil.hideSoftKeyboard(ModifySignActivity.this);
                                 finish();

@@ -177,16 +177,11 @@ public class CollectFragment extends BaseMvpFragment<CollectPresenter> implement
 
     private void ryItemClickOnClick(View view, int position) {
         CollectBean.DataBean mAttentionBean = mCollectAdapter.getData().get(position);
-        String mutual = mAttentionBean.getMutual();//状态
-        String fans = mAttentionBean.getFans();//粉丝数
         Button mBtnUserAttention = (Button) mCollectAdapter.getViewByPosition(position, R.id.btn_head_user_attention);
-        String likestatus = mAttentionBean.getLikestatus();//点赞
-        String liketimes = mAttentionBean.getLiketimes();//点赞总数
         //个人id
         String useruid = SharedPrefsUtil.getStringPreference(mActivity, "uId");
         String pid = mAttentionBean.getPid();
         String fid = mAttentionBean.getFid();
-        String forumname = mAttentionBean.getForumname();
         String useruid2 = mAttentionBean.getAuthorid();
         String tid = mAttentionBean.getTid();
         String subject = mAttentionBean.getSubject();

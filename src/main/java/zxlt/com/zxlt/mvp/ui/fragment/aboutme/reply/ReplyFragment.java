@@ -226,16 +226,13 @@ public class ReplyFragment extends BaseMvpFragment<ReplyPresenter> implements Re
     private void ryItemClickOnClick(View view, int position) {
         UserReplyBean.DataBean attentionBean = mReplyAdapter.getData().get(position);
         String mutual = attentionBean.getMutual();
-        String fans = attentionBean.getFans();
         String authorid = attentionBean.getAuthorid();
         String pid = attentionBean.getPid();
         String fid = attentionBean.getFid();
         String tid = attentionBean.getTid();
-        String forumname = attentionBean.getForumname();
         String subject = attentionBean.getSubject();
         String message = attentionBean.getMessage();
         List<String> attach = attentionBean.getAttach();
-        String liketimes = attentionBean.getLiketimes();
         String shareurl = attentionBean.getShareurl();
         Button mBtnUserAttention = (Button) mReplyAdapter.getViewByPosition(position + 1, R.id.btn_head_user_attention);
         TextView mTvUserFans = (TextView) mReplyAdapter.getViewByPosition(position + 1, R.id.tv_head_user_fans);

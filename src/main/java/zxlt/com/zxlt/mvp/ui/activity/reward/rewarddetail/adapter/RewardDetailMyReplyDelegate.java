@@ -299,8 +299,6 @@ public class RewardDetailMyReplyDelegate extends ClickableAdapterDelegate<MyRepl
                 } else {
                     info.setBigImageUrl(url);
                 }
-                int imageViewHeight = info.getImageViewHeight();
-                int imageViewWidth = info.getImageViewWidth();
                 imageInfo.add(info);
             }
             NineGridViewClickAdapter gridViewClickAdapter = new NineGridViewClickAdapter(mContentDetailActivity, imageInfo);

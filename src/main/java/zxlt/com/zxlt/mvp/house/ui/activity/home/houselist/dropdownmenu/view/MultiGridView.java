@@ -20,7 +20,6 @@ import java.util.Map;
 import zxlt.com.zxlt.R;
 import zxlt.com.zxlt.mvp.house.bean.SearchHideBean;
 import zxlt.com.zxlt.mvp.house.ui.activity.home.houselist.dropdownmenu.adapter.MultiRecycleViewAdapter;
-import zxlt.com.zxlt.mvp.house.ui.activity.home.houselist.dropdownmenu.util.FocusGridLayoutManager;
 
 /**
  * Filter panel showing a list of option groups with reset and confirm buttons. Call the setters
@@ -68,7 +67,6 @@ public class MultiGridView extends LinearLayout {
      * mAdapter, which exists only after this runs.
      */
     public MultiGridView build() {
-        FocusGridLayoutManager mFocusGridLayoutManager = new FocusGridLayoutManager(getContext(), 1);
         mAdapter = new MultiRecycleViewAdapter(mRecyclerView, mSearchHideBeans);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mRecyclerView.setAdapter(mAdapter);
