@@ -53,6 +53,8 @@ public class StartWalkTest extends AppTestBase {
     @Test
     public void everyControlOnTheWayInIsShownAndReachedByATouch() throws Exception {
         backend.loadFolder(new File("stubs/data"));
+        // The reward and group buying entries of the find tab, turned on.
+        backend.answer("/api/shang/city", "{\"errnum\":\"E00000\",\"errmsg\":\"ok\",\"data\":{\"shang\":\"1\",\"info\":\"悬赏\",\"purchase\":\"1\",\"pinfo\":\"拼团\"}}");
         Activity welcome = Robolectric.buildActivity(WelComeActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
         opened.add(welcome);
         Activity splash = follow(welcome);
@@ -98,6 +100,10 @@ public class StartWalkTest extends AppTestBase {
         backend.answer("/api/position/show", "{\"errnum\":\"E00000\",\"errmsg\":\"ok\"}");
         tap(tips.findViewById(R.id.tv_confirm_pop_nearby_fellow_tips));
         visit("nearby signed in");
+        tap(text(main, "悬赏"));
+        visit("reward");
+        tap(text(main, "拼团"));
+        visit("group buying");
         tap(text(main, "论坛"));
         tap(text(main, "搜索"));
         visit("search");
@@ -123,6 +129,7 @@ public class StartWalkTest extends AppTestBase {
         shown.pause().stop().destroy();
         settle();
         for (Activity a : opened) while (shadowOf(a).getNextStartedActivity() != null) continue;
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) continue;
     }
 
     /** The screen that the last touch opened (ActivityUtils starts it from the app or from any open screen). */
@@ -168,6 +175,7 @@ public class StartWalkTest extends AppTestBase {
     /** A finger's tap at the middle of the view, sent to its window as a real touch. */
     private void tap(View v) {
         tapped = name(v);
+        if (!v.isShown() || v.getWidth() == 0 || v.getHeight() == 0) throw new AssertionError(tapped + " can't be touched; before it: " + faults);
         int[] at = new int[2];
         v.getLocationInWindow(at);
         float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
