@@ -57,10 +57,10 @@ public class StartWalkTest extends AppTestBase {
         backend.answer("/api/shang/city", "{\"errnum\":\"E00000\",\"errmsg\":\"ok\",\"data\":{\"shang\":\"1\",\"info\":\"悬赏\",\"purchase\":\"1\",\"pinfo\":\"拼团\"}}");
         Activity welcome = Robolectric.buildActivity(WelComeActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
         opened.add(welcome);
-        Activity splash = follow(welcome);
+        Activity splash = follow();
         check("splash", splash);
         tap(id(splash, "tv_jump_splash_activity"));
-        Activity main = follow(splash);
+        Activity main = follow();
         check("main", main);
         tap(text(main, "消息"));
         check("notices", main);
@@ -147,10 +147,9 @@ public class StartWalkTest extends AppTestBase {
         return Robolectric.buildActivity(Class.forName(next[0].getComponent().getClassName()).asSubclass(Activity.class), next[0]).setup();
     }
 
-    private Activity follow(Activity from) throws Exception {
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = LaunchKit.nextStarted(from)) != null);
-        Activity a = Robolectric.buildActivity(Class.forName(next[0].getComponent().getClassName()).asSubclass(Activity.class), next[0]).setup().get();
+    /** The screen that the last step opened, kept open. */
+    private Activity follow() throws Exception {
+        Activity a = opened().get();
         opened.add(a);
         settle();
         return a;
