@@ -54,8 +54,6 @@ public class HotListAdapter extends BGARecyclerViewAdapter<HotListBean.DataBean>
         String content = model.getSubject().replace("\n", " ");
         //在TextView中显示表情
         tv_title.setText(SpannableMaker.buildEmotionSpannable(mContext, content, (int) tv_title.getTextSize()));
-        // 设置标题
-        helper.setText(R.id.tv_title_item_hot_list, model.getSubject());
         //设置时间
         helper.setText(R.id.tv_date_item_hot_list, model.getDateline());
         // 设置阅读量
