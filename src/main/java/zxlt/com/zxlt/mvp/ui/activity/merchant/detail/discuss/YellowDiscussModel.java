@@ -88,6 +88,7 @@ public class YellowDiscussModel implements YellowDiscussContract.DiscussModel {
         String[] tokenAndExpreByUid = TokenParamsUtils.getTokenAndExpreByUid();
         paramMap.put("token", tokenAndExpreByUid[0]);
         paramMap.put("expre", tokenAndExpreByUid[1]);
+        paramMap.put("op", op);
         paramMap.put("type", type);
         paramMap.put("tid", tid);
         paramMap.put("pid", pid);

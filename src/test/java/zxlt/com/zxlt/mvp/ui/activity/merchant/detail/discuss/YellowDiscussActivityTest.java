@@ -122,6 +122,21 @@ public class YellowDiscussActivityTest extends CleanStateTestBase {
     }
 
     @Test
+    public void likingASubReplyTwiceSendsAddThenDel() {
+        MerchantDetailActivityTest.loginWithToken("7");
+        YellowDiscussActivity activity = open(backend, thread("0"), "0");
+        backend.answer("/api/company/like", "{\"errnum\":\"E00000\",\"errmsg\":\"ok\"}");
+        View zan = list(activity).getChildAt(1).findViewById(R.id.tv_discuss_ry_item_zan_num);
+        click(zan);
+        waitFor(() -> backend.count("/api/company/like") == 1);
+        assertEquals("add", backend.last("/api/company/like").fields.get("op"));
+        assertEquals("630", backend.last("/api/company/like").fields.get("pid"));
+        click(zan);
+        waitFor(() -> backend.count("/api/company/like") == 2);
+        assertEquals("del", backend.last("/api/company/like").fields.get("op"));
+    }
+
+    @Test
     public void editingOwnSubReplyOpensTheEditor() {
         MerchantDetailActivityTest.loginWithToken("31");
         YellowDiscussActivity activity = open(backend, thread("0"), "0");
