@@ -307,7 +307,7 @@ public class FriendMsgActivity extends BaseMvpActivity<FriendMsgPresenter> imple
             // Reverses the caller's list in place.
             Collections.reverse(dataBeanList);
             mData.addAll(dataBeanList);
-            for (MsgFriendContentBean.DataBean mDataBean : mData) {
+            for (MsgFriendContentBean.DataBean mDataBean : dataBeanList) {
                 String msgfromid = mDataBean.getMsgfromid();
                 if (!uid.equals(msgfromid)) {
                     mMultipleItems.add(0, new FriendMsgMultipleItem(FriendMsgMultipleItem.LEFT, mDataBean));

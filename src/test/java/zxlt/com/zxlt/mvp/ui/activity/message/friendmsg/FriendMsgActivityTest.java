@@ -1,13 +1,17 @@
 package zxlt.com.zxlt.mvp.ui.activity.message.friendmsg;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.time.Duration;
 import java.util.List;
 
 import zxlt.com.zxlt.AppTestBase;
@@ -16,6 +20,7 @@ import zxlt.com.zxlt.R;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static zxlt.com.zxlt.mvp.ui.fragment.message.MsgFragmentTest.click;
 import static zxlt.com.zxlt.mvp.ui.fragment.message.MsgFragmentTest.confirmDialog;
 import static zxlt.com.zxlt.mvp.ui.fragment.message.MsgFragmentTest.lastToast;
@@ -47,6 +52,25 @@ public class FriendMsgActivityTest extends AppTestBase {
         rv.layout(0, 0, 1080, 1920);
         List<String> shown = texts(activity.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("阿明") && shown.contains("在吗") && shown.contains("在的"));
+    }
+
+    @Test
+    public void eachPullDownAddsOnlyTheOlderPageItLoaded() {
+        FriendMsgActivity activity = open(CHAT);
+        RecyclerView rv = activity.findViewById(R.id.recycle_view_message);
+        SmartRefreshLayout refresh = activity.findViewById(R.id.smart_refresh_view_friend_msg_reply);
+        waitFor(() -> rv.getAdapter().getItemCount() == 2);
+        backend.answer("/api/chat", CHAT.replace("10:0", "9:0"));
+        refresh.autoRefresh();
+        waitFor(() -> rv.getAdapter().getItemCount() == 4);
+        backend.answer("/api/chat", CHAT.replace("10:0", "8:0"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // the first pull's spinner closes
+        refresh.autoRefresh();
+        waitFor(() -> rv.getAdapter().getItemCount() >= 6);
+        assertEquals("3", backend.last("/api/chat").fields.get("p"));
+        StringBuilder times = new StringBuilder();
+        for (FriendMsgMultipleItem item : activity.mAdapter.getData()) times.append(item.getDataBean().getDateline()).append(' ');
+        assertEquals("8:01 8:02 9:01 9:02 10:01 10:02 ", times.toString());
     }
 
     @Test
