@@ -188,8 +188,11 @@ public class ModifySignActivity extends Activity {
                             public void onSuccess(BaseResponse response) {
                                 String errmsg = response.getErrmsg();
                                 ToastUtilNew.showTextToast(ModifySignActivity.this, errmsg);
-                                SoftKeyboardUtil.hideSoftKeyboard(ModifySignActivity.this);
-                                finish();
+                                // Any code but E00000 keeps the screen open with the text.
+                                if ("E00000".equals(response.getErrnum())) {
+                                    SoftKeyboardUtil.hideSoftKeyboard(ModifySignActivity.this);
+                                    finish();
+                                }
                             }
 
                             @Override

@@ -76,6 +76,16 @@ public class ModifySignActivityTest extends AppTestBase {
     }
 
     @Test
+    public void aRefusedSignatureStaysOnScreenWithTheServersMessage() {
+        backend.answer("/api/edit/sign", "{\"errnum\":\"E10001\",\"errmsg\":\"签名含有敏感词\"}");
+        ModifySignActivity activity = open("旧签名", false);
+        save(activity, "新签名");
+        waitFor(() -> "签名含有敏感词".equals(LaunchKit.lastToast()));
+        assertFalse(activity.isFinishing());
+        assertEquals("新签名", ((EditText) activity.findViewById(R.id.et_sign_content)).getText().toString());
+    }
+
+    @Test
     public void emptyIsRefusedAndUnchangedClosesWithoutSending() {
         ModifySignActivity activity = open("旧签名", false);
         save(activity, "  ");
