@@ -25,6 +25,7 @@ import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -339,10 +340,11 @@ public class FriendMsgActivity extends BaseMvpActivity<FriendMsgPresenter> imple
      * 定时更新
      */
     private void getMessage() {
-        // The first tick comes after 10 s. Each tick reloads page 1 in replace mode.
+        // The first tick comes after 10 s. Each tick reloads page 1 in replace mode, on the main
+        // thread like a pull-down, so the two never change page and isRefresh at once.
         // bindToLifecycle ends the stream with the activity.
         Observable<Long> mLongObservable = Observable.interval(10, TimeUnit.SECONDS);
-        mLongObservable.compose(bindToLifecycle()).subscribe(new Observer<Long>() {
+        mLongObservable.observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new Observer<Long>() {
             @Override
             public void onSubscribe(Disposable disposable) {
             }
