@@ -46,19 +46,24 @@ public class UserFollowFragment extends BaseMvpFragment<FollowPresenter> impleme
     private int page = 1;
     private String num;
 
-    /**
-     * t chooses the list: 0 is follows, 1 is fans, and any other value is friends. num is only
-     * shown as the header count.
-     */
-    public UserFollowFragment(int t, String uid, String num) {
-        type = t;
-        this.uid = uid;
-        this.num = num;
+    public UserFollowFragment() {
     }
 
     /**
-     * Field initializers run before the constructor body, so this default of 0 never overrides the
-     * t passed in.
+     * t chooses the list: 0 is follows, 1 is fans, and any other value is friends. num is only
+     * shown as the header count. They are kept in the arguments, so a page the system recreates
+     * gets them back.
+     */
+    public UserFollowFragment(int t, String uid, String num) {
+        Bundle args = new Bundle();
+        args.putInt("type", t);
+        args.putString("uid", uid);
+        args.putString("num", num);
+        setArguments(args);
+    }
+
+    /**
+     * Read from the arguments in initData.
      */
     private int type = 0; // 0)我的(别人)关注。1)我的(别人)粉丝。2)我的(别人)好友
     private String uid;
@@ -75,6 +80,9 @@ public class UserFollowFragment extends BaseMvpFragment<FollowPresenter> impleme
 
     @Override
     public void initData(Bundle savedInstanceState) {
+        type = getArguments().getInt("type");
+        uid = getArguments().getString("uid");
+        num = getArguments().getString("num");
         // The token must be read before any request. The refresh listeners also capture this
         // field.
         token = SharedPrefsUtil.getStringPreference(getContext(), "token");

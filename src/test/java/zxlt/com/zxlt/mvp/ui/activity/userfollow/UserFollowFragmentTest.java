@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import zxlt.com.zxlt.AppTestBase;
 import zxlt.com.zxlt.R;
@@ -19,12 +20,17 @@ import static zxlt.com.zxlt.mvp.ui.fragment.mfollow.FollowActivityTest.listRow;
 
 public class UserFollowFragmentTest extends AppTestBase {
 
-    /** User 5's follows page in UserFollowFansActivity, as the space's 关注 entry opens it. */
-    private ListView openFollows(UserFollowFansActivity[] out) {
+    /** User 5's follows page in UserFollowFansActivity, as the space's 关注 entry opens it; turned recreates the screen first. */
+    private ListView openFollows(UserFollowFansActivity[] out, boolean turned) {
         login("7");
         backend.answer("/api/follow", FOLLOWS);
         Intent intent = new Intent().putExtra("TYPE", 0).putExtra("uid", "5").putExtra("fng_num", "4").putExtra("fans_num", "12");
-        UserFollowFansActivity activity = Robolectric.buildActivity(UserFollowFansActivity.class, intent).setup().get();
+        ActivityController<UserFollowFansActivity> controller = Robolectric.buildActivity(UserFollowFansActivity.class, intent).setup();
+        if (turned) {
+            settle();
+            controller.recreate();
+        }
+        UserFollowFansActivity activity = controller.get();
         out[0] = activity;
         UserFollowFragment page = null;
         for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
@@ -39,7 +45,7 @@ public class UserFollowFragmentTest extends AppTestBase {
     @Test
     public void listsTheUsersFollowsAndOpensOne() {
         UserFollowFansActivity[] activity = new UserFollowFansActivity[1];
-        ListView list = openFollows(activity);
+        ListView list = openFollows(activity, false);
         assertEquals("5", backend.last("/api/follow").fields.get("uid"));
         listRow(list, 0).findViewById(R.id.iv_head_user_icon).performClick();
         Intent next = nextStarted(activity[0]);
@@ -48,9 +54,15 @@ public class UserFollowFragmentTest extends AppTestBase {
     }
 
     @Test
+    public void keepsTheUsersFollowsWhenTheScreenIsRecreated() {
+        openFollows(new UserFollowFansActivity[1], true);
+        assertEquals("5", backend.last("/api/follow").fields.get("uid"));
+    }
+
+    @Test
     public void unfollowsFromTheRow() {
         UserFollowFansActivity[] activity = new UserFollowFansActivity[1];
-        ListView list = openFollows(activity);
+        ListView list = openFollows(activity, false);
         backend.answer("/api/follow/add", "{\"errnum\":\"E00000\",\"errmsg\":\"ok\"}");
         listRow(list, 0).findViewById(R.id.bt_follow_mutual).performClick();
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_report).performClick();
