@@ -37,8 +37,8 @@ public class UpgradeDialog extends Dialog implements View.OnClickListener {
     }
 
     /**
-     * Forceupdate "1" hides both ways to back out, so only the confirm button is left. "0" shows
-     * them, and any other value keeps the layout's default visibility.
+     * Forceupdate "1" hides both ways to back out and ignores the back key, so only the confirm
+     * button is left. "0" shows them, and any other value keeps the layout's default visibility.
      */
     public UpgradeDialog(Context context, AppVersionBean.DataBean bean) {
         super(context, R.style.dialog);
@@ -47,6 +47,7 @@ public class UpgradeDialog extends Dialog implements View.OnClickListener {
         if("1".equals(bean.getForceupdate())){
             upgrade_iv_cancel.setVisibility(View.GONE);
             upgradeNotNow.setVisibility(View.GONE);
+            setCancelable(false);
         }
 
         if("0".equals(bean.getForceupdate())){

@@ -16,14 +16,15 @@ import zxlt.com.zxlt.R;
 import zxlt.com.zxlt.mvp.entity.AppVersionBean;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 public class VersionNumberActivityTest extends AppTestBase {
 
     /** Opened as MyFragment opens it: VersionNumberActivity.start(ctx, versionBeanData) from api/version. */
-    private static VersionNumberActivity open(String lastVersion) {
+    private static VersionNumberActivity open(String lastVersion, String forceUpdate) {
         AppVersionBean.DataBean bean = new AppVersionBean.DataBean();
         bean.setLastversion(lastVersion);
-        bean.setForceupdate("0");
+        bean.setForceupdate(forceUpdate);
         AppVersionBean.DataBean.VersioninfoBean info = new AppVersionBean.DataBean.VersioninfoBean();
         info.setUrl("http://127.0.0.1/appdown/zxlt.apk");
         info.setMsg("修复问题");
@@ -38,7 +39,7 @@ public class VersionNumberActivityTest extends AppTestBase {
 
     @Test
     public void aNewerVersionIsOfferedAndDownloaded() {
-        VersionNumberActivity activity = open("99.0.0");
+        VersionNumberActivity activity = open("99.0.0", "0");
         assertEquals("点此更新", text(activity, R.id.tv_version_name));
         assertEquals("V 99.0.0", text(activity, R.id.tv_versionCode));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.iv_version_number_new).getVisibility());
@@ -51,8 +52,17 @@ public class VersionNumberActivityTest extends AppTestBase {
     }
 
     @Test
+    public void aForcedUpdateStaysOpenOnTheBackKey() {
+        VersionNumberActivity activity = open("99.0.0", "1");
+        activity.findViewById(R.id.rl_version_layout).performClick();
+        Dialog upgrade = ShadowDialog.getLatestDialog();
+        upgrade.onBackPressed();
+        assertTrue(upgrade.isShowing());
+    }
+
+    @Test
     public void theSameVersionSaysItIsUpToDate() {
-        VersionNumberActivity activity = open("1.0");
+        VersionNumberActivity activity = open("1.0", "0");
         assertEquals("版本", text(activity, R.id.tv_version_name));
         activity.findViewById(R.id.rl_version_layout).performClick();
         assertEquals("当前版本已是最新", LaunchKit.lastToast());
