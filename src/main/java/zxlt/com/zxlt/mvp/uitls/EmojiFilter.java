@@ -56,7 +56,7 @@ public class EmojiFilter implements InputFilter {
                 ||
                 codePoint == 0xD || (codePoint >= 0x20 &&
                 codePoint <= 0x29) || (codePoint >= 0x2A && codePoint <= 0x3A) ||
-                (codePoint >= 0x40 && codePoint <= 0xA8) || (codePoint >= 0xAF &&
+                (codePoint >= 0x3B && codePoint <= 0xA8) || (codePoint >= 0xAF &&
                 codePoint <= 0x203B) || (codePoint >= 0x203D && codePoint
                 <= 0x2048) || (codePoint >= 0x2050 && codePoint <= 0x20E2) ||
                 (codePoint >= 0x20E4 && codePoint <= 0x2100) || (codePoint >= 0x21AF && codePoint

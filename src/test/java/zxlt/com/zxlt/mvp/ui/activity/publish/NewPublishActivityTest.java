@@ -257,6 +257,13 @@ public class NewPublishActivityTest extends AppTestBase {
     }
 
     @Test
+    public void titleKeepsItsPunctuationAndDropsEmoji() {
+        NewPublishActivity editor = openFor("闲聊");
+        typeTitle(editor, "周末去哪? a=b <c>;\uD83D\uDE00");
+        assertEquals("周末去哪? a=b <c>;", ((EditText) editor.findViewById(R.id.et_title_publish_activity)).getText().toString());
+    }
+
+    @Test
     public void anonymityVisibilityAndPlateChoiceGoToThePreview() {
         NewPublishActivity editor = openFor("闲聊");
         click(editor.findViewById(R.id.tv_forum_publish_activity));
