@@ -1,5 +1,6 @@
 package zxlt.com.zxlt.mvp.video;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -52,7 +53,7 @@ public class VideoPreviewActivity extends BaseActivityNew implements MediaPlayer
     /**
      * 启动视频播放界面
      */
-    public static void start(Context context, LocalMedia localMedia, String trimmedVideoPath, String watermarkPath) {
+    public static void start(Activity context, LocalMedia localMedia, String trimmedVideoPath, String watermarkPath, int requestCode) {
         mContext = context;
         Bundle mBundle = new Bundle();
         // These extra keys must match the ones read back in initData.
@@ -61,7 +62,7 @@ public class VideoPreviewActivity extends BaseActivityNew implements MediaPlayer
         intent.putExtras(mBundle);
         intent.putExtra("video_path", trimmedVideoPath);
         intent.putExtra("watermark", watermarkPath);
-        context.startActivity(intent);
+        context.startActivityForResult(intent, requestCode);
     }
 
     @Override
