@@ -101,8 +101,7 @@ public class BackgroudImageActivity extends BaseActivityNew {
         pcBackgroundPath = intent.getStringExtra("imgPc");
         // A missing flag counts as a company, so companyTypeNum becomes "1".
         isPersonal = intent.getBooleanExtra("isPersonal", false);
-        // companyTypeNum is fixed here, before any upload, because uploadPicture builds a request
-        // body from it.
+        // companyTypeNum is fixed here; the upload itself sends no account type.
         if (isPersonal) {
             companyTypeNum = "0";
         } else {
