@@ -605,8 +605,8 @@ public class PhoneUtils {
         Log.w("zzj", "destUri===>" + destUri);
         List frames = new ArrayList<Bitmap>();
         File file1 = null;
-        // Each pass rewrites the same file from the same frames. The loop exits only once that
-        // file is at most 3 MiB.
+        // Each pass rewrites the same file. While it is over 3 MiB, every frame is scaled to four
+        // fifths of its width and height, so the next pass writes a smaller file.
         while (true) {
             file1 = new File(destUri.getPath());
             frames.clear();
@@ -620,6 +620,9 @@ public class PhoneUtils {
             float a = (float) file1.length() / 1024 / 1024;
             if (a <= 3) {
                 break;
+            }
+            for (GifFrame frame : gifDecoder.getmGifFrames()) {
+                frame.image = Bitmap.createScaledBitmap(frame.image, Math.max(1, frame.image.getWidth() * 4 / 5), Math.max(1, frame.image.getHeight() * 4 / 5), true);
             }
         }
 
