@@ -320,13 +320,14 @@ public class PhoneUtils {
             fileUrl = new URL(url);
         } catch (MalformedURLException e) {
             e.printStackTrace();
+            return null;
         }
         try {
             HttpURLConnection conn = (HttpURLConnection) fileUrl.openConnection();
             conn.setDoInput(true);
             conn.connect();
             InputStream is = conn.getInputStream();
-            // Returns null when the connection or the decode fails.
+            // Returns null when the URL, the connection or the decode fails.
             bitmap = BitmapFactory.decodeStream(is);
             is.close();
         } catch (IOException e) {
