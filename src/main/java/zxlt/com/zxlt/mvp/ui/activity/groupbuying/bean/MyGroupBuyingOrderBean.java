@@ -1,5 +1,7 @@
 package zxlt.com.zxlt.mvp.ui.activity.groupbuying.bean;
 
+import android.os.SystemClock;
+
 import java.util.List;
 
 import zxlt.com.zxlt.mvp.entity.BaseResponse;
@@ -29,6 +31,8 @@ public class MyGroupBuyingOrderBean extends BaseResponse {
         private String price;
         private String subject;
         private String tid;
+        // Not in the JSON: the device's clock when the row arrived, to count the countdown on from.
+        private transient long receivedAt = SystemClock.elapsedRealtime();
 
         public String getOid() {
             return oid;
@@ -116,6 +120,10 @@ public class MyGroupBuyingOrderBean extends BaseResponse {
 
         public void setTid(String tid) {
             this.tid = tid;
+        }
+
+        public long getReceivedAt() {
+            return receivedAt;
         }
     }
 }

@@ -1,6 +1,7 @@
 package zxlt.com.zxlt.mvp.ui.activity.groupbuying.order.my;
 
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -72,9 +73,11 @@ public class MyGroupBuyingOrderAdapter extends BGARecyclerViewAdapter<MyGroupBuy
                 helper.setVisibility(R.id.tv_times_item_my_group_buying_order, View.GONE);
                 countdownView.setVisibility(View.VISIBLE);
                 // dateline and now_time are in seconds and both come from the server, so the
-                // remaining time does not depend on the device clock. For example, dateline 1600
-                // and now_time 1000 give 600000 ms, a ten-minute countdown.
-                countdownView.start(bean.getDateline() * 1000L - (bean.getNow_time()) * 1000L);
+                // remaining time does not depend on the device's date; only the time since the row
+                // arrived is taken off, so a row bound again counts on. For example, dateline 1600
+                // and now_time 1000 give 600000 ms, a ten-minute countdown, and 360000 ms four
+                // minutes later.
+                countdownView.start(bean.getDateline() * 1000L - (bean.getNow_time()) * 1000L - (SystemClock.elapsedRealtime() - bean.getReceivedAt()));
                 countdownView.setOnCountdownEndListener(cv -> {
                     // When time runs out the whole list is reloaded, so the row shows the order's
                     // new state.

@@ -1,9 +1,12 @@
 package zxlt.com.zxlt.mvp.ui.activity.groupbuying.order.my;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import cn.iwgang.countdownview.CountdownView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -17,8 +20,11 @@ import zxlt.com.zxlt.mvp.ui.activity.groupbuying.goodsdetails.GoodsDetailsActivi
 import zxlt.com.zxlt.mvp.ui.activity.groupbuying.order.detail.GoodsOrderDetailActivity;
 import zxlt.com.zxlt.mvp.ui.activity.groupbuying.order.pay.GoodsOrderActivity;
 
+import java.time.Duration;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** MyGroupBuyingOrderActivity and its tabs (MyGroupBuyingOrderFragment). */
 public class MyGroupBuyingOrderActivityTest extends GroupBuyingTestBase {
@@ -82,6 +88,20 @@ public class MyGroupBuyingOrderActivityTest extends GroupBuyingTestBase {
         row(all, 0).findViewById(R.id.tv_pay_item_my_group_buying_order).performClick();
         waitFor(() -> backend.last("/api/tuangou/pay") != null);
         assertEquals("501", backend.last("/api/tuangou/pay").fields.get("oid"));
+    }
+
+    @Test
+    public void unpaidCountdownCountsOnWhenItsRowIsBoundAgain() {
+        backend.answer("/api/tuangou/order", ORDERS);
+        MyGroupBuyingOrderActivity activity = open();
+        RecyclerView all = list(activity, 0);
+        waitFor(() -> count(all) == 2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(4));
+        all.getAdapter().notifyItemChanged(0);
+        CountdownView countdown = row(all, 0).findViewById(R.id.count_down_item_my_group_buying_order);
+        shadowOf(Looper.getMainLooper()).idle();
+        // ten minutes were left when the list came, four have passed since
+        assertEquals(360_000, countdown.getRemainTime(), 1_000);
     }
 
     @Test
