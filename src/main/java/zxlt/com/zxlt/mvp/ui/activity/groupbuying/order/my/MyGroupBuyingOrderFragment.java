@@ -203,6 +203,8 @@ public class MyGroupBuyingOrderFragment extends BaseMvpFragment<MyGroupBuyingOrd
     @Override
     public void showMessage(String message) {
         ToastUtils.showShort(message);
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
     }
 
     @Override

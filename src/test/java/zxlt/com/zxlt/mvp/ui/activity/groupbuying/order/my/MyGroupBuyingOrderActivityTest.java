@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.iwgang.countdownview.CountdownView;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -140,5 +142,18 @@ public class MyGroupBuyingOrderActivityTest extends GroupBuyingTestBase {
         backend.answer("/api/tuangou/order", error("E00005", "暂无订单"));
         open();
         waitFor(() -> "暂无订单".equals(LaunchKit.lastToast()));
+    }
+
+    @Test
+    public void failedReloadStopsItsSpinner() {
+        backend.answer("/api/tuangou/order", ORDERS);
+        MyGroupBuyingOrderActivity activity = open();
+        waitFor(() -> count(list(activity, 0)) == 2);
+        backend.answer("/api/tuangou/order", error("E00005", "暂无订单"));
+        SmartRefreshLayout refresh = fragment(activity, MyGroupBuyingOrderFragment.class, 0).getView().findViewById(R.id.refreshLayout_group_buying_classify_fragment);
+        refresh.autoRefresh();
+        waitFor(() -> "暂无订单".equals(LaunchKit.lastToast()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, refresh.getScrollY());
     }
 }
