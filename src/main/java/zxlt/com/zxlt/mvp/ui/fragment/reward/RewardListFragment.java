@@ -50,8 +50,8 @@ public class RewardListFragment extends BaseFragmentNew implements OnRefreshLoad
     private RewardListAdapter mAdapter;
 
     /**
-     * Pages count from 1; refresh and refreshData reset to 1, and load more adds one before each
-     * request.
+     * Pages count from 1; refresh, refreshData and getClassifyData reset to 1, and load more adds
+     * one before each request.
      */
     private int page = 1;
     /**
@@ -203,11 +203,13 @@ public class RewardListFragment extends BaseFragmentNew implements OnRefreshLoad
     }
 
     /**
-     * Keeps the current page and isRefresh values.
+     * Starts the new category from page 1, so its answer replaces the list.
      */
     public void getClassifyData(String id) {
 
         this.id = id;
+        isRefresh = true;
+        page = 1;
         getRewardList();
     }
 

@@ -16,6 +16,7 @@ import zxlt.com.zxlt.mvp.ui.fragment.reward.RewardListFragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static zxlt.com.zxlt.mvp.ui.activity.search.searchforum.SearchForumActivityTest.pullUp;
 
 public class RewardClassifyActivityTest extends RewardGoldTestBase {
 
@@ -39,6 +40,25 @@ public class RewardClassifyActivityTest extends RewardGoldTestBase {
         waitFor(() -> backend.last("/api/shang") != null);
         assertEquals("51", backend.last("/api/shang").fields.get("id"));
         assertEquals("0", backend.last("/api/shang").fields.get("order"));
+    }
+
+    @Test
+    public void subCategoryAfterLoadingMoreShowsItsFirstPageAlone() {
+        backend.answer("/api/shang/menu", "{\"errnum\":\"E00000\",\"data\":[{\"id\":\"51\",\"name\":\"海报\"}]}")
+                .answer("/api/shang", RewardHomeActivityTest.LIST);
+        RewardClassifyActivity activity = Robolectric.buildActivity(RewardClassifyActivity.class,
+                new Intent().putExtra("pid", "5")).setup().get();
+        GridView grid = activity.findViewById(R.id.gridView_reward_classify_activity);
+        RecyclerView rv = inFragment(activity, RewardListFragment.class, 0, R.id.recycleView_reward_fragment);
+        waitFor(() -> grid.getAdapter().getCount() == 2 && count(rv) == 2 && backend.count("/api/shang") == 2);
+        pullUp(inFragment(activity, RewardListFragment.class, 0, R.id.refreshLayout_reward_fragment));
+        waitFor(() -> count(rv) == 4);
+        backend.clear();
+        layout(grid);
+        grid.performItemClick(grid.getChildAt(1), 1, 1);
+        waitFor(() -> backend.last("/api/shang") != null);
+        assertEquals("1", backend.last("/api/shang").fields.get("page"));
+        waitFor(() -> count(rv) == 2);
     }
 
     @Test
