@@ -123,8 +123,8 @@ public class RewardListFragment extends BaseFragmentNew implements OnRefreshLoad
                     @Override
                     public void onSuccess(RewardListBean rewardListBean) {
 
-                        // Only "E00000" counts as success; any other errnum shows errmsg and
-                        // leaves the list and both indicators unchanged.
+                        // Only "E00000" counts as success; any other errnum fails as onFailure
+                        // does and leaves the list unchanged.
                         if ("E00000".equals(rewardListBean.getErrnum())) {
 
                             if (isRefresh) {
@@ -149,13 +149,23 @@ public class RewardListFragment extends BaseFragmentNew implements OnRefreshLoad
                             }
 
                         } else {
-                            ToastUtils.showShort(rewardListBean.getErrmsg());
+                            onFailure(rewardListBean.getErrmsg());
                         }
                     }
 
                     @Override
                     public void onFailure(String message) {
                         ToastUtils.showShort(message);
+                        // The pull ends, and a failed page is asked for again by the next load more.
+                        if (isRefresh) {
+                            if (getContext() instanceof RewardHomeActivity) {
+                                ((RewardHomeActivity) getContext()).mRefreshLayout.setRefreshing(false);
+                            }
+                            mRefreshLayout.finishRefresh();
+                        } else {
+                            mRefreshLayout.finishLoadMore();
+                            page--;
+                        }
                     }
                 });
     }

@@ -9,6 +9,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
 import zxlt.com.zxlt.RewardGoldTestBase;
 import zxlt.com.zxlt.R;
 import zxlt.com.zxlt.mvp.ui.activity.login.LoginActivity;
@@ -18,6 +20,7 @@ import zxlt.com.zxlt.mvp.ui.fragment.reward.RewardListFragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static zxlt.com.zxlt.mvp.ui.activity.search.searchforum.SearchForumActivityTest.pullUp;
 
 
 public class RewardHomeActivityTest extends RewardGoldTestBase {
@@ -57,6 +60,32 @@ public class RewardHomeActivityTest extends RewardGoldTestBase {
         assertEquals(RewardClassifyActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("5", next.getStringExtra("pid"));
         assertEquals("设计", next.getStringExtra("title"));
+    }
+
+    @Test
+    public void failedLoadMoreEndsThePullAndAsksForThatPageAgain() {
+        RewardHomeActivity activity = open();
+        waitFor(() -> backend.count("/api/shang") == 2);
+        SmartRefreshLayout refresh = inFragment(activity, RewardListFragment.class, 0, R.id.refreshLayout_reward_fragment);
+        backend.answer("/api/shang", "<html>");
+        pullUp(refresh);
+        waitFor(() -> backend.count("/api/shang") == 3 && refresh.getScrollY() == 0);
+        assertEquals("2", backend.last("/api/shang").fields.get("page"));
+        backend.answer("/api/shang", LIST);
+        pullUp(refresh);
+        waitFor(() -> count(list(activity, 0)) == 4);
+        assertEquals("2", backend.last("/api/shang").fields.get("page"));
+    }
+
+    @Test
+    public void refusedRefreshEndsThePull() {
+        RewardHomeActivity activity = open();
+        waitFor(() -> backend.count("/api/shang") == 2);
+        SmartRefreshLayout refresh = inFragment(activity, RewardListFragment.class, 0, R.id.refreshLayout_reward_fragment);
+        backend.answer("/api/shang", "{\"errnum\":\"E00001\",\"errmsg\":\"服务繁忙\"}");
+        assertTrue(refresh.autoRefresh());
+        waitFor(() -> "服务繁忙".equals(toast()));
+        waitFor(() -> refresh.autoRefresh());
     }
 
     @Test
