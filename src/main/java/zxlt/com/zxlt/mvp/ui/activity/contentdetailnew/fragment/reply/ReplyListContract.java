@@ -32,5 +32,10 @@ public interface ReplyListContract {
          * Each call appends another page to the full reply list rather than replacing it.
          */
         void setReplyData(List<ReplyMoreBean> datas);
+
+        /**
+         * A further page of replies failed to load.
+         */
+        void loadFailed();
     }
 }

@@ -73,8 +73,8 @@ public class ReplyListFragment extends BaseMvpFragment<ReplyListPresenter>
     private int page = 1;
     private boolean isRefresh = true;
     /**
-     * Assigned only in onLoadMore, and setReplyData calls finishLoadMore on it, so setReplyData
-     * must follow an onLoadMore call.
+     * Assigned only in onLoadMore, and setReplyData and loadFailed call finishLoadMore on it, so
+     * they must follow an onLoadMore call.
      */
     private SmartRefreshLayout mRefreshLayout;
 
@@ -189,6 +189,13 @@ public class ReplyListFragment extends BaseMvpFragment<ReplyListPresenter>
         if (datas.size() == 0) {
             showResult("没有更多数据");
         }
+    }
+
+    @Override
+    public void loadFailed() {
+        // A failed page ends the pull and is asked for again by the next load-more.
+        page--;
+        mRefreshLayout.finishLoadMore();
     }
 
     public void onLoadMore(SmartRefreshLayout refreshLayout) {

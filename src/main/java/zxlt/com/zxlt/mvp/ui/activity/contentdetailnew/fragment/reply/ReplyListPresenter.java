@@ -44,8 +44,6 @@ public class ReplyListPresenter extends BasePresenter<ReplyListContract.ReplyLis
      * p		        回复帖子的分页参数
      */
     public void getLoadReplyMore(String token, String tid, String pid, String order, String page) {
-        // A failed page never reaches setReplyData, so finishLoadMore is not called for it, and
-        // the fragment's page counter stays advanced.
         mModel.getUserLoadMore(token, tid, pid, order, page)
                 .compose(RxTransformer.transform(mView))
                 .subscribe(new BaseObserver<HttpResponse<ReplyMoreBean>>() {
@@ -56,7 +54,7 @@ public class ReplyListPresenter extends BasePresenter<ReplyListContract.ReplyLis
 
                     @Override
                     public void onFailure(String msg) {
-
+                        mView.loadFailed();
                     }
                 });
     }

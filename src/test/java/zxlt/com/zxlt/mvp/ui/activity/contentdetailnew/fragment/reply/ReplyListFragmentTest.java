@@ -28,6 +28,7 @@ import static org.junit.Assert.assertTrue;
 import static zxlt.com.zxlt.mvp.ui.fragment.home.HomeFragmentTest.enableClicks;
 import static zxlt.com.zxlt.mvp.ui.fragment.home.HomeFragmentTest.next;
 import static zxlt.com.zxlt.mvp.ui.fragment.home.HomeFragmentTest.toasted;
+import static zxlt.com.zxlt.mvp.ui.activity.search.searchforum.SearchForumActivityTest.pullUp;
 
 public class ReplyListFragmentTest extends AppTestBase {
 
@@ -137,6 +138,21 @@ public class ReplyListFragmentTest extends AppTestBase {
         waitFor(() -> toasted("无权删除"));
         settle();
         assertNull(backend.last("/api/forum/detail"));
+    }
+
+    @Test
+    public void failedLoadMoreEndsThePullAndAsksForThatPageAgain() {
+        ContentDetailNewActivity activity = openDetail(backend, detail("0", "", "null"));
+        View refresh = activity.findViewById(R.id.refresh_layout_detail_activity);
+        backend.answer("/api/forum/detail", "<html>");
+        backend.clear();
+        pullUp(refresh);
+        waitFor(() -> backend.count("/api/forum/detail") == 1 && refresh.getScrollY() == 0);
+        assertEquals("2", backend.last("/api/forum/detail").fields.get("p"));
+        backend.answer("/api/forum/detail", "{\"errnum\":\"E00000\",\"errmsg\":\"ok\",\"data\":[]}");
+        pullUp(refresh);
+        waitFor(() -> backend.count("/api/forum/detail") == 2);
+        assertEquals("2", backend.last("/api/forum/detail").fields.get("p"));
     }
 
     @Test
