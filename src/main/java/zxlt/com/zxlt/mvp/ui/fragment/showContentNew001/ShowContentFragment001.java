@@ -109,10 +109,9 @@ public class ShowContentFragment001 extends BaseMvpFragment<ShowContentPresenter
         if (recycle_view_show != null) {
             if (recycle_view_show.canScrollVertically(-1)) {
                 recycle_view_show.scrollToPosition(0);
+                // Only acts when the list is not already at the top. autoRefresh calls the refresh
+                // listener, which asks for page 1 in the forum's own mode.
                 smart_refresh_view_show_content_two.autoRefresh();
-                // Only acts when the list is not already at the top. It always asks for page "1"
-                // with mode "1", whatever the forum.
-                mPresenter.sendHeadlines(fid, typeId, "1", replayNew, "1", startTimeString, endTimeString);
             }
         }
     }

@@ -12,8 +12,11 @@ import org.robolectric.Robolectric;
 
 import java.util.function.Predicate;
 
+import org.greenrobot.eventbus.EventBus;
+
 import zxlt.com.zxlt.AppTestBase;
 import zxlt.com.zxlt.R;
+import zxlt.com.zxlt.mvp.event.EventGoTopAndRefresh;
 import zxlt.com.zxlt.mvp.ui.activity.contentdetailnew.ContentDetailNewActivity;
 import zxlt.com.zxlt.mvp.ui.activity.main.MainActivity;
 
@@ -109,6 +112,32 @@ public class ShowContentFragment001Test extends AppTestBase {
         assertEquals("5", backend.last("/api/forum").fields.get("fid"));
         assertEquals("0", backend.last("/api/forum").fields.get("typeid"));
         assertEquals("reply", backend.last("/api/forum").fields.get("order"));
+    }
+
+    @Test
+    public void backToTheTopOfAPlateRefreshesOnlyItsOwnFeed() {
+        StringBuilder posts = new StringBuilder(post("41", "本地新鲜事"));
+        for (int i = 42; i < 52; i++) posts.append(",").append(post("" + i, "帖子" + i));
+        backend.answer("/api/index", FEED);
+        backend.answer("/api/forum", "{\"errnum\":\"E00000\",\"errmsg\":\"ok\",\"data\":[" + posts + "]}");
+        MainActivity activity = openHome(backend, "", "");
+        firstFeed(activity, feed -> withText(feed, "周末去哪儿") != null);
+        ViewPager pager = activity.findViewById(R.id.viewpager_home);
+        pager.setCurrentItem(1);
+        RecyclerView rv = ((FragmentPagerAdapter) pager.getAdapter()).getItem(1).getView().findViewById(R.id.recycle_view_show);
+        waitFor(() -> {
+            layOut(rv);
+            return withText(rv, "本地新鲜事") != null;
+        });
+        settle(); // the feeds' first-page requests are all answered before the clear
+        rv.scrollBy(0, 1500);
+        assertTrue(rv.canScrollVertically(-1));
+        backend.clear();
+        EventBus.getDefault().post(new EventGoTopAndRefresh());
+        waitFor(() -> backend.last("/api/forum") != null);
+        settle();
+        assertEquals("1", backend.last("/api/forum").fields.get("p"));
+        assertEquals(0, backend.count("/api/index"));
     }
 
     @Test
