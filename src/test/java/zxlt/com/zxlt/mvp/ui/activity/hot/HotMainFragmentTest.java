@@ -1,7 +1,6 @@
 package zxlt.com.zxlt.mvp.ui.activity.hot;
 
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -27,29 +26,16 @@ public class HotMainFragmentTest extends AppTestBase {
     @Test
     public void hotPostRowOpensItsDetail() {
         backend.answer("/api/hot/bulletin", "{\"errnum\":\"E00000\",\"errmsg\":\"ok\",\"data\":[{\"tid\":\"51\","
-                + "\"subject\":\"今日热帖\",\"author\":\"小李\",\"authorid\":\"6\",\"dateline\":\"今天\",\"views\":\"900\",\"replies\":\"20\"}]}");
+                + "\"subject\":\"今日\\n热帖\",\"author\":\"小李\",\"authorid\":\"6\",\"dateline\":\"今天\",\"views\":\"900\",\"replies\":\"20\"}]}");
         MainActivity activity = openHome(backend, "", "");
         RecyclerView rv = activity.findViewById(R.id.rv_hot_list);
         waitFor(() -> {
             layOut(rv);
             return rv.getChildCount() > 0;
         });
-        assertTrue(texts(rv).containsAll(java.util.Arrays.asList("1", "今日热帖", "阅读 900", "回复 20", "小李")));
+        assertTrue(texts(rv).containsAll(java.util.Arrays.asList("1", "今日 热帖", "阅读 900", "回复 20", "小李")));
         rv.getChildAt(0).performClick();
         assertEquals("51", next(activity, ContentDetailNewActivity.class).getStringExtra("tid"));
-    }
-
-    @Test
-    public void hotPostTitleShowsALineBreakAsASpace() {
-        backend.answer("/api/hot/bulletin", "{\"errnum\":\"E00000\",\"errmsg\":\"ok\",\"data\":[{\"tid\":\"52\","
-                + "\"subject\":\"周末\\n去哪儿\",\"author\":\"小李\",\"authorid\":\"6\",\"dateline\":\"今天\",\"views\":\"1\",\"replies\":\"0\"}]}");
-        MainActivity activity = openHome(backend, "", "");
-        RecyclerView rv = activity.findViewById(R.id.rv_hot_list);
-        waitFor(() -> {
-            layOut(rv);
-            return rv.getChildCount() > 0;
-        });
-        assertEquals("周末 去哪儿", ((TextView) rv.getChildAt(0).findViewById(R.id.tv_title_item_hot_list)).getText().toString());
     }
 
     @Test
