@@ -143,7 +143,8 @@ public class PreviewAdapter extends BGARecyclerViewAdapter<PublishBean> {
             // "toutiaoforum" are relative, so BASE_IMAGE_URL is put in front. Anything else loads
             // as given.
             if (model.getImg().endsWith(".gif")) {
-                Glide.with(mContext).asGif().load(model.getImg()).into(viewById);
+                Glide.with(mContext).asGif().load(model.getImg().startsWith("toutiaoforum")
+                        ? Configuration.BASE_IMAGE_URL + model.getImg() : model.getImg()).into(viewById);
             } else if (model.getImg().startsWith("toutiaoforum")) {
                 Glide.with(mContext).load(Configuration.BASE_IMAGE_URL + model.getImg()).apply(fitCenter).into(viewById);
             } else {

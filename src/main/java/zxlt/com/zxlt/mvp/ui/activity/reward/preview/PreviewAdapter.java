@@ -133,7 +133,8 @@ public class PreviewAdapter extends BGARecyclerViewAdapter<PublishBean> {
                 // GIFs load without requestOptions, so FitCenter and the disk cache setting apply
                 // only to still images.
                 if (mPublishBean.getImg().endsWith(".gif")) {
-                    Glide.with(mContext).asGif().load(mPublishBean.getImg()).into(iv_preview_item);
+                    Glide.with(mContext).asGif().load(mPublishBean.getImg().startsWith("toutiaoforum")
+                            ? Configuration.BASE_IMAGE_URL + mPublishBean.getImg() : mPublishBean.getImg()).into(iv_preview_item);
                 } else {
                     // Values starting with "toutiaoforum" are relative paths and get
                     // BASE_IMAGE_URL in front. Other values load as given.

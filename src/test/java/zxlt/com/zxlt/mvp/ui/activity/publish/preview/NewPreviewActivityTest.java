@@ -2,7 +2,10 @@ package zxlt.com.zxlt.mvp.ui.activity.publish.preview;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
 
@@ -16,6 +19,7 @@ import java.util.Arrays;
 
 import zxlt.com.zxlt.AppTestBase;
 import zxlt.com.zxlt.R;
+import zxlt.com.zxlt.mvp.app.Configuration;
 import zxlt.com.zxlt.mvp.ui.activity.publish.bean.AtBean;
 import zxlt.com.zxlt.mvp.ui.activity.publish.bean.PublishBean;
 
@@ -68,6 +72,23 @@ public class NewPreviewActivityTest extends AppTestBase {
         assertTrue(sent.get("message").contains("城南新开了一家茶馆"));
         assertTrue(sent.get("callUser").contains("\"uid\":\"7\""));
         assertEquals(Activity.RESULT_OK, shadowOf(preview).getResultCode());
+    }
+
+    @Test
+    public void editedPostShowsItsUploadedGifFromTheImageHost() throws Exception {
+        // NewPublishActivity hands an edited post's server images on as keys, without the host.
+        String gif = "toutiaoforum/202401/05/9f1c-20240105123456.gif";
+        ArrayList<PublishBean> blocks = new ArrayList<>();
+        blocks.add(new PublishBean(2, gif, "", new PublishBean.ImgSizeBean(400, 300)));
+        Intent intent = post("").putExtra("publishBean", blocks).putExtra("isEdit", true).putExtra("tid", "88").putExtra("pid", "99");
+        NewPreviewActivity preview = Robolectric.buildActivity(NewPreviewActivity.class, intent).setup().get();
+        RecyclerView rv = preview.findViewById(R.id.rv_preview_activity);
+        ImageView image = shownRow(rv, 1).findViewById(R.id.iv_preview_item);
+        // What Glide was asked to load: the model of the request it keeps on the view.
+        Object request = image.getTag(R.id.glide_custom_view_target_tag);
+        java.lang.reflect.Field model = request.getClass().getDeclaredField("model");
+        model.setAccessible(true);
+        assertEquals(Configuration.BASE_IMAGE_URL + gif, model.get(request));
     }
 
     @Test
