@@ -180,6 +180,12 @@ public class NewHouseDetailActivity extends BaseMvpActivity<NewHouseDetailPresen
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mAdapter.onDestroy();
+    }
+
+    @Override
     public void bindNewHouseDetailData(NewHouseDetailBean houseDetailBean) {
         newHouseDetailBeanData = houseDetailBean.getData();
         mTvTitleHouse.setText(newHouseDetailBeanData.getTop().getTitle());

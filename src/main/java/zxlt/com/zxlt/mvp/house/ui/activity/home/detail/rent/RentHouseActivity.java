@@ -167,6 +167,15 @@ public class RentHouseActivity extends BaseMvpActivity<RentHouseDetailPresenter>
         super.onBackPressed();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The adapter is built only when the detail data arrives, so it is null if that failed.
+        if (mAdapter != null) {
+            mAdapter.onDestroy();
+        }
+    }
+
     /**
      * Must run after newHouseDetailBeanData is set, because the adapter takes the court value from
      * it.

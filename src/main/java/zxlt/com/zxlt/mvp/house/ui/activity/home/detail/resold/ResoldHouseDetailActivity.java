@@ -183,6 +183,15 @@ public class ResoldHouseDetailActivity extends BaseMvpActivity<ResoldHouseDetail
         super.onBackPressed();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The adapter is built only when the detail data arrives, so it is null if that failed.
+        if (mAdapter != null) {
+            mAdapter.onDestroy();
+        }
+    }
+
     private void initAdapter() {
         helpter = new ResoldHouseDetailHelper();
         mAdapter = new ResoldHouseDetailAdapter(helpter, newHouseDetailBeanData.getBase().getCourt());

@@ -196,6 +196,15 @@ public class ShopDetailActivity extends BaseMvpActivity<ShopDetilPresenter> impl
         super.onBackPressed();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The adapter is built only when the detail data arrives, so it is null if that failed.
+        if (mAdapter != null) {
+            mAdapter.onDestroy();
+        }
+    }
+
     private void initAdapter() {
         helpter = new ShopDetailHelper();
 

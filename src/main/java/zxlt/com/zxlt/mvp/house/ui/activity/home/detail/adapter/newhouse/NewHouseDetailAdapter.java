@@ -76,12 +76,25 @@ public class NewHouseDetailAdapter extends BaseHelperAdapter<MultiTypeEntity, Ba
      */
     private MapLocationAdapter adapter = new MapLocationAdapter(mContext);
     private String houseId;
+    /**
+     * Every map view that got onCreate in a bind; the activity's onDestroy destroys them.
+     */
+    private final List<TextureMapView> mMapViews = new ArrayList<>();
 
     public NewHouseDetailAdapter(NewHouseDetailHelpter helper,String houseId) {
         super(helper);
 
         this.houseId = houseId;
 
+    }
+
+    /**
+     * Called from the activity's onDestroy: releases the map views created by the map item.
+     */
+    public void onDestroy() {
+        for (TextureMapView mapView : mMapViews) {
+            mapView.onDestroy();
+        }
     }
 
 
@@ -294,8 +307,12 @@ public class NewHouseDetailAdapter extends BaseHelperAdapter<MultiTypeEntity, Ba
         locationName = item.getAddress();
 
         TextureMapView mapView = helper.getView(R.id.mapView_house_detail);
-        // No saved state is passed, so the map starts fresh on each bind.
-        mapView.onCreate(null);
+        // No saved state is passed, so the map starts fresh. A rebind of the same view skips
+        // onCreate, which the map view takes only once.
+        if (!mMapViews.contains(mapView)) {
+            mMapViews.add(mapView);
+            mapView.onCreate(null);
+        }
 
         mapView.getMap().setOnMapClickListener(new AMap.OnMapClickListener() {
             @Override

@@ -65,10 +65,23 @@ public class RentHouseDetailAdapter extends BaseHelperAdapter<MultiTypeEntity, B
     private PoiSearch.Query query;
     private String locationName;
     private String mTitle;
+    /**
+     * Every map view that got onCreate in a bind; the activity's onDestroy destroys them.
+     */
+    private final List<TextureMapView> mMapViews = new ArrayList<>();
 
     public RentHouseDetailAdapter(RentHouseDetailHelper helper,String title) {
         super(helper);
         mTitle=title;
+    }
+
+    /**
+     * Called from the activity's onDestroy: releases the map views created by the map item.
+     */
+    public void onDestroy() {
+        for (TextureMapView mapView : mMapViews) {
+            mapView.onDestroy();
+        }
     }
 
     @Override
@@ -200,8 +213,12 @@ public class RentHouseDetailAdapter extends BaseHelperAdapter<MultiTypeEntity, B
         center = new LatLng(Double.valueOf(mapBean.getLatitude()), Double.valueOf(mapBean.getLongitude()));
         locationName = mapBean.getAddress();
         TextureMapView mapView = helper.getView(R.id.mapView_house_detail);
-        // The map view gets onCreate before getMap is used. No saved state is passed.
-        mapView.onCreate(null);
+        // The map view gets onCreate once before getMap is used, not again when the same view is
+        // rebound. No saved state is passed.
+        if (!mMapViews.contains(mapView)) {
+            mMapViews.add(mapView);
+            mapView.onCreate(null);
+        }
         mapView.getMap().setOnMapClickListener((LatLng lng) -> {
             Bundle bundle = new Bundle();
             bundle.putString("address", locationName);

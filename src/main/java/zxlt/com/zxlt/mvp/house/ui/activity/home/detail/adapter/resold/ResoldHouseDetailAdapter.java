@@ -70,11 +70,24 @@ public class ResoldHouseDetailAdapter extends BaseHelperAdapter<MultiTypeEntity,
     private com.amap.api.services.poisearch.PoiSearch.Query query;
     private com.amap.api.services.poisearch.PoiSearch search;
     private PoiSearch mPoiSearch;
+    /**
+     * Every map view that got onCreate in a bind; the activity's onDestroy destroys them.
+     */
+    private final List<TextureMapView> mMapViews = new ArrayList<>();
 
     public ResoldHouseDetailAdapter(ResoldHouseDetailHelper helper, String title) {
         super(helper);
         adapter = new MapLocationAdapter(mContext);
         mTitle = title;
+    }
+
+    /**
+     * Called from the activity's onDestroy: releases the map views created by the map item.
+     */
+    public void onDestroy() {
+        for (TextureMapView mapView : mMapViews) {
+            mapView.onDestroy();
+        }
     }
 
     @Override
@@ -208,9 +221,12 @@ public class ResoldHouseDetailAdapter extends BaseHelperAdapter<MultiTypeEntity,
         center = new LatLng(Double.valueOf(item.getLatitude()), Double.valueOf(item.getLongitude()));
         locationName = item.getAddress();
         TextureMapView mapView = helper.getView(R.id.mapView_house_detail);
-        // The map view needs onCreate before getMap is used. Passing null means there is no saved
-        // state to restore.
-        mapView.onCreate(null);
+        // The map view needs onCreate once before getMap is used, not again when the same view is
+        // rebound. Passing null means there is no saved state to restore.
+        if (!mMapViews.contains(mapView)) {
+            mMapViews.add(mapView);
+            mapView.onCreate(null);
+        }
         mapView.getMap().setOnMapClickListener(latLng -> {
             Bundle bundle = new Bundle();
             bundle.putString("address", locationName); // 地理位置

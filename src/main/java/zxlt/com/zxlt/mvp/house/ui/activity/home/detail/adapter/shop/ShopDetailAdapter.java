@@ -72,10 +72,23 @@ public class ShopDetailAdapter extends BaseHelperAdapter<MultiTypeEntity, BaseVi
     private MapLocationAdapter adapter = new MapLocationAdapter(mContext);
     private String mTitle;
     private String locationName;
+    /**
+     * Every map view that got onCreate in a bind; the activity's onDestroy destroys them.
+     */
+    private final List<TextureMapView> mMapViews = new ArrayList<>();
 
     public ShopDetailAdapter(ShopDetailHelper helper, String title) {
         super(helper);
         mTitle = title;
+    }
+
+    /**
+     * Called from the activity's onDestroy: releases the map views created by the map item.
+     */
+    public void onDestroy() {
+        for (TextureMapView mapView : mMapViews) {
+            mapView.onDestroy();
+        }
     }
 
     @Override
@@ -292,9 +305,12 @@ public class ShopDetailAdapter extends BaseHelperAdapter<MultiTypeEntity, BaseVi
         center = new LatLng(Double.valueOf(bean.getLatitude()), Double.valueOf(bean.getLongitude()));
         locationName = bean.getAddress();
         TextureMapView mapView = helper.getView(R.id.mapView_house_detail);
-        // The map view needs onCreate before its map is used; null means no saved state is
-        // restored.
-        mapView.onCreate(null);
+        // The map view needs onCreate once before its map is used; null means no saved state is
+        // restored. A rebind of the same view skips it.
+        if (!mMapViews.contains(mapView)) {
+            mMapViews.add(mapView);
+            mapView.onCreate(null);
+        }
         // The preview map takes no gestures, so a tap anywhere opens the full map screen with the
         // same address, centre and title.
         mapView.getMap().setOnMapClickListener(latLng -> {
